@@ -1,0 +1,4 @@
+package com.normevo.miromarlbc.dao.parking;
+
+public class ParkingOprationsNorthstarJSON {
+}

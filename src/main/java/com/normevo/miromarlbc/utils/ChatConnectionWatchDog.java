@@ -1,0 +1,65 @@
+package com.normevo.miromarlbc.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.websockets.WebSocketEvent;
+import com.normevo.websockets.utils.Constants;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts a heart beat WebSocketEvent on the EventBus every WAIT_TIME milliseconds
+ * until the watch dog is stopped.
+ */
+public class ChatConnectionWatchDog {
+
+    private long WAIT_TIME = 5000;
+    private Runnable runnable;
+    Handler handler;
+    private Context context;
+
+    public ChatConnectionWatchDog(MainActivity activity) {
+        context=activity;
+        handler=new Handler();
+        startWatchDog();
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    private void startWatchDog() {
+        try{
+        runnable =new Runnable() {
+            @Override
+            public void run() {
+                try{
+                    EventBus.getDefault().post(new WebSocketEvent(Constants.MESSAGE_TYPES.HEART_BEAT, null));
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+                Log.e(ChatConnectionWatchDog.class.getSimpleName(),"Watch Dog Running");
+                handler.postDelayed(runnable,WAIT_TIME);
+            }
+        };
+        stopWatchDog();
+        handler.postDelayed(runnable,WAIT_TIME);
+        }catch (Exception e){
+            e.printStackTrace();
+            stopWatchDog();
+        }
+    }
+    public void stopWatchDog(){
+        try{
+        if(handler!=null){
+            Log.e(ChatConnectionWatchDog.class.getSimpleName(),"Watch Dog Stopped");
+            handler.removeCallbacksAndMessages(null);
+        }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}
