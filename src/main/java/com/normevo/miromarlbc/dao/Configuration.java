@@ -6,7 +6,7 @@ import com.normevo.miromarlbc.BaseApplication;
 import com.normevo.miromarlbc.coredata.Client;
 import com.normevo.miromarlbc.coredata.Member;
 import com.normevo.miromarlbc.dao.client.ClientManager;
-import com.normevo.miromarlbc.model.SideMenuItem;
+import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
 
 import java.util.ArrayList;
 
@@ -76,15 +76,17 @@ public class Configuration {
 
 
     /**
-     * Builds the fixed central server descriptor with the port and application name left null. Its
+     * Builds the central server descriptor with the application name left null; protocol, host and
+     * port come from the settings central.server.protocol/host/port (by default https, the fixed
+     * host and no port). Its
      * CENTRAL_SERVER_JSON type sends Operations.getClientOperations to the JSON implementation.
      */
     private void loadCentralServer()
     {
         Client client = new Client();
-        client.setProtocol("https");
-        client.setClientServer("central-server.example");
-        client.setClientServerPort(null);
+        client.setProtocol(System.getProperty("central.server.protocol", "https"));
+        client.setClientServer(System.getProperty("central.server.host", "central-server.example"));
+        client.setClientServerPort(Integer.getInteger("central.server.port"));
         client.setApplicationName(null);
         client.setDataSourceType(Operations.DATA_SOURCE_TYPE_CENTRAL_SERVER_JSON);
         centralServer = client;

@@ -1,0 +1,7 @@
+package com.normevo.miromarlbc.dao.activities.extend;
+
+/**
+ * An existing activity reservation as the server shows it for editing.
+ */
+public class ActivityReservationView {
+}

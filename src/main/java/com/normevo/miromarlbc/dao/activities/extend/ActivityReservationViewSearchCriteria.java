@@ -1,0 +1,7 @@
+package com.normevo.miromarlbc.dao.activities.extend;
+
+/**
+ * Asks the server for an existing activity reservation.
+ */
+public class ActivityReservationViewSearchCriteria {
+}

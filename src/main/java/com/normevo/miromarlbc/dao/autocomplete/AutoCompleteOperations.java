@@ -1,0 +1,8 @@
+package com.normevo.miromarlbc.dao.autocomplete;
+
+/**
+ * Autocomplete look-ups data operations. Nothing in the app calls one yet, so the contract is still empty;
+ * methods are added together with their callers.
+ */
+public interface AutoCompleteOperations {
+}

@@ -1,0 +1,7 @@
+package com.normevo.miromarlbc.dao.statement;
+
+/**
+ * A credit book of the member, passed on as JSON to the credit-book screen.
+ */
+public class MemberCreditBook {
+}

@@ -1,0 +1,9 @@
+package com.normevo.miromarlbc.fragments.abstracts;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the app's fragments.
+ */
+public abstract class BaseFragment extends Fragment {
+}

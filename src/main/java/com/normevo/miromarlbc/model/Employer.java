@@ -1,0 +1,7 @@
+package com.normevo.miromarlbc.model;
+
+/**
+ * An employer the member can pick or add in the profile.
+ */
+public class Employer {
+}

@@ -1,0 +1,7 @@
+package com.normevo.miromarlbc.model.registration;
+
+/**
+ * What the club asks for when a new member signs up.
+ */
+public class RegistrationProperties {
+}

@@ -1,0 +1,162 @@
+package com.normevo.miromarlbc.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Static helpers shared by screens and data classes.
+ */
+public class Utilities {
+
+    private static final String TAG = Utilities.class.getSimpleName();
+
+    /**
+     * Returns a mutable copy of the drawable, so recolouring it does not change other views that
+     * use the same resource.
+     */
+    public static Drawable getDrawableForViews(Context context, int resourceId) {
+        Drawable drawable = ContextCompat.getDrawable(context, resourceId);
+        return drawable != null ? drawable.mutate() : null;
+    }
+
+    /**
+     * Loads the image at url into the view. A null or empty url leaves the view as it is.
+     */
+    public static void displayImage(Context context, String url, ImageView imageView) {
+        if (url == null || url.trim().isEmpty()) {
+            return;
+        }
+        Picasso.with(context).load(url).into(imageView);
+    }
+
+    /**
+     * Hides the soft keyboard from the focused view, or from the window when nothing has focus.
+     */
+    public static void hideKeyboard(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * True when the device has a connected network.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) {
+            return false;
+        }
+        NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+        return activeNetwork != null && activeNetwork.isConnected();
+    }
+
+    /**
+     * True for an http or https URL with a host, such as "http://127.0.0.1:8080/app"; a club ID
+     * such as "1234" is not one.
+     */
+    public static boolean isURL(String text) {
+        if (text == null) {
+            return false;
+        }
+        try {
+            URL url = new URL(text.trim());
+            String protocol = url.getProtocol();
+            return ("http".equalsIgnoreCase(protocol) || "https".equalsIgnoreCase(protocol))
+                    && url.getHost() != null && !url.getHost().isEmpty();
+        } catch (MalformedURLException e) {
+            return false;
+        }
+    }
+
+    /**
+     * Decodes the Base64 content and writes it to fileName in the cache directory, replacing any
+     * earlier file. Returns null when there is no content or it cannot be written.
+     */
+    public static File createFileInCacheMemory(Context context, String fileName, String encodedFile) {
+        if (fileName == null || fileName.isEmpty() || encodedFile == null || encodedFile.isEmpty()) {
+            return null;
+        }
+        File file = new File(context.getCacheDir(), fileName);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            outputStream.write(Base64.decode(encodedFile, Base64.DEFAULT));
+            return file;
+        } catch (IOException | IllegalArgumentException e) {
+            Log.e(TAG, "Could not write " + fileName, e);
+            return null;
+        }
+    }
+
+    /**
+     * Reads a font file into a Typeface. Returns null when the file is not a font.
+     */
+    public static Typeface createFontFromFile(Context context, File file) {
+        try {
+            return Typeface.createFromFile(file);
+        } catch (RuntimeException e) {
+            Log.e(TAG, "Could not load font " + file, e);
+            return null;
+        }
+    }
+
+    /**
+     * Rewrites a date from one pattern to another; a date that doesn't fit the first pattern comes
+     * back as it was.
+     */
+    public static String getFormattedDate(String date, String fromFormat, String toFormat) {
+        try {
+            return new SimpleDateFormat(toFormat, Locale.US).format(new SimpleDateFormat(fromFormat, Locale.US).parse(date));
+        } catch (ParseException | NullPointerException e) {
+            return date;
+        }
+    }
+
+    /**
+     * Reads a date in one pattern as a Date of the other (its fields beyond the second pattern
+     * dropped); null when it doesn't fit.
+     */
+    public static Date getFormattedDateInDate(String date, String fromFormat, String toFormat) {
+        try {
+            return new SimpleDateFormat(toFormat, Locale.US).parse(getFormattedDate(date, fromFormat, toFormat));
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Positive when the second date is after the first, zero when they are equal.
+     */
+    public static int compareDates(Date first, Date second) {
+        return second.compareTo(first);
+    }
+}
