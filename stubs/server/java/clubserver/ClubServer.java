@@ -120,6 +120,11 @@ public class ClubServer {
         return http.getAddress().getPort();
     }
 
+    /** The store the server answers from; tests may change it. */
+    public JsonObject getStore() {
+        return store;
+    }
+
     /** This server's address as the app reaches it, e.g. http://127.0.0.1:8080 */
     public String getAddress() {
         return "http://127.0.0.1:" + getPort();

@@ -8,10 +8,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.normevo.miromarlbc.activities.SplashActivityCC;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +26,46 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The README's start command: starts the launcher under Robolectric, prints what the first screen
- * shows and saves it as target/screenshots/start.png. Not a test (surefire's pattern skips it).
+ * The README's start command: starts the club server stand-in and the launcher under Robolectric,
+ * prints what each screen shows and saves it under target/screenshots. With -Dclub=ID-or-URL it
+ * connects to that club, with -Dmember=NUMBER -Dpassword=... it signs in, then starts the app
+ * again. Not a test (surefire's pattern skips it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStart {
+    @Rule
+    public ClubServerRule club = new ClubServerRule();
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(SplashActivityCC.class).setup().get();
+        System.out.println("Club server stand-in at " + club.server.getAddress());
+        Activity screen = show(Robolectric.buildActivity(SplashActivityCC.class).setup().get(), "start.png");
+        if (System.getProperty("club") == null) return;
+        ((EditText) screen.findViewById(R.id.edtClubId)).setText(System.getProperty("club"));
+        screen.findViewById(R.id.btnConnect).performClick();
+        screen = show(ClubServerRule.next(screen), "club.png");
+        if (System.getProperty("member") == null) return;
+        ((EditText) screen.findViewById(R.id.edtUserName)).setText(System.getProperty("member"));
+        ((EditText) screen.findViewById(R.id.edtPassword)).setText(System.getProperty("password", ""));
+        screen.findViewById(R.id.btnSignIn).performClick();
+        show(ClubServerRule.next(screen), "signed-in.png");
+        System.out.println("Starting again:");
+        show(ClubServerRule.next(Robolectric.buildActivity(SplashActivityCC.class).setup().get()), "next-start.png");
+    }
+
+    /** Lets the screen's requests land, then prints its texts and saves it. */
+    static Activity show(Activity activity, String name) throws Exception {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         System.out.println("Screen: " + activity.getClass().getSimpleName());
-        System.out.println(texts(activity.getWindow().getDecorView()));
-        System.out.println("Screenshot: " + screenshot(activity, "start.png").getAbsolutePath());
+        System.out.print(texts(activity.getWindow().getDecorView()));
+        System.out.println("Screenshot: " + screenshot(activity, name).getAbsolutePath());
+        return activity;
     }
 
     /** The texts and hints of the visible text views, one a line. */

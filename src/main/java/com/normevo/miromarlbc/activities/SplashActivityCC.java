@@ -16,8 +16,9 @@ public class SplashActivityCC extends ConnectLoginActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Before the connect screen builds its managers, which read the central server
         Configuration.getInstance().loadClient();
+        super.onCreate(savedInstanceState);
         Client client = Configuration.getInstance().getClient();
         if (client != null) {
             memberManager = new MemberManager(this);
