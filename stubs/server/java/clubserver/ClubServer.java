@@ -193,6 +193,148 @@ public class ClubServer {
                     ? Reply.error("No member is registered with " + email)
                     : Reply.ok(new JsonPrimitive("A password reset link has been sent to " + email));
         });
+
+        // web content: files kept beside the data (PDFs, images), served by the names listed under "files"
+        route("GET", "files/{name}", r -> {
+            for (JsonElement name : store.getAsJsonArray("files"))
+                if (name.getAsString().equals(r.path(1)))
+                    return new Reply("file", name.getAsString(), null);
+            return null;
+        });
+
+        // side menu and home: "menuItems" is the member's menu; "subMenus" and "bottomMenus" list item ids per
+        // item ("" for the main bottom menu); "homeData" and "homeInfo" are kept per home item id
+        java.util.function.Function<JsonElement, JsonArray> menuItemsById = ids -> {
+            JsonArray items = new JsonArray();
+            if (ids != null)
+                for (JsonElement id : ids.getAsJsonArray()) {
+                    JsonObject item = find("menuItems", "appMenuItemId", id.getAsString());
+                    if (item != null)
+                        items.add(item);
+                }
+            return resolve(items).getAsJsonArray();
+        };
+        route("GET", "menu/get-menu-items", r -> Reply.ok(resolve(store.get("menuItems"))));
+        route("GET", "menu/get-menu-items/{appMenuItemId}", r -> Reply.ok(menuItemsById.apply(store.getAsJsonObject("subMenus").get(r.path(1)))));
+        route("GET", "menu/get-side-menu-item/{appMenuItemId}", r -> {
+            JsonObject item = find("menuItems", "appMenuItemId", r.path(1));
+            return item == null ? Reply.error("Menu item not found") : Reply.ok(resolve(item));
+        });
+        route("GET", "menu/get-bottom-menu", r -> {
+            String id = r.query.get("appMenuItemId");
+            return Reply.ok(menuItemsById.apply(store.getAsJsonObject("bottomMenus").get(id == null ? "" : id)));
+        });
+        route("GET", "menu/get-home-data/{appMenuItemId}", r -> {
+            JsonElement home = store.getAsJsonObject("homeData").get(r.path(1));
+            return home == null ? Reply.error("Home page not found") : Reply.ok(resolve(home));
+        });
+        route("GET", "menu/get-home-info/{appMenuItemId}", r -> {
+            JsonElement info = store.getAsJsonObject("homeInfo").get(r.path(1));
+            return info == null ? Reply.error("Home page not found") : Reply.ok(resolve(info));
+        });
+
+        // member settings and bug reports: "memberSettings" is the settings tree every member starts from, kept
+        // per member under "memberSettingsByMember" once read or changed; "memberProfileProperties" holds what
+        // a profile shows per setting type ("default" for the others); reports are kept in "bugReports"
+        route("GET", "member/get-member-settings/{memberId}", r -> {
+            JsonObject tree = memberSettings(r.path(1));
+            return tree == null ? Reply.error("Member not found") : Reply.ok(tree);
+        });
+        route("GET", "member/get-member-settings/{memberId}/{settingType}", r -> {
+            if (find("members", "memberId", r.path(1)) == null)
+                return Reply.error("Member not found");
+            JsonObject properties = store.getAsJsonObject("memberProfileProperties");
+            return Reply.ok(properties.has(r.path(2)) ? properties.get(r.path(2)) : properties.get("default"));
+        });
+        route("POST", "member/update-member-settings", r -> {
+            JsonObject sent = r.bodyObject();
+            JsonObject header = sent.has("requestHeader") ? sent.getAsJsonObject("requestHeader") : new JsonObject();
+            JsonObject value = sent.has("memberSettingValue") ? sent.getAsJsonObject("memberSettingValue") : new JsonObject();
+            JsonObject node = memberSettings(text(header, "memberId"));
+            if (node == null)
+                return Reply.error("Member not found");
+            JsonArray chain = value.has("settingKeyChain") && value.get("settingKeyChain").isJsonArray() ? value.getAsJsonArray("settingKeyChain") : new JsonArray();
+            for (int i = 0; node != null && i < chain.size(); i++) {
+                if (i == 0) {
+                    node = node.get("settingId").getAsInt() == chain.get(0).getAsInt() ? node : null;
+                    continue;
+                }
+                JsonObject child = null;
+                if (node.has("settings") && node.get("settings").isJsonArray())
+                    for (JsonElement each : node.getAsJsonArray("settings"))
+                        if (each.getAsJsonObject().get("settingId").getAsInt() == chain.get(i).getAsInt())
+                            child = each.getAsJsonObject();
+                node = child;
+            }
+            if (node == null || chain.size() == 0 || !value.has("settingValue"))
+                return Reply.error("Setting not found");
+            node.addProperty("settingValue", value.get("settingValue").getAsInt());
+            return Reply.ok(node);
+        });
+        route("POST", "bugreport/report-bug", r -> {
+            JsonObject report = r.bodyObject();
+            if (text(report, "subject") == null || text(report, "subject").trim().isEmpty()
+                    || text(report, "description") == null || text(report, "description").trim().isEmpty())
+                return Reply.error("Please enter a subject and a description");
+            JsonObject stored = report.deepCopy();
+            stored.addProperty("reportId", store.getAsJsonArray("bugReports").size() + 1);
+            store.getAsJsonArray("bugReports").add(stored);
+            return Reply.ok(new JsonPrimitive("Thank you, your report has been sent"
+                    + (text(report, "email") == null ? "" : " to " + text(report, "email"))));
+        });
+
+        // campaigns: "campaignCategories" are the club's categories; each member's opt-ins are kept in
+        // "campaignChoices" (member id -> category id -> status, 1 when not set), sent to the member's email
+        route("GET", "campaign/get-campaign-categories/{memberId}", r -> {
+            JsonObject member = find("members", "memberId", r.path(1));
+            if (member == null)
+                return Reply.error("Member not found");
+            String email = text(member, "primaryEmail");
+            JsonObject choices = store.getAsJsonObject("campaignChoices").getAsJsonObject(r.path(1));
+            JsonArray categories = new JsonArray();
+            for (JsonElement stored : store.getAsJsonArray("campaignCategories")) {
+                JsonObject category = stored.getAsJsonObject().deepCopy();
+                String id = category.get("categoryId").getAsString();
+                category.addProperty("memberId", member.get("memberId").getAsInt());
+                category.addProperty("emailAddress", email == null ? "" : email);
+                category.addProperty("status", choices != null && choices.has(id) ? choices.get(id).getAsInt() : 1);
+                categories.add(category);
+            }
+            return email == null || email.isEmpty()
+                    ? new Reply("20", "Add your email address to receive the club's campaigns", categories)
+                    : Reply.ok(categories);
+        });
+        route("POST", "campaign/update-campaign-category", r -> {
+            JsonObject sent = r.bodyObject();
+            String memberId = text(sent, "memberId");
+            if (find("members", "memberId", memberId) == null)
+                return Reply.error("Member not found");
+            if (find("campaignCategories", "categoryId", text(sent, "categoryId")) == null)
+                return Reply.error("Campaign category not found");
+            JsonObject choices = store.getAsJsonObject("campaignChoices");
+            if (!choices.has(memberId))
+                choices.add(memberId, new JsonObject());
+            choices.getAsJsonObject(memberId).addProperty(text(sent, "categoryId"), sent.get("status").getAsInt());
+            return new Reply("20", "Your campaign preferences have been saved", JsonNull.INSTANCE);
+        });
+
+        // main screen: log out (the member's session ends; nothing else is kept) and release a client id held for a member
+        route("POST", "member/logout/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found")
+                : new Reply("20", "You have been logged out", JsonNull.INSTANCE));
+        route("POST", "member/remove-client-id/{memberId}/{clientId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found")
+                : Reply.ok(new JsonObject()));
+    }
+
+    /** The member's settings tree, copied from "memberSettings" the first time; null for an unknown member. */
+    private JsonObject memberSettings(String memberId) {
+        if (find("members", "memberId", memberId) == null)
+            return null;
+        JsonObject byMember = store.getAsJsonObject("memberSettingsByMember");
+        if (!byMember.has(memberId))
+            byMember.add(memberId, store.getAsJsonObject("memberSettings").deepCopy());
+        return byMember.getAsJsonObject(memberId);
     }
 
     private Reply page(Request r) {
@@ -221,6 +363,10 @@ public class ClubServer {
                         reply = route.getValue().answer(new Request(matcher, query, body, exchange));
                     }
                     if (reply == null) break;
+                    if (reply.code.equals("file")) {
+                        sendFile(exchange, new File(dataDir, reply.message));
+                        return;
+                    }
                     if (reply.code.equals("html")) send(exchange, 200, "text/html", reply.message);
                     else send(exchange, 200, "application/json", envelope(reply));
                     return;
@@ -244,6 +390,16 @@ public class ClubServer {
         byte[] out = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream stream = exchange.getResponseBody()) {
+            stream.write(out);
+        }
+    }
+
+    private static void sendFile(HttpExchange exchange, File file) throws IOException {
+        byte[] out = Files.readAllBytes(file.toPath());
+        String type = java.net.URLConnection.guessContentTypeFromName(file.getName());
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);
         }

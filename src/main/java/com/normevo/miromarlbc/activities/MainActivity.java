@@ -1,20 +1,119 @@
 package com.normevo.miromarlbc.activities;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.util.SparseArray;
+import android.view.Gravity;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.normevo.miromarlbc.BaseApplication;
 import com.normevo.miromarlbc.R;
+import com.normevo.miromarlbc.callbacks.OnClickListener;
+import com.normevo.miromarlbc.callbacks.OnClickListenerWithData;
+import com.normevo.miromarlbc.callbacks.OnDrawerOpen;
+import com.normevo.miromarlbc.callbacks.OnFetchData;
+import com.normevo.miromarlbc.callbacks.OnItemClickCallback;
+import com.normevo.miromarlbc.callbacks.OnPermissionsCallBack;
+import com.normevo.miromarlbc.coredata.Member;
+import com.normevo.miromarlbc.coredata.MemberBuddy;
+import com.normevo.miromarlbc.customviews.CustomTopBar;
+import com.normevo.miromarlbc.dao.Configuration;
+import com.normevo.miromarlbc.dao.Constants;
+import com.normevo.miromarlbc.dao.Response;
+import com.normevo.miromarlbc.dao.activities.ActivitiesManager;
+import com.normevo.miromarlbc.dao.member.MemberManager;
+import com.normevo.miromarlbc.dao.member.model.MemberPreferences;
+import com.normevo.miromarlbc.dao.notification.Notification;
+import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
+import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItemManager;
+import com.normevo.miromarlbc.dialogs.GenericConfirmationDialog;
+import com.normevo.miromarlbc.dialogs.LoadingDialog;
+import com.normevo.miromarlbc.fragments.HomeFragment;
+import com.normevo.miromarlbc.fragments.SideMenuFragment;
+import com.normevo.miromarlbc.fragments.ViewImageFragment;
+import com.normevo.miromarlbc.model.ImageInfo;
+import com.normevo.miromarlbc.model.member.ChatConfigurations;
+import com.normevo.miromarlbc.utils.BasePreferenceHelper;
+import com.normevo.miromarlbc.utils.Utilities;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
- * The signed-in member's main screen. Its fragments are shown in relativeMain.
+ * The signed-in member's main screen: a top bar, the content frame where the screens are shown,
+ * a bottom tab menu from the club's server, and the side menu in a drawer. Screens reach the
+ * shared dialogs, the side menu, permissions and the member's cached data through it.
  */
 public class MainActivity extends DockActivity {
+
+    public static final String[] PERMISSIONS_LOCATIONS = {
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+    };
+    private static final int REQUEST_CONTACT = 101;
+
     @BindView(R.id.relativeMain)
     RelativeLayout relativeMain;
+
+    DrawerLayout drawerLayout;
+    CustomTopBar customTopBar;
+    LinearLayout linBottomMenu;
+
+    public Animation animSlideInBottom;
+    public Animation animSlideOutBottom;
+    /**
+     * Told when the side menu opens; a screen sets itself here to close its pop-ups.
+     */
+    public OnDrawerOpen callBackOnDrawerOpen;
+
+    private BasePreferenceHelper prefHelper;
+    private MemberManager memberManager;
+    private ChatConfigurations chatConfigurations;
+    private MemberPreferences memberPreferences;
+    private Notification notification;
+    private String titleText;
+    private Object activeChat;
+    private boolean chatActive;
+    private int diffMinutes;
+    private final SparseArray<OnPermissionsCallBack> permissionCallbacks = new SparseArray<>();
+    private OnItemClickCallback contactCallback;
+
+    /**
+     * Bottom tabs by the screen they show (a screen's class name). A tab is first listed under its
+     * segue + "Fragment"; a tap then ties it to the screen that opens.
+     */
+    private final Map<String, View> tabsByScreen = new HashMap<>();
+    private View tappedTab;
+    private String currentScreen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -23,14 +122,522 @@ public class MainActivity extends DockActivity {
         ButterKnife.bind(this);
         BaseApplication.mainActivity = this;
         BaseApplication.dockActivity = this;
+        drawerLayout = findViewById(R.id.drawerLayout);
+        customTopBar = findViewById(R.id.customTopBar);
+        linBottomMenu = findViewById(R.id.linBottomMenu);
+        prefHelper = new BasePreferenceHelper(this);
+        memberManager = new MemberManager(this);
+        animSlideInBottom = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
+        animSlideOutBottom = AnimationUtils.loadAnimation(this, R.anim.slide_out_bottom);
+
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawerView) {
+                Utilities.hideKeyboard(MainActivity.this);
+                if (callBackOnDrawerOpen != null) {
+                    callBackOnDrawerOpen.onDrawerOpen();
+                }
+            }
+        });
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.sideMenuFrame, SideMenuFragment.newInstance(), SideMenuFragment.class.getSimpleName())
+                    .replace(getContentFrameId(), HomeFragment.newInstance(), HomeFragment.class.getSimpleName())
+                    .commit();
+        }
+        loadBottomMenu();
+        loadChatConfigurations();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (BaseApplication.mainActivity == this) {
+            BaseApplication.mainActivity = null;
+        }
     }
 
     @Override
     public int getContentFrameId() {
-        return R.id.relativeMain;
+        return R.id.mainFrameLayout;
     }
 
     @Override
     public void onBackStackChanged() {
+        Utilities.hideKeyboard(this);
+    }
+
+    /**
+     * An open side menu closes first; otherwise the last screen is left (or the app, from home).
+     */
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            closeSideMenu();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public CustomTopBar getCustomTopBar() {
+        return customTopBar;
+    }
+
+    public BasePreferenceHelper getPrefHelper() {
+        return prefHelper;
+    }
+
+    /**
+     * Shows the fragment in the content frame, on the back stack under the tag.
+     */
+    public void replaceDockableFragment(Fragment fragment, String tag) {
+        closeSideMenu();
+        getSupportFragmentManager().beginTransaction()
+                .replace(getContentFrameId(), fragment, tag)
+                .addToBackStack(tag)
+                .commitAllowingStateLoss();
+    }
+
+    public Fragment getFragmentByTag(String tag) {
+        return getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /**
+     * Goes back until only the first entryCount screens are left on the back stack.
+     */
+    public void popBackStackTillEntry(int entryCount) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.getBackStackEntryCount() > entryCount) {
+            manager.popBackStack(manager.getBackStackEntryAt(entryCount).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /**
+     * Opens the side menu at once (no slide), so its listeners hear of it straight away.
+     */
+    public void openSideMenu() {
+        drawerLayout.openDrawer(GravityCompat.START, false);
+    }
+
+    public void closeSideMenu() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START, false);
+        }
+    }
+
+    /**
+     * The title of the menu item that opened the current screen; screens without a title of their
+     * own show it.
+     */
+    public String getTitleText() {
+        return titleText;
+    }
+
+    public void setTitleText(String titleText) {
+        this.titleText = titleText;
+    }
+
+    /**
+     * Fills the bottom bar with the club's tab items.
+     */
+    private void loadBottomMenu() {
+        new SideMenuItemManager(this).loadMenuItemsTab(new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (!response.isValid() || !(response.getResponse() instanceof ArrayList)) {
+                    return;
+                }
+                linBottomMenu.removeAllViews();
+                tabsByScreen.clear();
+                for (Object item : (ArrayList<?>) response.getResponse()) {
+                    SideMenuItem menuItem = (SideMenuItem) item;
+                    TextView tab = new TextView(MainActivity.this);
+                    tab.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+                    tab.setGravity(Gravity.CENTER);
+                    tab.setText(menuItem.getAppMenuItemName());
+                    tab.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.colorBottomMenuText));
+                    tab.setBackgroundResource(R.drawable.bg_bottom_menu_tab);
+                    tab.setTag(menuItem);
+                    tab.setEnabled(menuItem.isStatus());
+                    tab.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            openBottomMenuItem(v);
+                        }
+                    });
+                    linBottomMenu.addView(tab);
+                    if (menuItem.getSegue() != null) {
+                        tabsByScreen.put(menuItem.getSegue() + "Fragment", tab);
+                    }
+                }
+                if (currentScreen != null) {
+                    handleBottomMenu(currentScreen);
+                }
+            }
+        });
+    }
+
+    /**
+     * A tab routes like a side menu item: through the side menu observable.
+     */
+    private void openBottomMenuItem(View tab) {
+        if (tab.isSelected()) {
+            return;
+        }
+        tappedTab = tab;
+        ((BaseApplication) getApplication()).getSideMenuObserver().notifyOthers((SideMenuItem) tab.getTag());
+    }
+
+    /**
+     * Highlights the bottom tab of the screen now shown, or none when it has no tab.
+     */
+    public void handleBottomMenu(String fragmentName) {
+        currentScreen = fragmentName;
+        if (tappedTab != null) {
+            tabsByScreen.put(fragmentName, tappedTab);
+            tappedTab = null;
+        }
+        View current = tabsByScreen.get(fragmentName);
+        for (int i = 0; i < linBottomMenu.getChildCount(); i++) {
+            View tab = linBottomMenu.getChildAt(i);
+            tab.setSelected(tab == current);
+        }
+    }
+
+    private void loadChatConfigurations() {
+        memberManager.getChatConfigurations(new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (response.isValid() && response.getResponse() instanceof ChatConfigurations) {
+                    chatConfigurations = (ChatConfigurations) response.getResponse();
+                }
+            }
+        });
+    }
+
+    /**
+     * The club's chat settings (bucket, message length), or null until the server has answered.
+     */
+    public ChatConfigurations getChatConfigurations() {
+        return chatConfigurations;
+    }
+
+    /**
+     * The member's preferences once a screen has fetched them; null before.
+     */
+    public MemberPreferences getMemberPreferences() {
+        return memberPreferences;
+    }
+
+    public void setMemberPreferences(MemberPreferences memberPreferences) {
+        this.memberPreferences = memberPreferences;
+    }
+
+    /**
+     * Asks the server for the signed-in member's preferences; the caller keeps them with
+     * setMemberPreferences.
+     */
+    public void getMemberPreferenceFromServer(MemberManager memberManager, OnFetchData callback) {
+        memberManager.getMemberPreferences(getMemberId(), callback);
+    }
+
+    /**
+     * The notification the app was opened from, or null.
+     */
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public void setNotification(Notification notification) {
+        this.notification = notification;
+    }
+
+    /**
+     * Minutes the device clock runs ahead of the club's; 0 while they are taken to agree.
+     */
+    public int getDiffMinutes() {
+        return diffMinutes;
+    }
+
+    /**
+     * The buddy or group whose chat is open, or null.
+     */
+    public Object getActiveChat() {
+        return activeChat;
+    }
+
+    public void setActiveChat(Object activeChat) {
+        this.activeChat = activeChat;
+    }
+
+    public boolean isChatActive() {
+        return chatActive;
+    }
+
+    public void setChatActive(boolean chatActive) {
+        this.chatActive = chatActive;
+    }
+
+    private int getMemberId() {
+        Member member = Configuration.getInstance().getMember();
+        return member != null && member.getMemberId() != null ? member.getMemberId() : 0;
+    }
+
+    /**
+     * Shows a web image full screen.
+     */
+    public void showImageView(ImageInfo imageInfo) {
+        showImage(imageInfo, false);
+    }
+
+    /**
+     * Shows an image kept on the device (a chat file or a group picture) full screen.
+     */
+    public void showImageViewVideo(ImageInfo imageInfo) {
+        showImage(imageInfo, true);
+    }
+
+    private void showImage(ImageInfo imageInfo, boolean localFile) {
+        Fragment fragment = ViewImageFragment.newInstance();
+        Bundle bundle = new Bundle();
+        bundle.putString(Constants.KEY_IMAGE_INFO, new Gson().toJson(imageInfo));
+        bundle.putBoolean("receiver_file_path", localFile);
+        fragment.setArguments(bundle);
+        replaceDockableFragment(fragment, ViewImageFragment.class.getSimpleName());
+    }
+
+    /**
+     * An alert with a single Ok button.
+     */
+    public void showDialog(String message) {
+        showDialog(message, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object item) {
+            }
+        });
+    }
+
+    /**
+     * A question with two answers: the callback gets true for the first button, false for the
+     * second.
+     */
+    public void showDialog(String message, String firstButton, String secondButton, final OnItemClickCallback callback) {
+        showDialog("", message, firstButton, secondButton, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object item) {
+                callback.onItemClicked(true);
+            }
+        }, new OnItemClickCallback() {
+            @Override
+            public void onItemClicked(Object item) {
+                callback.onItemClicked(false);
+            }
+        }, null);
+    }
+
+    /**
+     * A dialog with a left and a right button and a cross; each tells its callback, which may be
+     * null.
+     */
+    public void showDialog(String title, String message, String leftButton, String rightButton,
+                           final OnItemClickCallback leftCallback, final OnItemClickCallback rightCallback,
+                           final OnItemClickCallback crossCallback) {
+        GenericConfirmationDialog dialog = new GenericConfirmationDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString(GenericConfirmationDialog.KEY_TITLE, title);
+        bundle.putString(GenericConfirmationDialog.KEY_INFO, message);
+        bundle.putString(GenericConfirmationDialog.KEY_BTN_CANCEL_TEXT, leftButton);
+        bundle.putString(GenericConfirmationDialog.KEY_BTN_OKAY_TEXT, rightButton);
+        dialog.setArguments(bundle);
+        dialog.setCallBack(new OnClickListener() {
+            @Override
+            public void onCrossClicked() {
+                if (crossCallback != null) crossCallback.onItemClicked(null);
+            }
+
+            @Override
+            public void onOkayPressed() {
+                if (rightCallback != null) rightCallback.onItemClicked(null);
+            }
+
+            @Override
+            public void onCancelledPressed() {
+                if (leftCallback != null) leftCallback.onItemClicked(null);
+            }
+        });
+        dialog.show(getSupportFragmentManager(), GenericConfirmationDialog.class.getSimpleName());
+    }
+
+    /**
+     * Closes the alert shown last, if one is open.
+     */
+    public void hideInfoDialog() {
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag(GenericConfirmationDialog.class.getSimpleName());
+        if (dialog instanceof DialogFragment) {
+            ((DialogFragment) dialog).dismissAllowingStateLoss();
+        }
+    }
+
+    /**
+     * A prompt with one text field; okay hands back the trimmed text.
+     */
+    public void showWarningWithEditText(String title, String message, String hint, String cancelText, String okayText,
+                                        final OnClickListenerWithData callback) {
+        final EditText editText = new EditText(this);
+        editText.setHint(hint);
+        editText.setSingleLine(true);
+        AlertDialog dialog = new AlertDialog.Builder(this)
+                .setTitle(title)
+                .setMessage(message)
+                .setView(editText)
+                .setNegativeButton(cancelText, (d, which) -> callback.onCancelledPressed())
+                .setPositiveButton(okayText, (d, which) -> callback.onOkayPressed(editText.getText().toString().trim()))
+                .setOnCancelListener(d -> callback.onCrossClicked())
+                .create();
+        dialog.show();
+    }
+
+    /**
+     * True while the loading dialog is up.
+     */
+    public boolean isLoading() {
+        Fragment loader = getSupportFragmentManager().findFragmentByTag(LoadingDialog.class.getSimpleName());
+        return loader instanceof DialogFragment && ((DialogFragment) loader).getDialog() != null
+                && ((DialogFragment) loader).getDialog().isShowing();
+    }
+
+    public void setViewDrawablesLTRB(TextView view, Drawable left, Drawable top, Drawable right, Drawable bottom) {
+        if (view != null) {
+            view.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        }
+    }
+
+    /**
+     * Asks for the permissions the callback needs; it hears whether all were granted.
+     */
+    public void requestPermission(int requestCode, String[] permissions, OnPermissionsCallBack callback) {
+        permissionCallbacks.put(requestCode, callback);
+        ActivityCompat.requestPermissions(this, permissions, requestCode);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        OnPermissionsCallBack callback = permissionCallbacks.get(requestCode);
+        if (callback == null) {
+            return;
+        }
+        permissionCallbacks.remove(requestCode);
+        boolean allGranted = grantResults.length > 0;
+        for (int result : grantResults) {
+            allGranted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        callback.onPermissionsGranted(allGranted, permissions.length > 0 ? permissions[0] : null);
+    }
+
+    /**
+     * With location services off the member is offered the system's location settings.
+     */
+    public void handleGpsMechanism() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager == null || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            return;
+        }
+        showDialog("", "Location services are off. Turn them on to see where you are on the map.", "Cancel", "Settings",
+                null, new OnItemClickCallback() {
+                    @Override
+                    public void onItemClicked(Object item) {
+                        Utilities.showGpsSettings(MainActivity.this);
+                    }
+                }, null);
+    }
+
+    /**
+     * Lets the member pick a phone contact; the callback gets a MemberBuddy with its name, number
+     * and (where readable) email.
+     */
+    public void getContactFromAddressbook(OnItemClickCallback callback) {
+        contactCallback = callback;
+        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), REQUEST_CONTACT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CONTACT && contactCallback != null) {
+            OnItemClickCallback callback = contactCallback;
+            contactCallback = null;
+            callback.onItemClicked(resultCode == RESULT_OK && data != null ? readContact(data.getData()) : null);
+        }
+    }
+
+    private MemberBuddy readContact(Uri uri) {
+        MemberBuddy buddy = new MemberBuddy();
+        String contactId = null;
+        try (Cursor cursor = getContentResolver().query(uri, null, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                buddy.setName(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)));
+                buddy.setPhone(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.CONTACT_ID));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if (contactId != null) {
+            try (Cursor cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
+                    ContactsContract.CommonDataKinds.Email.CONTACT_ID + " = ?", new String[]{contactId}, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    buddy.setEmail(cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Email.ADDRESS)));
+                }
+            } catch (Exception ex) {
+                // Reading emails needs the contacts permission; without it the email stays empty.
+                ex.printStackTrace();
+            }
+        }
+        return buddy;
+    }
+
+    /**
+     * Releases a client id the server holds for the member (e.g. a reservation lock) once the
+     * screen of the given module that took it is left.
+     */
+    public void removeClient(int clientId, int module) {
+        new ActivitiesManager(this).removeClient(getMemberId(), clientId, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+            }
+        });
+    }
+
+    /**
+     * Signs the member out: the server forgets the member's session, the stored member is removed
+     * so no automatic sign-in follows, and the app starts again at the launcher.
+     */
+    public void removeClient() {
+        showLoader();
+        final int memberId = getMemberId();
+        final int clientId = Configuration.getInstance().getClient() != null ? Configuration.getInstance().getClient().getClientId() : 0;
+        new ActivitiesManager(this).removeClient(memberId, clientId, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                memberManager.logoutMember(memberId, new OnFetchData() {
+                    @Override
+                    public void receivedData(Response response) {
+                        hideLoader();
+                        if (memberManager.getDefaultMember(clientId) != null) {
+                            memberManager.deleteMemberExtended(memberManager.getDefaultMember(clientId));
+                        }
+                        Configuration.getInstance().setMember(null);
+                        prefHelper.removeMember();
+                        Intent intent = new Intent(MainActivity.this, SplashActivityCC.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(intent);
+                        finish();
+                    }
+                });
+            }
+        });
     }
 }

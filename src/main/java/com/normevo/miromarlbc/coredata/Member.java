@@ -1,9 +1,12 @@
 package com.normevo.miromarlbc.coredata;
 
 import com.normevo.miromarlbc.dao.activities.PlayerActivity;
+import com.normevo.miromarlbc.dao.member.model.MemberSite;
 import com.normevo.miromarlbc.model.MemberProfileProperties;
 import com.normevo.miromarlbc.model.image.ImageInfoNS;
 import com.normevo.miromarlbc.model.member.Address;
+
+import java.util.ArrayList;
 
 /**
  * A club member as the server returns it on sign-in, in rosters and in searches, plus a few flags
@@ -56,6 +59,7 @@ public class Member {
     private boolean externalGuest;
     private boolean selected;
     private boolean deleteAble;
+    private ArrayList<MemberSite> allowedSites;
 
     public Integer getMemberUK() {
         return memberUK;
@@ -430,6 +434,17 @@ public class Member {
         memberCD.setClientId(clientId);
         memberCD.setPassword(password);
         return memberCD;
+    }
+
+    /**
+     * The club's sites this member may switch to (settings, Clubs).
+     */
+    public ArrayList<MemberSite> getAllowedSites() {
+        return allowedSites;
+    }
+
+    public void setAllowedSites(ArrayList<MemberSite> allowedSites) {
+        this.allowedSites = allowedSites;
     }
 
     /**

@@ -21,4 +21,30 @@ public class Constants {
      * value means the member number.
      */
     public static final int TYPE_EMAIL = 1;
+
+    /**
+     * Argument flag: the PDF to show is a local file, whose path is under "receiver_file_path".
+     */
+    public static final String KEY_IS_DOCUMENT = "key_is_document";
+
+    /**
+     * Argument flag: download the PDF again even when an earlier download is kept.
+     */
+    public static final String KEY_LOAD_NETWORK = "key_load_network";
+
+    /**
+     * Argument holding a GeneralDetails (title and HTML description) as JSON, shown offline.
+     */
+    public static final String KEY_ANNOUNCEMENTS_DESC = "key_announcements_desc";
+
+    /**
+     * Argument holding an ImageInfo as JSON, the image shown full screen.
+     */
+    public static final String KEY_IMAGE_INFO = "key_image_info";
+
+    /**
+     * Name of the settings menu row that shows the app's version; it opens in place instead of
+     * leading to another screen.
+     */
+    public static final String SETTINGS_APP_INFO = "App Info";
 }

@@ -2,15 +2,24 @@ package com.normevo.miromarlbc.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.UnderlineSpan;
 import android.util.Base64;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -158,5 +167,69 @@ public class Utilities {
      */
     public static int compareDates(Date first, Date second) {
         return second.compareTo(first);
+    }
+
+    /**
+     * Opens the system's location settings, where GPS is switched on or off.
+     */
+    public static void showGpsSettings(Activity activity) {
+        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+    }
+
+    /**
+     * Opens this app's page in the system settings (notifications, permissions).
+     */
+    public static void openAppSettings(Activity activity) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", activity.getPackageName(), null));
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The app's Picasso, which loads images from URLs and files into views.
+     */
+    public static Picasso picasso(Context context) {
+        return Picasso.with(context);
+    }
+
+    /**
+     * Writes the text as UTF-8 to fileName + extension in the cache directory, replacing any
+     * earlier file. Returns null when it cannot be written.
+     */
+    public static File createTempFile(Context context, String fileName, String content, String extension) {
+        File file = new File(context.getCacheDir(), fileName + extension);
+        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            outputStream.write(content.getBytes("UTF-8"));
+            return file;
+        } catch (IOException e) {
+            Log.e(TAG, "Could not write " + file.getName(), e);
+            return null;
+        }
+    }
+
+    /**
+     * The text underlined, as a link-like label; null gives an empty text.
+     */
+    public static SpannableString getSpannableString(String text) {
+        SpannableString spannable = new SpannableString(text == null ? "" : text);
+        spannable.setSpan(new UnderlineSpan(), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    /**
+     * Whether the text has the form of an email address.
+     */
+    public static boolean isValidEmaill(String email) {
+        return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /**
+     * Lets a text too long for its one line scroll sideways, endlessly.
+     */
+    public static void applyMarquee(TextView textView) {
+        textView.setSingleLine(true);
+        textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        textView.setMarqueeRepeatLimit(-1);
+        textView.setSelected(true);
     }
 }

@@ -20,6 +20,7 @@ import com.normevo.miromarlbc.BaseApplication;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.dao.Configuration;
+import com.normevo.miromarlbc.dao.api.retrofit.CallbackAdapter;
 import com.normevo.miromarlbc.dialogs.GenericConfirmationDialog;
 
 import org.junit.Rule;
@@ -86,5 +87,12 @@ public class ConnectLoginActivityTest {
         assertEquals("You have entered an invalid Club ID, please contact your club to get the correct ID", alert(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void unreachableDirectoryShowsTheNetworkMessage() throws Exception {
+        club.server.stop();
+
+        assertEquals(CallbackAdapter.NETWORK_ERROR_NO_INTERNET_CONNECTION, alert(connect("LAKESIDE")));
     }
 }

@@ -1,8 +1,11 @@
 package com.normevo.miromarlbc.dao.bugreport;
 
+import com.normevo.miromarlbc.callbacks.OnFetchData;
+
 /**
- * Bug report data operations. Nothing in the app calls one yet, so the contract is still empty;
- * methods are added together with their callers.
+ * Bug report data operations.
  */
 public interface BugReportOperations {
+
+    void fileBugReport(BugReport bugReport, OnFetchData callback);
 }

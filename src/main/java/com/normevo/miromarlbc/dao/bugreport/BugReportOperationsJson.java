@@ -1,5 +1,6 @@
 package com.normevo.miromarlbc.dao.bugreport;
 
+import com.normevo.miromarlbc.callbacks.OnFetchData;
 import com.normevo.miromarlbc.coredata.Client;
 import com.normevo.miromarlbc.dao.NetworkOperations;
 
@@ -10,5 +11,13 @@ public class BugReportOperationsJson extends NetworkOperations implements BugRep
 
     public BugReportOperationsJson(Client client) {
         super(client);
+    }
+
+    /**
+     * The reply carries only the server's message, so it is handed on unchanged.
+     */
+    @Override
+    public void fileBugReport(BugReport bugReport, OnFetchData callback) {
+        super.get(callback).fileBugReport(bugReport).enqueue(super.getCallBack(callback));
     }
 }

@@ -1,8 +1,13 @@
 package com.normevo.miromarlbc.dao.campaign;
 
+import com.normevo.miromarlbc.callbacks.OnFetchData;
+
 /**
- * Campaign data operations. Nothing in the app calls one yet, so the contract is still empty;
- * methods are added together with their callers.
+ * Campaign data operations.
  */
 public interface CampaignOperations {
+
+    void getCampaignCategories(int memberId, OnFetchData callback);
+
+    void updateCampaignCategory(CampaignCategory campaignCategory, OnFetchData callback);
 }

@@ -13,6 +13,8 @@ import com.normevo.miromarlbc.dao.activities.SportsReservationRequest;
 import com.normevo.miromarlbc.dao.activities.SportsReservationRequestTrainer;
 import com.normevo.miromarlbc.dao.activities.TrainerViewSearchCriteria;
 import com.normevo.miromarlbc.dao.activities.extend.ActivityReservationViewSearchCriteria;
+import com.normevo.miromarlbc.dao.bugreport.BugReport;
+import com.normevo.miromarlbc.dao.campaign.CampaignCategory;
 import com.normevo.miromarlbc.dao.dining.model.DiningReservationMemberSearch;
 import com.normevo.miromarlbc.dao.events.EventReservation;
 import com.normevo.miromarlbc.dao.events.EventSearchCriteria;
@@ -285,6 +287,19 @@ public interface WebServices {
 
     @POST("member/save-address")
     Call<Response> saveAddress(@Body MemberAddress address);
+
+    // ---- bug report
+
+    @POST("bugreport/report-bug")
+    Call<Response> fileBugReport(@Body BugReport bugReport);
+
+    // ---- campaigns
+
+    @GET("campaign/get-campaign-categories/{memberId}")
+    Call<Response> getCampaignCategories(@Path("memberId") int memberId);
+
+    @POST("campaign/update-campaign-category")
+    Call<Response> updateCampaignCategory(@Body CampaignCategory campaignCategory);
 
     // ---- lookups
 

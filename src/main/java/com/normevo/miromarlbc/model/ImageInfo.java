@@ -1,0 +1,37 @@
+package com.normevo.miromarlbc.model;
+
+/**
+ * An image to show full screen: its URL (or a local file path), a title and a description.
+ */
+public class ImageInfo {
+    private String imageUrl;
+    private String title;
+    private String imageDescription;
+
+    public ImageInfo() {
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImageDescription() {
+        return imageDescription;
+    }
+
+    public void setImageDescription(String imageDescription) {
+        this.imageDescription = imageDescription;
+    }
+}
