@@ -69,7 +69,7 @@ public class AppStart {
     }
 
     /** The texts and hints of the visible text views, one a line. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view.getVisibility() != View.VISIBLE) return "";
         if (view instanceof TextView) {

@@ -6,16 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import clubserver.ClubServer;
 
 import com.normevo.miromarlbc.dao.Configuration;
 import com.normevo.miromarlbc.dao.sqlitedb.DBHelper;
+import com.normevo.miromarlbc.fragments.HomeFragment;
+import com.normevo.miromarlbc.fragments.SideMenuFragment;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -30,6 +36,7 @@ public class ClubServerRule extends ExternalResource {
         // the app's process-wide singletons outlive a test under Robolectric: start each one afresh
         DBHelper.instance = null;
         Configuration.instance = null;
+        SideMenuFragment.currentTopFragment = HomeFragment.class.getSimpleName();
         server = new ClubServer(Integer.getInteger("club.server.port", 0), new File("stubs/server/club-data.json")).start();
         System.setProperty("central.server.protocol", "http");
         System.setProperty("central.server.host", "127.0.0.1");
@@ -41,15 +48,42 @@ public class ClubServerRule extends ExternalResource {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /** Runs the main looper (and its clock, so frames are drawn) until the condition holds, for at most ten seconds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /** The first visible view under root whose text is the given one, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Waits until a view with the text shows in the activity, then taps it (or its clickable parent). */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        waitFor(() -> withText(activity.getWindow().getDecorView(), text) != null);
+        View view = withText(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        click(view);
+    }
+
+    /** Taps the view after a pause, as a person would (screens ignore a tap that follows another at once). */
+    public static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the activity starts another screen, and opens that screen. */

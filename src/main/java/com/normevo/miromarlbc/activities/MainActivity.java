@@ -52,13 +52,16 @@ import com.normevo.miromarlbc.dao.activities.ActivitiesManager;
 import com.normevo.miromarlbc.dao.member.MemberManager;
 import com.normevo.miromarlbc.dao.member.model.MemberPreferences;
 import com.normevo.miromarlbc.dao.notification.Notification;
+import com.normevo.miromarlbc.dao.notification.NotificationManagerNS;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItemManager;
 import com.normevo.miromarlbc.dialogs.GenericConfirmationDialog;
 import com.normevo.miromarlbc.dialogs.LoadingDialog;
 import com.normevo.miromarlbc.fragments.HomeFragment;
+import com.normevo.miromarlbc.fragments.NotificationsFragment;
 import com.normevo.miromarlbc.fragments.SideMenuFragment;
 import com.normevo.miromarlbc.fragments.ViewImageFragment;
+import com.normevo.miromarlbc.fragments.WPageNotificationDetailFragment;
 import com.normevo.miromarlbc.model.ImageInfo;
 import com.normevo.miromarlbc.model.member.ChatConfigurations;
 import com.normevo.miromarlbc.utils.BasePreferenceHelper;
@@ -67,6 +70,8 @@ import com.normevo.miromarlbc.utils.Utilities;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Observable;
+import java.util.Observer;
 
 /**
  * The signed-in member's main screen: a top bar, the content frame where the screens are shown,
@@ -100,6 +105,24 @@ public class MainActivity extends DockActivity {
     private ChatConfigurations chatConfigurations;
     private MemberPreferences memberPreferences;
     private Notification notification;
+    /**
+     * The unread count the top bar's badge shows, and the screen that shows the badge (null when
+     * none does).
+     */
+    private int unreadCount;
+    private Fragment badgeScreen;
+    private final Observer badgeObserver = new Observer() {
+        @Override
+        public void update(Observable observable, final Object badge) {
+            // A push arrives on a background thread; the bar is changed on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showUnreadCount(badge);
+                }
+            });
+        }
+    };
     private String titleText;
     private Object activeChat;
     private boolean chatActive;
@@ -148,11 +171,16 @@ public class MainActivity extends DockActivity {
         }
         loadBottomMenu();
         loadChatConfigurations();
+        ((BaseApplication) getApplication()).getBadgeCounterObservable().addObserver(badgeObserver);
+        if (savedInstanceState == null) {
+            openNotificationFromIntent();
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ((BaseApplication) getApplication()).getBadgeCounterObservable().deleteObserver(badgeObserver);
         if (BaseApplication.mainActivity == this) {
             BaseApplication.mainActivity = null;
         }
@@ -351,6 +379,76 @@ public class MainActivity extends DockActivity {
 
     public void setNotification(Notification notification) {
         this.notification = notification;
+    }
+
+    /**
+     * Opened from a tapped push (through the launcher, which hands on its extras): the push's data
+     * (a GCMNotification as JSON, whose fields are Notification's) becomes the notification whose
+     * page opens.
+     */
+    private void openNotificationFromIntent() {
+        if (!getIntent().getBooleanExtra("FROM_NOTIFICATION", false)
+                || getIntent().getStringExtra("BUNDLE_NOTIFICATION_DATA") == null) {
+            return;
+        }
+        try {
+            setNotification(new Gson().fromJson(getIntent().getStringExtra("BUNDLE_NOTIFICATION_DATA"), Notification.class));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return;
+        }
+        replaceDockableFragment(WPageNotificationDetailFragment.newInstance(), WPageNotificationDetailFragment.class.getSimpleName());
+    }
+
+    /**
+     * The screen in front shows the notification badge with the unread count on the top bar;
+     * tapping the count opens the notifications. The count is then asked of the server again.
+     */
+    public void showNotificationsCounter(Fragment screen) {
+        badgeScreen = screen;
+        showNotificationsCounterText();
+        refreshNotificationsCounter();
+    }
+
+    /**
+     * Asks the server for the member's unread notifications; their number goes to the app's
+     * badge observable, as a push's badge does.
+     */
+    public void refreshNotificationsCounter() {
+        new NotificationManagerNS(this).getUnreadNotifications(getMemberId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (response.isValid() && response.getResponse() instanceof ArrayList) {
+                    ((BaseApplication) getApplication()).getBadgeCounterObservable()
+                            .notifyOthers(Integer.toString(((ArrayList<?>) response.getResponse()).size()));
+                }
+            }
+        });
+    }
+
+    /**
+     * Keeps the count (a number as text; anything else is ignored) and shows it while the screen
+     * that shows the badge is the one in front.
+     */
+    private void showUnreadCount(Object badge) {
+        try {
+            unreadCount = Integer.parseInt(String.valueOf(badge).trim());
+        } catch (NumberFormatException ex) {
+            return;
+        }
+        if (badgeScreen != null && badgeScreen.isResumed()
+                && badgeScreen == getSupportFragmentManager().findFragmentById(getContentFrameId())) {
+            showNotificationsCounterText();
+        }
+    }
+
+    private void showNotificationsCounterText() {
+        customTopBar.setNotificationsCounter(unreadCount, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                replaceDockableFragment(NotificationsFragment.newInstance(), NotificationsFragment.class.getSimpleName());
+            }
+        });
     }
 
     /**
@@ -637,6 +735,35 @@ public class MainActivity extends DockActivity {
                         finish();
                     }
                 });
+            }
+        });
+    }
+
+    /**
+     * Opens the details of the event a chat message links to: the linked reservation is read from
+     * the server, and the event screen opens with it as the member's reservation.
+     */
+    public void handleEventNavigation(com.normevo.miromarlbc.model.concierge.ConciergeReservation event) {
+        showLoader();
+        new com.normevo.miromarlbc.dao.events.EventManager(this).loadReservationById(event.getReservationId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                com.normevo.miromarlbc.dao.events.EventReservation reservation = response.isValid()
+                        ? (com.normevo.miromarlbc.dao.events.EventReservation) response.getResponse() : null;
+                if (reservation == null || reservation.getEventId() == null) {
+                    showDialog(response.getResponseMessage());
+                    return;
+                }
+                java.util.ArrayList<com.normevo.miromarlbc.dao.events.EventReservation> reservations = new java.util.ArrayList<>();
+                reservations.add(reservation);
+                Bundle bundle = new Bundle();
+                bundle.putString(Constants.KEY_EVENT, new Gson().toJson(null));
+                bundle.putString(Constants.KEY_EVENT_ID, Integer.toString(reservation.getEventId()));
+                bundle.putString("key_event_reservations", new Gson().toJson(reservations));
+                com.normevo.miromarlbc.fragments.events.EventDetailsFragment fragment = new com.normevo.miromarlbc.fragments.events.EventDetailsFragment();
+                fragment.setArguments(bundle);
+                replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
             }
         });
     }

@@ -45,6 +45,8 @@ public class Member {
     private String memberStatus;
     private String memberDescription;
     private int memberTypeId;
+    /** 1 for a guest login, which may reserve events only where the event allows guests. */
+    private int type;
     private int isGuest;
     private String occupation;
     private String occupationName;
@@ -60,6 +62,10 @@ public class Member {
     private boolean selected;
     private boolean deleteAble;
     private ArrayList<MemberSite> allowedSites;
+    /**
+     * The device's push token, sent with member/update-member-device-token.
+     */
+    private String deviceToken;
 
     public Integer getMemberUK() {
         return memberUK;
@@ -447,6 +453,14 @@ public class Member {
         this.allowedSites = allowedSites;
     }
 
+    public String getDeviceToken() {
+        return deviceToken;
+    }
+
+    public void setDeviceToken(String deviceToken) {
+        this.deviceToken = deviceToken;
+    }
+
     /**
      * This member as a player of an activity reservation; the reverse of Player.getMember().
      */
@@ -465,5 +479,9 @@ public class Member {
         player.setExternalGuest(externalGuest);
         player.setAddress(address);
         return player;
+    }
+
+    public int getType() {
+        return type;
     }
 }

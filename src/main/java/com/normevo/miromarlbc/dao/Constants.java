@@ -47,4 +47,12 @@ public class Constants {
      * leading to another screen.
      */
     public static final String SETTINGS_APP_INFO = "App Info";
+
+    /** Bundle keys of the event screens: the event as JSON and its id. */
+    public static final String KEY_EVENT = "key_event";
+    public static final String KEY_EVENT_ID = "key_event_id";
+
+    /** Event statuses: open for reservations, or held without registration. */
+    public static final int EVENT_STATUS_OPEN_FOR_RESERVATIONS = 1;
+    public static final int EVENT_STATUS_NO_REGISTRATION_REQUIERED = 3;
 }

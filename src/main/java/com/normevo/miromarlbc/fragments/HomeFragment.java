@@ -157,6 +157,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (Configuration.getInstance().getClient() != null) {
             customTopBar.setTitle(Configuration.getInstance().getClient().getClientName());
         }
+        // The bell with the unread count opens the notifications.
+        if (getMainActivity() != null) {
+            getMainActivity().showNotificationsCounter(this);
+        }
     }
 
     @Override

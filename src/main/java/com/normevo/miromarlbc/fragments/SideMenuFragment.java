@@ -29,6 +29,7 @@ import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItemManager;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
 import com.normevo.miromarlbc.fragments.settings.SettingsFragment;
+import com.normevo.miromarlbc.fragments.user.MyAccountsFragment;
 import com.normevo.miromarlbc.observables.SideMenuObservable;
 import com.normevo.miromarlbc.utils.Utilities;
 import com.normevo.miromarlbc.viewbinders.SideMenuBinder;
@@ -243,10 +244,14 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
             case SEGUE_LOGOUT:
                 getMainActivity().removeClient();
                 break;
-            case SEGUE_TEE_TIMES:
             case SEGUE_EVENTS:
-            case SEGUE_DINING:
+                openUpComingEvents(item);
+                break;
             case SEGUE_STATEMENTS:
+                showScreen(item, MyAccountsFragment.newInstance());
+                break;
+            case SEGUE_TEE_TIMES:
+            case SEGUE_DINING:
                 // These screens come with their own areas of the app.
                 showToast(MSG_AVAILABLE_SOON);
                 break;
@@ -286,6 +291,29 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
                 BaseFragment fragment = document ? PdfPageFragment.newInstance() : WebPageFragment.newInstance();
                 fragment.setArguments(bundle);
                 showScreen(page, fragment);
+            }
+        });
+    }
+
+    /**
+     * The upcoming events list draws its rows by the club's upcoming-events settings, so they are
+     * read (and kept) before it opens.
+     */
+    private void openUpComingEvents(final SideMenuItem item) {
+        showLoader();
+        new com.normevo.miromarlbc.dao.events.EventManager(getActivity()).getUpComingEventsProperties(new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                if (!isAdded()) {
+                    return;
+                }
+                if (!response.isValid() || response.getResponse() == null) {
+                    showInfoDialog(response.getResponseMessage());
+                    return;
+                }
+                prefHelper.putUpComingEventsProperties((com.normevo.miromarlbc.model.event.UpComingEventsProperties) response.getResponse());
+                showScreen(item, com.normevo.miromarlbc.fragments.events.UpComingEventsFragment.newInstance());
             }
         });
     }

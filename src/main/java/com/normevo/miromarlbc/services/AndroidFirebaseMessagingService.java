@@ -89,6 +89,15 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     /**
+     * FCM's callback for a new registration token (FirebaseInstanceIdService.onTokenRefresh is no
+     * longer called); the token goes where FirebaseInstanceIDService sends it.
+     */
+    @Override
+    public void onNewToken(String token) {
+        FirebaseInstanceIDService.sendRegistrationToServer(this, token);
+    }
+
+    /**
      * Create and show a simple notification containing the received FCM message.
      *
      * @param messageBody FCM message body received.
@@ -142,7 +151,8 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             stackBuilder.addNextIntent(notificationIntent);
             // Every notification shares request code 0 and FLAG_UPDATE_CURRENT replaces the
             // extras, so tapping any posted notification delivers the latest payload.
-            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
+            // FLAG_IMMUTABLE: required from Android 12 on for the target SDK.
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setAutoCancel(true);
             mBuilder.setContentIntent(resultPendingIntent);
             NotificationManager mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);

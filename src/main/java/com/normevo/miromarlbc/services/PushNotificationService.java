@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.normevo.miromarlbc.BaseApplication;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
-import com.normevo.miromarlbc.activities.SplashActivity;
+import com.normevo.miromarlbc.activities.SplashActivityCC;
 import com.normevo.miromarlbc.dao.notification.GCMNotification;
 
 /**
@@ -58,9 +58,8 @@ public class PushNotificationService extends FirebaseMessagingService {
         mBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         // Adds the default-sound flag on top of the explicit default notification URI.
         mBuilder.setDefaults(Notification.DEFAULT_SOUND);
-        Intent notificationIntent = new Intent(this, SplashActivity.class);
-        // Uses the same extra keys as AndroidFirebaseMessagingService but opens SplashActivity
-        // instead.
+        Intent notificationIntent = new Intent(this, SplashActivityCC.class);
+        // Uses the same extra keys as AndroidFirebaseMessagingService and opens the same launcher.
         notificationIntent.putExtra("FROM_NOTIFICATION", true);
         Gson gsonObj = new Gson();
         notificationIntent.putExtra("BUNDLE_NOTIFICATION_DATA", gsonObj.toJson(gcmNotification));

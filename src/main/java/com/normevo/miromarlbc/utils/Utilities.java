@@ -151,6 +151,35 @@ public class Utilities {
     }
 
     /**
+     * A date in the given pattern, e.g. "MMM dd, yyyy".
+     */
+    public static String getFormattedDate(Date date, String toFormat) {
+        return new SimpleDateFormat(toFormat, Locale.US).format(date);
+    }
+
+    /**
+     * An amount in dollars with cents: 1234.5 gives "$1,234.50", -20 gives "-$20.00".
+     */
+    public static String getCurrencyWithAmount(double amount) {
+        if (amount < 0) {
+            return String.format(Locale.US, "-$%,.2f", -amount);
+        }
+        return String.format(Locale.US, "$%,.2f", amount);
+    }
+
+    /**
+     * As getCurrencyWithAmount(double) for an amount written as text; text that is not a number
+     * comes back as it was.
+     */
+    public static String getCurrencyWithAmount(String amount) {
+        try {
+            return getCurrencyWithAmount(Double.parseDouble(amount));
+        } catch (NumberFormatException | NullPointerException e) {
+            return amount;
+        }
+    }
+
+    /**
      * Reads a date in one pattern as a Date of the other (its fields beyond the second pattern
      * dropped); null when it doesn't fit.
      */
@@ -231,5 +260,56 @@ public class Utilities {
         textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         textView.setMarqueeRepeatLimit(-1);
         textView.setSelected(true);
+    }
+
+    /**
+     * Removes an event the app put in the device calendar, by its calendar id.
+     */
+    public static void deleteEventFromCalendar(android.content.ContentResolver contentResolver, long eventId) {
+        contentResolver.delete(android.content.ContentUris.withAppendedId(android.provider.CalendarContract.Events.CONTENT_URI, eventId), null, null);
+    }
+
+    /**
+     * Today's date (and time) in the given pattern, e.g. "MMM" gives "Mar".
+     */
+    public static String getCurrentDateInfRequireFormat(String format) {
+        return new SimpleDateFormat(format, Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * The date cut to the given pattern, e.g. "MM/dd/yyyy" drops the time of day.
+     */
+    public static Date getDateFromCustomFormat(Date date, String format) {
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format, Locale.getDefault());
+        try {
+            return simpleDateFormat.parse(simpleDateFormat.format(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /**
+     * Whether a time ("hh:mm a") on a date ("MM/dd/yyyy") is already past.
+     */
+    public static boolean isDateTimePassed(String time, String date) {
+        Date dateTime = getFormattedDateInDate(date + " " + time, "MM/dd/yyyy hh:mm a", "MM/dd/yyyy hh:mm a");
+        return dateTime != null && dateTime.before(new Date());
+    }
+
+    /**
+     * An amount in dollars, without cents when it is whole: 45 gives "$45", 12.5 gives "$12.50".
+     */
+    public static String getCurrencyWithAmountInt(double amount) {
+        if (amount == Math.rint(amount)) {
+            return String.format(Locale.US, "$%,d", (long) amount);
+        }
+        return String.format(Locale.US, "$%,.2f", amount);
+    }
+
+    /**
+     * Shows HTML text (links, bold, paragraphs) in a text view.
+     */
+    public static void showHtmlFormattedString(TextView textView, String html) {
+        textView.setText(android.text.Html.fromHtml(html == null ? "" : html));
     }
 }

@@ -4,6 +4,7 @@ import com.normevo.miromarlbc.callbacks.OnFetchData;
 import com.normevo.miromarlbc.coredata.Client;
 import com.normevo.miromarlbc.dao.NetworkOperations;
 import com.normevo.miromarlbc.model.member.SettingsConfiguration;
+import com.normevo.miromarlbc.model.payment.StatementProperties;
 import com.normevo.miromarlbc.utils.NorthstarJSON;
 
 /**
@@ -22,5 +23,13 @@ public class AppConfigurationsNorthstarJSON extends NetworkOperations {
     public void getAppSettingsConfiguration(int appId, OnFetchData callback) {
         super.get(callback).getAppSettingsConfiguration(appId)
                 .enqueue(super.getCallBack(NorthstarJSON.parsingTo(SettingsConfiguration.class, callback)));
+    }
+
+    /**
+     * Answers with the StatementProperties of a statement screen (context 2 is recent activity).
+     */
+    public void getStatementProperties(int context, OnFetchData callback) {
+        super.get(callback).getStatementProperties(context)
+                .enqueue(super.getCallBack(NorthstarJSON.parsingTo(StatementProperties.class, callback)));
     }
 }

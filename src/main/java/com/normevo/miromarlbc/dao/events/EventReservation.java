@@ -20,6 +20,8 @@ public class EventReservation {
     private EventSeating eventSeating;
     private ArrayList<EventAttendee> eventAttendees;
     private ArrayList<EventReservation> subReservations;
+    private boolean publishReservation;
+    private String comments;
 
     public int getReservationId() {
         return reservationId;
@@ -107,5 +109,21 @@ public class EventReservation {
 
     public void setSubReservations(ArrayList<EventReservation> subReservations) {
         this.subReservations = subReservations;
+    }
+
+    public boolean isPublishReservation() {
+        return publishReservation;
+    }
+
+    public void setPublishReservation(boolean publishReservation) {
+        this.publishReservation = publishReservation;
+    }
+
+    public String getComments() {
+        return comments;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
     }
 }

@@ -20,6 +20,10 @@ public class StatementTransaction implements StatementTransactionViewable {
     private double amount;
     private double totalAmount;
     private StatementProperties statementProperties;
+    /**
+     * The detail screen as the server lays it out; null when the server has none.
+     */
+    private StatementTransactionDetailView statementTransactionDetailView;
 
     public int getRowDisplayType() {
         return rowDisplayType;
@@ -102,10 +106,13 @@ public class StatementTransaction implements StatementTransactionViewable {
     }
 
     /**
-     * The detail screen of a transaction that has no details on the server: titled with its
-     * first description.
+     * The detail screen the server sent with this transaction, or else one titled with the given
+     * transaction's first description.
      */
     public StatementTransactionDetailView getStatementTransactionDetailView(StatementTransaction statementTransaction, BasePreferenceHelper prefHelper) {
+        if (statementTransactionDetailView != null) {
+            return statementTransactionDetailView;
+        }
         StatementTransactionDetailView detailView = new StatementTransactionDetailView();
         detailView.setTitle(statementTransaction.getTransDesc1());
         return detailView;

@@ -578,4 +578,11 @@ public abstract class BaseFragment extends Fragment {
             EventBus.getDefault().unregister(this);
         }
     }
+
+    /**
+     * Shows a drawable of the app in the image view.
+     */
+    public void setImageResource(android.widget.ImageView imageView, int drawableId) {
+        imageView.setImageResource(drawableId);
+    }
 }

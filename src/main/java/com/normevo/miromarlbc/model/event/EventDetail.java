@@ -1,5 +1,6 @@
 package com.normevo.miromarlbc.model.event;
 
+import com.normevo.miromarlbc.dao.events.Question;
 import java.util.ArrayList;
 
 /**
@@ -12,6 +13,8 @@ public class EventDetail {
     private boolean isMultiDayEvent;
     private boolean enforceResForEntireSchedule;
     private String publishPage;
+    private ArrayList<Question> eventQuestions;
+    private ArrayList<Waiver> eventWaivers;
 
     public ArrayList<EventSchedule> getEventSchedules() {
         return eventSchedules;
@@ -59,5 +62,13 @@ public class EventDetail {
 
     public void setPublishPage(String publishPage) {
         this.publishPage = publishPage;
+    }
+
+    public ArrayList<Question> getEventQuestions() {
+        return eventQuestions;
+    }
+
+    public ArrayList<Waiver> getEventWaivers() {
+        return eventWaivers;
     }
 }

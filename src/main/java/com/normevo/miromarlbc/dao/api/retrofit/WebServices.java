@@ -26,6 +26,9 @@ import com.normevo.miromarlbc.dao.notification.NotificationWrapper;
 import com.normevo.miromarlbc.dao.parking.ParkingRequest;
 import com.normevo.miromarlbc.dao.statement.PrintService;
 import com.normevo.miromarlbc.dao.statement.StatementTransaction;
+import com.normevo.miromarlbc.model.payment.MemberACHAccount;
+import com.normevo.miromarlbc.model.payment.MemberCreditCard;
+import com.normevo.miromarlbc.model.payment.PaymentGroup;
 import com.normevo.miromarlbc.dao.teetime.CourseResourceSearchCriteria;
 import com.normevo.miromarlbc.dao.teetime.CourseResourceSearchCriteriaSlotTime;
 import com.normevo.miromarlbc.dao.teetime.CourseViewSearchCriteria;
@@ -687,4 +690,39 @@ public interface WebServices {
 
     @GET("statement/load-credit-books/{memberId}")
     Call<Response> loadCreditBooks(@Path("memberId") int memberId, @Query("isForAccountType") boolean isForAccountType, @Query("startDate") String startDate, @Query("endDate") String endDate);
+
+    /**
+     * context is where the properties are shown, e.g. 2 for recent activity.
+     */
+    @GET("appconfigurations/get-statement-properties/{context}")
+    Call<Response> getStatementProperties(@Path("context") int context);
+
+    // ---- payments
+
+    @GET("payment/load-payment-properties")
+    Call<Response> loadPaymentProperties();
+
+    @GET("payment/load-due-payments/{memberId}")
+    Call<Response> loadDuePayments(@Path("memberId") int memberId);
+
+    @GET("payment/load-payment-instruments/{memberId}")
+    Call<Response> loadPaymentInstruments(@Path("memberId") int memberId);
+
+    @POST("payment/get-surcharge")
+    Call<Response> getSurcharge(@Body PaymentGroup paymentGroup);
+
+    @POST("payment/make-payment")
+    Call<Response> makePayment(@Body PaymentGroup paymentGroup);
+
+    @GET("payment/load-credit-card-types")
+    Call<Response> loadCreditCardTypes();
+
+    @GET("payment/load-bank-account-types")
+    Call<Response> loadBankAccountTypes();
+
+    @POST("payment/create-credit-card")
+    Call<Response> createCreditCard(@Body MemberCreditCard memberCreditCard);
+
+    @POST("payment/create-ach-account")
+    Call<Response> createACHAccount(@Body MemberACHAccount memberACHAccount);
 }

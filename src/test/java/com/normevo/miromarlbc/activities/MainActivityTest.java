@@ -1,0 +1,160 @@
+package com.normevo.miromarlbc.activities;
+
+import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.next;
+import static com.normevo.miromarlbc.ClubServerRule.tap;
+import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.LoginActivityTest.loginScreen;
+import static com.normevo.miromarlbc.activities.LoginActivityTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.normevo.miromarlbc.ClubServerRule;
+import com.normevo.miromarlbc.R;
+import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
+import com.normevo.miromarlbc.fragments.PdfPageFragment;
+import com.normevo.miromarlbc.fragments.ReportBugFragment;
+import com.normevo.miromarlbc.fragments.WebPageFragment;
+import com.normevo.miromarlbc.fragments.settings.GeneralSettingsFragment;
+import com.normevo.miromarlbc.fragments.settings.SettingsFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Rule
+    public ClubServerRule club = new ClubServerRule();
+
+    /** Signs member 1001 in and waits until home has its welcome note. */
+    public static MainActivity home() throws InterruptedException {
+        MainActivity main = (MainActivity) next(signIn(loginScreen(), "1001", "fairway1"));
+        waitFor(() -> withText(main.getWindow().getDecorView(), "Welcome to Lakeside Country Club. The course is open from 7 am to dusk.") != null);
+        return main;
+    }
+
+    /** Taps the side menu's item of that name once the menu has loaded it. */
+    static void openMenuItem(MainActivity main, String name) throws InterruptedException {
+        ListView menu = main.findViewById(R.id.listMenu);
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
+        for (int position = 0; position < menu.getAdapter().getCount(); position++)
+            if (name.equals(((SideMenuItem) menu.getAdapter().getItem(position)).getAppMenuItemName())) {
+                menu.performItemClick(null, position, 0);
+                return;
+            }
+        throw new AssertionError("no menu item " + name);
+    }
+
+    public static Fragment shown(MainActivity main, Class<? extends Fragment> screen) throws InterruptedException {
+        waitFor(() -> screen.isInstance(main.getSupportFragmentManager().findFragmentById(main.getContentFrameId())));
+        return main.getSupportFragmentManager().findFragmentById(main.getContentFrameId());
+    }
+
+    @Test
+    public void homeShowsTheClubsTilesBannersBottomMenuAndTitle() throws Exception {
+        MainActivity main = home();
+        View screen = main.getWindow().getDecorView();
+
+        assertNotNull(withText(screen, "Lakeside Country Club"));
+        assertNotNull(withText(screen, "Spring Member-Guest"));
+        assertNotNull(withText(main.findViewById(main.getContentFrameId()), "Statements"));
+        assertNotNull(withText(main.findViewById(R.id.linBottomMenu), "Dining"));
+    }
+
+    @Test
+    public void sideMenuItemsOpenTheirScreens() throws Exception {
+        MainActivity main = home();
+
+        openMenuItem(main, "Settings");
+        shown(main, SettingsFragment.class);
+        assertEquals("Settings", main.getTitleText());
+
+        openMenuItem(main, "Tee Times");
+        waitFor(() -> "Will be available soon".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aPageTheServerCannotGiveIsShownAsContentNotFound() throws Exception {
+        MainActivity main = home();
+        club.server.stop();
+
+        openMenuItem(main, "Club News");
+        assertEquals("Content not found", alert(main));
+    }
+
+    @Test
+    public void preferencesAreSavedForTheMember() throws Exception {
+        MainActivity main = home();
+        openMenuItem(main, "Settings");
+        shown(main, SettingsFragment.class);
+        tap(main, "Preferences");
+        GeneralSettingsFragment preferences = (GeneralSettingsFragment) shown(main, GeneralSettingsFragment.class);
+        waitFor(() -> withText(preferences.getView(), "Show my phone number") != null);
+
+        click(withText(preferences.getView(), "Show my phone number"));
+        waitFor(() -> club.server.getStore().has("memberSettingsByMember")
+                && club.server.getStore().getAsJsonObject("memberSettingsByMember").toString().contains("\"settingName\":\"Show my phone number\",\"settingType\":2,\"settingValue\":0"));
+    }
+
+    @Test
+    public void changingTheSiteRestartsThroughTheLauncher() throws Exception {
+        MainActivity main = home();
+        openMenuItem(main, "Settings");
+        tap(main, "Clubs");
+        tap(main, "Beach Club");
+
+        assertTrue(next(main) instanceof SplashActivityCC);
+    }
+
+    @Test
+    public void logOutReturnsToSignInWithoutSigningInAgain() throws Exception {
+        MainActivity main = home();
+        openMenuItem(main, "Log Out");
+
+        Activity launcher = next(main);
+        assertTrue(launcher instanceof SplashActivityCC);
+        assertTrue(next(launcher) instanceof LoginActivity);
+    }
+
+    @Test
+    public void webPageAndPdfOpen() throws Exception {
+        MainActivity main = home();
+        openMenuItem(main, "Club News");
+        WebPageFragment page = (WebPageFragment) shown(main, WebPageFragment.class);
+        assertEquals("Club News", main.getTitleText());
+        assertNotNull(page.getView().findViewById(R.id.webView));
+
+        openMenuItem(main, "Club Rules");
+        shown(main, PdfPageFragment.class);
+        assertEquals("Club Rules", main.getTitleText());
+    }
+
+    @Test
+    public void aProblemReportReachesTheClubAndAnEmptyOneIsNot() throws Exception {
+        MainActivity main = home();
+        openMenuItem(main, "Report a Problem");
+        ReportBugFragment report = (ReportBugFragment) shown(main, ReportBugFragment.class);
+
+        click(report.getView().findViewById(R.id.btnSubmit));
+        assertEquals(0, club.server.getStore().getAsJsonArray("bugReports").size());
+
+        ((EditText) report.getView().findViewById(R.id.edtBugSubject)).setText("Locker 12");
+        ((EditText) report.getView().findViewById(R.id.edtBugDescription)).setText("The lock sticks.");
+        click(report.getView().findViewById(R.id.btnSubmit));
+        waitFor(() -> club.server.getStore().getAsJsonArray("bugReports").size() == 1);
+        assertEquals("Your request has been submitted.", alert(main));
+    }
+}

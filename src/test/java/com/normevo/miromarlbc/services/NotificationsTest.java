@@ -1,0 +1,114 @@
+package com.normevo.miromarlbc.services;
+
+import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.next;
+import static com.normevo.miromarlbc.ClubServerRule.tap;
+import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
+import static com.normevo.miromarlbc.activities.MainActivityTest.home;
+import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.normevo.miromarlbc.ClubServerRule;
+import com.normevo.miromarlbc.R;
+import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.activities.SplashActivityCC;
+import com.normevo.miromarlbc.fragments.NotificationsFragment;
+import com.normevo.miromarlbc.fragments.WPageNotificationDetailFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    @Rule
+    public ClubServerRule club = new ClubServerRule();
+
+    int unread(int memberId) {
+        int count = 0;
+        for (JsonElement row : club.server.getStore().getAsJsonArray("notifications"))
+            if (row.getAsJsonObject().get("memberId").getAsInt() == memberId && row.getAsJsonObject().get("status").getAsInt() == 1)
+                count++;
+        return count;
+    }
+
+    static MainActivity notifications() throws InterruptedException {
+        MainActivity main = home();
+        TextView badge = main.findViewById(R.id.txtNotification);
+        waitFor(() -> "3".equals(badge.getText().toString()));
+        click(badge);
+        shown(main, NotificationsFragment.class);
+        return main;
+    }
+
+    @Test
+    public void theBadgeCountsUnreadAndReadAllClearsThem() throws Exception {
+        MainActivity main = notifications();
+        waitFor(() -> withText(main.getWindow().getDecorView(), "Course Update") != null);
+
+        tap(main, main.getString(R.string.notifications_read_all));
+        waitFor(() -> unread(101) == 0);
+    }
+
+    @Test
+    public void openingANotificationShowsItsPageAndMarksItRead() throws Exception {
+        MainActivity main = notifications();
+        ListView list = main.findViewById(R.id.listAnnouncements);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 6);
+        list.performItemClick(null, 2, 0);
+
+        shown(main, WPageNotificationDetailFragment.class);
+        waitFor(() -> unread(101) == 2);
+    }
+
+    @Test
+    public void aPushIsPostedAndOpensItsPageThroughTheLauncher() throws Exception {
+        home();
+        AndroidFirebaseMessagingService service = Robolectric.buildService(AndroidFirebaseMessagingService.class).create().get();
+        Map<String, String> data = new HashMap<>();
+        data.put("id", "3");
+        data.put("type", "1");
+        data.put("title", "Pool Hours");
+        data.put("content", "The pool opens at 8 am from May 1.");
+        data.put("badge", "4");
+        service.onMessageReceived(new RemoteMessage.Builder("club@fcm.googleapis.com").setData(data).build());
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(1, posted.size());
+        Intent[] saved = shadowOf(posted.get(0).contentIntent).getSavedIntents();
+        Intent tapped = saved[saved.length - 1];
+        assertEquals(SplashActivityCC.class.getName(), tapped.getComponent().getClassName());
+
+        MainActivity main = (MainActivity) next(Robolectric.buildActivity(SplashActivityCC.class, tapped).setup().get());
+        shown(main, WPageNotificationDetailFragment.class);
+        assertEquals(3, main.getNotification().getId());
+    }
+
+    @Test
+    public void aNewPushTokenReachesTheServer() throws Exception {
+        home();
+        AndroidFirebaseMessagingService service = Robolectric.buildService(AndroidFirebaseMessagingService.class).create().get();
+        service.onNewToken("token-42");
+
+        waitFor(() -> "token-42".equals(String.valueOf(club.server.find("members", "memberId", "101").get("deviceToken")).replace("\"", "")));
+    }
+}
