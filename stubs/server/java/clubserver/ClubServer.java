@@ -894,6 +894,757 @@ public class ClubServer {
         });
         // countries and their states for a card's billing address
         route("GET", "lookup/get-countries", r -> Reply.ok(store.getAsJsonObject("statements").get("countries")));
+
+        // member area (card, check-in, roster, profile, addresses, dependants, registration): kept under
+        // "memberArea"; the roster is "members" plus "memberArea.rosterMembers", a member's family is
+        // "memberArea.dependants" by member id
+        JsonObject memberArea = store.getAsJsonObject("memberArea");
+        java.util.function.Function<JsonObject, JsonObject> rosterEntry = stored -> {
+            JsonObject member = withoutPassword(stored);
+            if (!member.has("onlineName")) member.add("onlineName", member.get("displayName"));
+            if (!member.has("fullName")) member.add("fullName", member.get("displayName"));
+            if (!member.has("email")) member.add("email", member.get("primaryEmail"));
+            if (!member.has("phone")) member.add("phone", member.get("cellPhone"));
+            return member;
+        };
+        java.util.function.Function<String, JsonObject> anyMember = id -> {
+            JsonObject member = find("members", "memberId", id);
+            if (member == null)
+                for (JsonElement each : memberArea.getAsJsonArray("rosterMembers"))
+                    if (each.getAsJsonObject().get("memberId").getAsString().equals(id))
+                        member = each.getAsJsonObject();
+            if (member == null)
+                for (Map.Entry<String, JsonElement> family : memberArea.getAsJsonObject("dependants").entrySet())
+                    for (JsonElement each : family.getValue().getAsJsonArray())
+                        if (each.getAsJsonObject().get("memberId").getAsString().equals(id))
+                            member = each.getAsJsonObject();
+            return member;
+        };
+        java.util.function.Function<String, JsonArray> familyOf = id -> {
+            JsonObject byMember = memberArea.getAsJsonObject("dependants");
+            if (!byMember.has(id))
+                byMember.add(id, new JsonArray());
+            return byMember.getAsJsonArray(id);
+        };
+        route("GET", "member/get-member-preferences/{memberId}", r -> {
+            JsonObject member = anyMember.apply(r.path(1));
+            if (member == null)
+                return Reply.error("Member not found");
+            JsonObject preferences = memberArea.getAsJsonObject("memberPreferences").deepCopy();
+            preferences.addProperty("lineTwo", "Member No. " + text(member, "memberNumber"));
+            return Reply.ok(preferences);
+        });
+        // one entry per family member (the member first, then the dependants), each with its cards
+        route("GET", "member/get-member-card/{memberId}", r -> {
+            JsonObject member = anyMember.apply(r.path(1));
+            if (member == null)
+                return Reply.error("Member not found");
+            JsonArray cards = new JsonArray();
+            JsonArray family = new JsonArray();
+            family.add(member);
+            family.addAll(familyOf.apply(r.path(1)));
+            for (JsonElement each : family) {
+                JsonObject person = each.getAsJsonObject();
+                JsonObject card = new JsonObject();
+                card.addProperty("cardName", memberArea.get("cardName").getAsString());
+                card.addProperty("cardCode", "LCC" + text(person, "memberNumber"));
+                JsonArray scanCards = new JsonArray();
+                scanCards.add(card);
+                JsonObject info = new JsonObject();
+                info.add("memberId", person.get("memberId"));
+                info.add("memberName", person.get("displayName"));
+                info.add("scanCards", scanCards);
+                cards.add(info);
+            }
+            return Reply.ok(cards);
+        });
+        route("POST", "member/check-in-by-member-location/{memberId}/{geoFenceId}", r -> {
+            JsonObject member = anyMember.apply(r.path(1));
+            if (member == null)
+                return Reply.error("Member not found");
+            JsonObject checkIn = new JsonObject();
+            checkIn.add("memberId", member.get("memberId"));
+            checkIn.addProperty("geoFenceId", Integer.parseInt(r.path(2)));
+            checkIn.addProperty("checkInTime", new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm a").format(new java.util.Date()));
+            memberArea.getAsJsonArray("checkIns").add(checkIn);
+            return new Reply("20", "Welcome " + text(member, "displayName") + ", you are checked in at "
+                    + store.getAsJsonArray("clubs").get(0).getAsJsonObject().get("clientName").getAsString(), checkIn);
+        });
+        // a member's details and profile save ("member" of the request, by its memberId)
+        route("GET", "member/get-member/{memberId}", r -> {
+            JsonObject member = anyMember.apply(r.path(1));
+            return member == null ? Reply.error("Member not found") : Reply.ok(rosterEntry.apply(member));
+        });
+        route("POST", "member/save-member", r -> {
+            JsonObject sent = r.bodyObject().has("member") ? r.bodyObject().getAsJsonObject("member") : new JsonObject();
+            JsonObject member = anyMember.apply(text(sent, "memberId"));
+            if (member == null)
+                return Reply.error("Member not found");
+            for (Map.Entry<String, JsonElement> field : sent.entrySet())
+                if (!field.getValue().isJsonNull() && !field.getKey().equals("password"))
+                    member.add(field.getKey(), field.getValue());
+            return new Reply("20", "Your profile has been saved", rosterEntry.apply(member));
+        });
+        // addresses: "memberArea.addresses" by member id; a saved address without an id gets the next one
+        java.util.function.Function<String, JsonArray> addressesOf = id -> {
+            JsonObject byMember = memberArea.getAsJsonObject("addresses");
+            if (!byMember.has(id))
+                byMember.add(id, new JsonArray());
+            return byMember.getAsJsonArray(id);
+        };
+        route("GET", "member/get-address-types", r -> Reply.ok(memberArea.get("addressTypes")));
+        route("GET", "member/get-address-list/{memberId}/{memberType}", r -> anyMember.apply(r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(addressesOf.apply(r.path(1))));
+        route("GET", "member/get-address-details-properties/{memberId}/{memberType}", r -> Reply.ok(memberArea.get("addressDetailProperties")));
+        route("POST", "member/save-address", r -> {
+            JsonObject sent = r.bodyObject();
+            JsonObject header = sent.has("requestHeader") ? sent.getAsJsonObject("requestHeader") : new JsonObject();
+            JsonObject address = sent.has("address") ? sent.getAsJsonObject("address") : null;
+            if (anyMember.apply(text(header, "memberId")) == null || address == null)
+                return Reply.error("Member not found");
+            if (text(address, "addressLine1") == null || text(address, "addressLine1").trim().isEmpty())
+                return Reply.error("Please enter the address");
+            JsonArray list = addressesOf.apply(text(header, "memberId"));
+            String id = text(address, "addressId");
+            for (int i = 0; id != null && !id.isEmpty() && i < list.size(); i++)
+                if (id.equals(text(list.get(i).getAsJsonObject(), "addressId"))) {
+                    list.set(i, address);
+                    return new Reply("20", "The address has been saved", address);
+                }
+            int next = memberArea.get("nextAddressId").getAsInt();
+            memberArea.addProperty("nextAddressId", next + 1);
+            address.addProperty("addressId", String.valueOf(next));
+            list.add(address);
+            return new Reply("20", "The address has been saved", address);
+        });
+        route("POST", "member/delete-address", r -> {
+            JsonObject sent = r.bodyObject();
+            JsonObject header = sent.has("requestHeader") ? sent.getAsJsonObject("requestHeader") : new JsonObject();
+            JsonObject address = sent.has("address") ? sent.getAsJsonObject("address") : new JsonObject();
+            JsonArray list = addressesOf.apply(text(header, "memberId") == null ? "" : text(header, "memberId"));
+            for (int i = 0; i < list.size(); i++)
+                if (String.valueOf(text(address, "addressId")).equals(text(list.get(i).getAsJsonObject(), "addressId"))) {
+                    list.remove(i);
+                    return new Reply("20", "The address has been deleted", JsonNull.INSTANCE);
+                }
+            return Reply.error("Address not found");
+        });
+        // dependants: the family kept under "memberArea.dependants"
+        route("GET", "member/load-dependents/{memberId}/{memberType}", r -> {
+            if (anyMember.apply(r.path(1)) == null)
+                return Reply.error("Member not found");
+            JsonArray list = new JsonArray();
+            for (JsonElement each : familyOf.apply(r.path(1)))
+                list.add(rosterEntry.apply(each.getAsJsonObject()));
+            return Reply.ok(list);
+        });
+        route("POST", "member/delete-dependant", r -> {
+            String id = text(r.bodyObject(), "memberId");
+            for (Map.Entry<String, JsonElement> family : memberArea.getAsJsonObject("dependants").entrySet()) {
+                JsonArray list = family.getValue().getAsJsonArray();
+                for (int i = 0; i < list.size(); i++)
+                    if (list.get(i).getAsJsonObject().get("memberId").getAsString().equals(id)) {
+                        list.remove(i);
+                        return new Reply("20", "The dependant has been removed", JsonNull.INSTANCE);
+                    }
+            }
+            return Reply.error("Dependant not found");
+        });
+        // roster: every member whose name holds the query text, A-Z by name, one page of "rosterPageSize"
+        route("POST", "member/load-member-roster-items", r -> {
+            JsonObject query = r.bodyObject();
+            String text = text(query, "query") == null ? "" : text(query, "query").trim().toLowerCase();
+            int page = Math.max(1, query.has("pageNumber") ? query.get("pageNumber").getAsInt() : 1);
+            int size = memberArea.get("rosterPageSize").getAsInt();
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            JsonArray everyone = new JsonArray();
+            everyone.addAll(store.getAsJsonArray("members"));
+            everyone.addAll(memberArea.getAsJsonArray("rosterMembers"));
+            for (JsonElement each : everyone) {
+                JsonObject member = rosterEntry.apply(each.getAsJsonObject());
+                if (text.isEmpty() || text(member, "fullName").toLowerCase().contains(text))
+                    found.add(member);
+            }
+            found.sort((a, b) -> text(a, "fullName").compareToIgnoreCase(text(b, "fullName")));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++)
+                list.add(found.get(i));
+            return Reply.ok(list);
+        });
+
+        // dining and my reservations: "diningSites", "diningLocations" (each with its table times, party
+        // capacity and number of tables per time), "diningReservations"; the member's reservations of every
+        // kind are read from the areas' own collections (dining, events) as ConciergeReservation rows
+        java.text.SimpleDateFormat diningTime = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.ENGLISH);
+        java.util.function.Function<String, Integer> minutes = time -> {
+            try {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTime(diningTime.parse(time));
+                return c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE);
+            } catch (java.text.ParseException e) {
+                return -1;
+            }
+        };
+        java.util.function.BiFunction<JsonObject, String, Integer> booked = (location, dateAndTime) -> {
+            int count = 0;
+            for (JsonElement stored : store.getAsJsonArray("diningReservations")) {
+                JsonObject reservation = stored.getAsJsonObject();
+                if (text(location, "locationId").equals(text(reservation, "locationId"))
+                        && dateAndTime.equals(text(reservation, "reservationDate") + " " + text(reservation, "startTime"))) count++;
+            }
+            return count;
+        };
+        route("GET", "dining/get-dining-sites/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(store.get("diningSites")));
+        route("GET", "dining/get-dining-locations/{siteId}", r -> {
+            JsonArray locations = new JsonArray();
+            for (JsonElement stored : store.getAsJsonArray("diningLocations"))
+                if (r.path(1).equals(text(stored.getAsJsonObject(), "siteId"))) locations.add(stored.deepCopy());
+            return Reply.ok(locations);
+        });
+        route("POST", "dining/get-dining-slots", r -> {
+            JsonObject criteria = r.bodyObject();
+            String date = text(criteria, "reservationDate");
+            int from = text(criteria, "startTime") == null ? 0 : minutes.apply(text(criteria, "startTime"));
+            int locationId = criteria.has("locationId") ? criteria.get("locationId").getAsInt() : 0;
+            JsonArray slots = new JsonArray();
+            for (JsonElement stored : store.getAsJsonArray("diningLocations")) {
+                JsonObject location = stored.getAsJsonObject();
+                if (!text(location, "siteId").equals(text(criteria, "siteId"))) continue;
+                if (locationId > 0 && locationId != location.get("locationId").getAsInt()) continue;
+                JsonArray times = location.getAsJsonArray("times");
+                for (int i = 0; i < times.size(); i++) {
+                    String time = times.get(i).getAsString();
+                    if (minutes.apply(time) < from || booked.apply(location, date + " " + time) >= location.get("tables").getAsInt()) continue;
+                    JsonObject slot = new JsonObject();
+                    slot.addProperty("slotId", location.get("locationId").getAsInt() * 100 + i);
+                    slot.add("siteId", location.get("siteId"));
+                    slot.add("locationId", location.get("locationId"));
+                    slot.add("locationName", location.get("locationName"));
+                    slot.addProperty("reservationDate", date);
+                    slot.addProperty("startTime", time);
+                    slot.add("minCapacity", location.get("minCapacity"));
+                    slot.add("maxCapacity", location.get("maxCapacity"));
+                    slots.add(slot);
+                }
+            }
+            return Reply.ok(slots);
+        });
+        route("POST", "dining/create-dining-reservation", r -> {
+            JsonObject reservation = r.bodyObject().deepCopy();
+            if (find("members", "memberId", text(reservation, "memberId")) == null) return Reply.error("Member not found");
+            JsonObject location = find("diningLocations", "locationId", text(reservation, "locationId"));
+            if (location == null) return Reply.error("Location not found");
+            String time = text(reservation, "startTime");
+            boolean served = false;
+            for (JsonElement t : location.getAsJsonArray("times")) served |= t.getAsString().equals(time);
+            if (!served || text(reservation, "reservationDate") == null) return Reply.error("This table is not available");
+            int party = reservation.has("partySize") ? reservation.get("partySize").getAsInt() : 0;
+            if (party < location.get("minCapacity").getAsInt() || party > location.get("maxCapacity").getAsInt())
+                return Reply.error("This table seats " + text(location, "minCapacity") + " to " + text(location, "maxCapacity") + " people");
+            JsonArray guests = reservation.has("guests") && reservation.get("guests").isJsonArray() ? reservation.getAsJsonArray("guests") : new JsonArray();
+            if (guests.size() + 1 > party) return Reply.error("Your party is for " + party + " people");
+            for (JsonElement guest : guests) {
+                JsonObject g = guest.getAsJsonObject();
+                if (g.has("guest") && g.get("guest").getAsBoolean() && (text(g, "guestName") == null || text(g, "guestName").trim().isEmpty()))
+                    return Reply.error("Please enter the name of each guest");
+                if ((!g.has("guest") || !g.get("guest").getAsBoolean()) && find("members", "memberId", text(g, "memberId")) == null)
+                    return Reply.error("Member not found");
+            }
+            if (booked.apply(location, text(reservation, "reservationDate") + " " + time) >= location.get("tables").getAsInt())
+                return Reply.error("This table is no longer available");
+            int id = 700;
+            for (JsonElement stored : store.getAsJsonArray("diningReservations")) id = Math.max(id, stored.getAsJsonObject().get("reservationId").getAsInt());
+            reservation.addProperty("reservationId", id + 1);
+            reservation.add("siteId", location.get("siteId"));
+            reservation.add("locationName", location.get("locationName"));
+            reservation.addProperty("status", "Reserved");
+            reservation.add("guests", guests);
+            store.getAsJsonArray("diningReservations").add(reservation);
+            return new Reply("20", "Your reservation has been made", reservation.deepCopy());
+        });
+        route("GET", "dining/get-dining-reservation/{reservationId}", r -> {
+            JsonObject reservation = find("diningReservations", "reservationId", r.path(1));
+            return reservation == null ? Reply.error("Reservation not found") : Reply.ok(reservation.deepCopy());
+        });
+        java.util.function.BiFunction<String, Boolean, JsonArray> reservationsOfMember = (memberId, withSections) -> {
+            JsonArray rows = new JsonArray();
+            JsonArray dining = new JsonArray();
+            for (JsonElement stored : store.getAsJsonArray("diningReservations")) {
+                JsonObject reservation = stored.getAsJsonObject();
+                boolean mine = memberId.equals(text(reservation, "memberId"));
+                for (JsonElement guest : reservation.getAsJsonArray("guests")) mine |= memberId.equals(text(guest.getAsJsonObject(), "memberId"));
+                if (!mine) continue;
+                JsonObject row = new JsonObject();
+                row.add("reservationId", reservation.get("reservationId"));
+                row.addProperty("activityType", 32);
+                row.addProperty("displayMessage", text(reservation, "locationName") + ", party of " + text(reservation, "partySize")
+                        + "\n" + text(reservation, "reservationDate") + " " + text(reservation, "startTime"));
+                row.addProperty("statusText", text(reservation, "status"));
+                row.addProperty("allowCancelReservation", memberId.equals(text(reservation, "memberId")));
+                dining.add(row);
+            }
+            JsonArray events = new JsonArray();
+            for (JsonElement stored : store.getAsJsonArray("eventReservations")) {
+                JsonObject reservation = stored.getAsJsonObject();
+                if (!memberId.equals(text(reservation, "memberId"))) continue;
+                JsonObject event = find("clubEvents", "eventId", text(reservation, "eventId"));
+                String name = event == null ? "Event" : text(event, "eventName");
+                if (event != null && event.has("daysFromToday"))
+                    name += "\n" + java.time.LocalDate.now().plusDays(event.get("daysFromToday").getAsInt())
+                            .format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+                JsonObject row = new JsonObject();
+                row.add("reservationId", reservation.get("reservationId"));
+                row.addProperty("activityType", 23);
+                row.addProperty("displayMessage", name);
+                row.addProperty("statusText", text(reservation, "status"));
+                row.addProperty("allowCancelReservation", true);
+                events.add(row);
+            }
+            String[][] kinds = {{"Dining", null}, {"Events", null}};
+            JsonArray[] lists = {dining, events};
+            for (int k = 0; k < lists.length; k++) {
+                if (lists[k].size() == 0) continue;
+                if (withSections) {
+                    JsonObject section = new JsonObject();
+                    section.addProperty("section", true);
+                    section.addProperty("sectionName", kinds[k][0]);
+                    rows.add(section);
+                }
+                rows.addAll(lists[k]);
+            }
+            return rows;
+        };
+        route("GET", "concierge/get-member-reservations/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(reservationsOfMember.apply(r.path(1), true)));
+        route("GET", "concierge/get-club-activity-reservations/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(reservationsOfMember.apply(r.path(1), false)));
+        // members to add to a dining party: a page of the members whose name holds the query
+        route("POST", "member/load-members-for-dining-reservation", r -> {
+            JsonObject search = r.bodyObject();
+            String query = text(search, "query") == null ? "" : text(search, "query").toLowerCase();
+            int size = search.has("numberOfRecords") && search.get("numberOfRecords").getAsInt() > 0 ? search.get("numberOfRecords").getAsInt() : 20;
+            int page = search.has("pageNumber") ? Math.max(search.get("pageNumber").getAsInt(), 1) : 1;
+            JsonArray found = new JsonArray();
+            int skip = (page - 1) * size;
+            for (JsonElement stored : store.getAsJsonArray("members")) {
+                if (!text(stored.getAsJsonObject(), "fullName").toLowerCase().contains(query)) continue;
+                if (skip-- > 0) continue;
+                if (found.size() < size) found.add(withoutPassword(stored.getAsJsonObject()));
+            }
+            return Reply.ok(found);
+        });
+        route("GET", "concierge/get-member-lottery-requests/{memberId}", r -> {
+            JsonArray requests = new JsonArray();
+            if (store.has("lotteryRequests"))
+                for (JsonElement stored : store.getAsJsonArray("lotteryRequests"))
+                    if (r.path(1).equals(text(stored.getAsJsonObject(), "memberId"))) requests.add(stored.deepCopy());
+            return Reply.ok(requests);
+        });
+        // cancelling a row of My Reservations removes it from its area's collection (32 dining, 23 events)
+        route("POST", "concierge/cancel-reservation", r -> {
+            JsonObject sent = r.bodyObject();
+            int type = sent.has("activityType") ? sent.get("activityType").getAsInt() : 0;
+            String collection = type == 32 ? "diningReservations" : type == 23 ? "eventReservations" : null;
+            if (collection == null) return Reply.error("This reservation cannot be cancelled here");
+            JsonArray reservations = store.getAsJsonArray(collection);
+            for (int i = 0; i < reservations.size(); i++) {
+                if (!text(reservations.get(i).getAsJsonObject(), "reservationId").equals(text(sent, "reservationId"))) continue;
+                reservations.remove(i);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("messageType", 0);
+                answer.addProperty("message", "Your reservation has been cancelled");
+                answer.add("messages", new JsonArray());
+                return new Reply("20", "Your reservation has been cancelled", answer);
+            }
+            return Reply.error("Reservation not found");
+        });
+        // spa: "spa" holds sites, spa types, providers (each at one site, in one spa type), services (of a spa
+        // type, with a duration), settings and "reservations" (members' appointments); a provider is free from
+        // openTime to closeTime on the hour, except where one of their appointments is
+        JsonObject spaStore = store.getAsJsonObject("spa");
+        route("GET", "spa/get-all-spa-sites", r -> Reply.ok(spaStore.get("sites")));
+        route("GET", "spa/get-spa-sites/{spaModule}", r -> Reply.ok(spaStore.get("sites")));
+        route("GET", "spa/get-spa-sites-by-module-id/{moduleId}", r -> Reply.ok("29".equals(r.path(1)) ? spaStore.get("sites") : new JsonArray()));
+        route("GET", "spa/get-spa-types-by-member-id/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(spaStore.get("spaTypes")));
+        route("GET", "spa/get-all-providers/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(spaStore.get("providers")));
+        route("GET", "spa/get-all-services/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(spaStore.get("services")));
+        route("GET", "spa/get-spa-properties", r -> Reply.ok(spaStore.get("properties")));
+        java.util.function.Function<String, Integer> spaMinutes = time -> Integer.parseInt(time.substring(0, 2)) * 60 + Integer.parseInt(time.substring(3, 5));
+        java.util.function.BiFunction<String, String, JsonObject> spaRow = (collection, id) -> {
+            String field = collection.substring(0, collection.length() - 1) + "Id";
+            for (JsonElement row : spaStore.getAsJsonArray(collection))
+                if (id != null && id.equals(text(row.getAsJsonObject(), field)))
+                    return row.getAsJsonObject();
+            return null;
+        };
+        // whether the provider has an appointment (other than the one given) overlapping the time on that date
+        java.util.function.Function<JsonObject, Boolean> spaBusy = wanted -> {
+            int start = spaMinutes.apply(text(wanted, "reservationStartTime")), end = start + wanted.get("duration").getAsInt();
+            for (JsonElement row : spaStore.getAsJsonArray("reservations")) {
+                JsonObject spaBooked = row.getAsJsonObject();
+                if (text(spaBooked, "reservationId").equals(text(wanted, "reservationId"))) continue;
+                if (!text(spaBooked.getAsJsonObject("provider"), "providerId").equals(text(wanted, "providerId"))) continue;
+                if (!text(spaBooked, "reservationDate").equals(text(wanted, "reservationDate"))) continue;
+                int spaBookedStart = spaMinutes.apply(text(spaBooked, "reservationStartTime"));
+                if (start < spaBookedStart + spaBooked.get("duration").getAsInt() && spaBookedStart < end) return true;
+            }
+            return false;
+        };
+        route("POST", "spa/get-spa-time-slots", r -> {
+            JsonObject criteria = r.bodyObject();
+            JsonObject service = spaRow.apply("services", text(criteria, "serviceId"));
+            if (service == null || !text(service, "spaTypeId").equals(text(criteria, "spaTypeId"))) return Reply.error("Please select a service");
+            JsonObject properties = spaStore.getAsJsonObject("properties");
+            int duration = service.get("duration").getAsInt();
+            int from = Math.max(spaMinutes.apply(text(properties, "openTime")), text(criteria, "startTime") == null ? 0 : spaMinutes.apply(text(criteria, "startTime")));
+            JsonArray slots = new JsonArray();
+            for (int minute = spaMinutes.apply(text(properties, "openTime")); minute + duration <= spaMinutes.apply(text(properties, "closeTime")); minute += 60) {
+                if (minute < from) continue;
+                for (JsonElement row : spaStore.getAsJsonArray("providers")) {
+                    JsonObject provider = row.getAsJsonObject();
+                    if (!text(provider, "siteId").equals(text(criteria, "siteId")) || !text(provider, "spaTypeId").equals(text(criteria, "spaTypeId"))) continue;
+                    if (criteria.has("providerId") && criteria.get("providerId").getAsInt() > 0 && !text(provider, "providerId").equals(text(criteria, "providerId"))) continue;
+                    JsonObject slot = new JsonObject();
+                    slot.add("siteId", provider.get("siteId"));
+                    slot.add("spaTypeId", provider.get("spaTypeId"));
+                    slot.add("providerId", provider.get("providerId"));
+                    slot.addProperty("providerName", text(provider, "firstName") + " " + text(provider, "lastName"));
+                    slot.add("serviceId", service.get("serviceId"));
+                    slot.add("serviceName", service.get("serviceName"));
+                    slot.addProperty("duration", duration);
+                    slot.addProperty("reservationDate", text(criteria, "reservationDate"));
+                    slot.addProperty("startTime", String.format("%02d:%02d", minute / 60, minute % 60));
+                    slot.addProperty("endTime", String.format("%02d:%02d", (minute + duration) / 60, (minute + duration) % 60));
+                    JsonObject wanted = new JsonObject();
+                    wanted.addProperty("reservationId", "");
+                    wanted.add("providerId", provider.get("providerId"));
+                    wanted.addProperty("reservationDate", text(criteria, "reservationDate"));
+                    wanted.add("reservationStartTime", slot.get("startTime"));
+                    wanted.addProperty("duration", duration);
+                    if (!spaBusy.apply(wanted)) slots.add(slot);
+                }
+            }
+            return Reply.ok(slots);
+        });
+        // a reservation with a known reservationId replaces that one (the member's own); the slot must still be free
+        route("POST", "spa/create-spa-reservation", r -> {
+            JsonObject sent = r.bodyObject();
+            String memberId = sent.has("requestHeader") ? text(sent.getAsJsonObject("requestHeader"), "memberId") : null;
+            if (find("members", "memberId", memberId) == null) return Reply.error("Member not found");
+            if (!sent.has("spaReservation") || !sent.get("spaReservation").isJsonObject()) return Reply.error("No reservation sent");
+            JsonObject reservation = sent.getAsJsonObject("spaReservation").deepCopy();
+            JsonObject service = spaRow.apply("services", text(reservation, "serviceId"));
+            if (service == null) return Reply.error("Please select a service");
+            if (!reservation.has("provider") || !reservation.get("provider").isJsonObject()
+                    || spaRow.apply("providers", text(reservation.getAsJsonObject("provider"), "providerId")) == null)
+                return Reply.error("Please select a provider");
+            if (text(reservation, "reservationDate") == null || text(reservation, "reservationStartTime") == null)
+                return Reply.error("Please select a date and time");
+            JsonArray reservations = spaStore.getAsJsonArray("reservations");
+            int id = reservation.has("reservationId") ? reservation.get("reservationId").getAsInt() : 0;
+            int index = -1;
+            for (int i = 0; id > 0 && i < reservations.size(); i++)
+                if (reservations.get(i).getAsJsonObject().get("reservationId").getAsInt() == id) index = i;
+            if (id > 0 && (index < 0 || !memberId.equals(text(reservations.get(index).getAsJsonObject(), "memberId"))))
+                return Reply.error("Reservation not found");
+            reservation.addProperty("duration", service.get("duration").getAsInt());
+            reservation.addProperty("serviceName", text(service, "serviceName"));
+            JsonObject wanted = new JsonObject();
+            wanted.addProperty("reservationId", String.valueOf(id));
+            wanted.add("providerId", reservation.getAsJsonObject("provider").get("providerId"));
+            wanted.add("reservationDate", reservation.get("reservationDate"));
+            wanted.add("reservationStartTime", reservation.get("reservationStartTime"));
+            wanted.add("duration", reservation.get("duration"));
+            if (spaBusy.apply(wanted)) return Reply.error("This time slot is no longer available. Please choose another one.");
+            if (id <= 0) {
+                for (JsonElement stored : reservations) id = Math.max(id, stored.getAsJsonObject().get("reservationId").getAsInt());
+                id = Math.max(id, 700) + 1;
+            }
+            reservation.addProperty("reservationId", id);
+            reservation.addProperty("memberId", Integer.parseInt(memberId));
+            if (index >= 0) reservations.set(index, reservation);
+            else reservations.add(reservation);
+            return new Reply("20", index >= 0 ? "Your spa appointment has been updated" : "Your spa appointment has been booked", reservation.deepCopy());
+        });
+        // ---- tee times and lottery: "teeTimeCourses" and "teeTimeProperties" as served; every date's sheet has
+        // 10-minute slots 07:00-17:00 (4 places a tee); "teeTimeReservations" are the bookings (one without a
+        // reservationDate is on every date), "teeTimeLotteryRequests" the lottery requests, both per member;
+        // "teeTimeLocks" (kept in memory) maps course|date|time to the member holding the slot.
+        java.util.function.Function<JsonObject, String> teeKey = body -> {
+            JsonObject res = body.has("reservationTeeTime") && body.get("reservationTeeTime").isJsonObject() ? body.getAsJsonObject("reservationTeeTime") : body;
+            String time = text(res, "reservationStartTime");
+            if (time == null && body.has("timeSlotsTeeTime") && body.get("timeSlotsTeeTime").isJsonArray() && body.getAsJsonArray("timeSlotsTeeTime").size() > 0)
+                time = text(body.getAsJsonArray("timeSlotsTeeTime").get(0).getAsJsonObject(), "time");
+            return text(res, "courseId") + "|" + text(res, "reservationDate") + "|" + time;
+        };
+        java.util.function.Function<JsonObject, String> teeMember = body -> {
+            JsonObject res = body.has("reservationTeeTime") && body.get("reservationTeeTime").isJsonObject() ? body.getAsJsonObject("reservationTeeTime") : body;
+            return text(res, "memberId");
+        };
+        java.util.function.Supplier<JsonObject> teeLocks = () -> {
+            if (!store.has("teeTimeLocks")) store.add("teeTimeLocks", new JsonObject());
+            return store.getAsJsonObject("teeTimeLocks");
+        };
+        java.util.function.Supplier<JsonArray> teeReservations = () -> {
+            if (!store.has("teeTimeReservations")) store.add("teeTimeReservations", new JsonArray());
+            return store.getAsJsonArray("teeTimeReservations");
+        };
+        java.util.function.BiFunction<String, String, JsonArray> teeBooked = (courseId, dateAndTime) -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement each : teeReservations.get()) {
+                JsonObject res = each.getAsJsonObject();
+                String date = text(res, "reservationDate");
+                if (String.valueOf(courseId).equals(text(res, "courseId"))
+                        && ((date == null ? dateAndTime.substring(0, dateAndTime.indexOf('|')) : date) + "|" + text(res, "reservationStartTime")).equals(dateAndTime))
+                    found.add(res);
+            }
+            return found;
+        };
+        route("GET", "teetime/get-tee-time-properties", r -> Reply.ok(store.get("teeTimeProperties")));
+        route("GET", "teetime/get-courses", r -> Reply.ok(store.get("teeTimeCourses")));
+        route("GET", "teetime/get-course-by-course-id/{courseId}", r -> {
+            JsonObject course = find("teeTimeCourses", "courseId", r.path(1));
+            return course == null ? Reply.error("Course not found") : Reply.ok(course);
+        });
+        route("POST", "teetime/get-course-view", r -> {
+            JsonObject criteria = r.bodyObject();
+            JsonObject course = find("teeTimeCourses", "courseId", text(criteria, "courseId"));
+            if (course == null) return Reply.error("Course not found");
+            String date = text(criteria, "date");
+            String viewer = text(criteria, "memberId");
+            int places = store.getAsJsonObject("teeTimeProperties").has("playersPerTee") ? store.getAsJsonObject("teeTimeProperties").get("playersPerTee").getAsInt() : 4;
+            JsonObject view = new JsonObject();
+            view.add("courseId", course.get("courseId"));
+            view.addProperty("date", date);
+            view.addProperty("onlineBookingStartTime", "00:00");
+            view.add("minTemperature", course.get("minTemperature"));
+            view.add("maxTemperature", course.get("maxTemperature"));
+            view.add("weather", course.get("weather"));
+            JsonArray slots = new JsonArray();
+            for (int teeMinutes = 7 * 60; teeMinutes <= 17 * 60; teeMinutes += 10) {
+                String time = String.format("%02d:%02d %s", (teeMinutes / 60 + 11) % 12 + 1, teeMinutes % 60, teeMinutes < 12 * 60 ? "AM" : "PM");
+                JsonArray playerSlots = new JsonArray();
+                for (JsonElement each : teeBooked.apply(text(course, "courseId"), date + "|" + time)) {
+                    JsonObject res = each.getAsJsonObject().deepCopy();
+                    res.addProperty("viewerReservation", viewer != null && viewer.equals(text(res, "memberId")));
+                    res.addProperty("reservationOwner", viewer != null && viewer.equals(text(res, "memberId")));
+                    for (JsonElement player : res.getAsJsonArray("players")) {
+                        if (playerSlots.size() >= places) break;
+                        JsonObject playerSlot = new JsonObject();
+                        playerSlot.add("player", player);
+                        playerSlot.add("reservationTeeTime", res);
+                        playerSlots.add(playerSlot);
+                    }
+                }
+                int free = places - playerSlots.size();
+                while (playerSlots.size() < places) playerSlots.add(new JsonObject());
+                JsonObject tee = new JsonObject();
+                tee.addProperty("teeSlotType", 1);
+                tee.addProperty("teeOffLabel", "1");
+                tee.addProperty("availability", free > 0 ? "Available" : "Full");
+                tee.add("playerSlots", playerSlots);
+                tee.addProperty("noOfFreePlayerSlots", free);
+                JsonArray tees = new JsonArray();
+                tees.add(tee);
+                JsonObject slot = new JsonObject();
+                slot.addProperty("time", time);
+                slot.addProperty("teeOffType", 1);
+                slot.add("tees", tees);
+                slots.add(slot);
+            }
+            view.add("timeSlots", slots);
+            return Reply.ok(view);
+        });
+        route("POST", "teetime/check-reservation-lock-availability", r -> {
+            String holder = text(teeLocks.get(), teeKey.apply(r.bodyObject()));
+            return Reply.ok(new JsonPrimitive(holder == null || holder.equals(teeMember.apply(r.bodyObject()))));
+        });
+        route("POST", "teetime/lock-for-reservation", r -> {
+            String key = teeKey.apply(r.bodyObject());
+            String member = teeMember.apply(r.bodyObject());
+            String holder = text(teeLocks.get(), key);
+            if (holder != null && !holder.equals(member))
+                return Reply.error("This tee time is being reserved by another member. Please choose another time.");
+            teeLocks.get().addProperty(key, member);
+            return Reply.ok(new JsonPrimitive(true));
+        });
+        route("POST", "teetime/continue-reservation", r -> {
+            String holder = text(teeLocks.get(), teeKey.apply(r.bodyObject()));
+            return holder == null || holder.equals(teeMember.apply(r.bodyObject())) ? Reply.ok(new JsonPrimitive(true))
+                    : Reply.error("This tee time is being reserved by another member. Please choose another time.");
+        });
+        route("POST", "teetime/unlock-for-reservation", r -> {
+            String key = teeKey.apply(r.bodyObject());
+            String holder = text(teeLocks.get(), key);
+            if (holder != null && holder.equals(teeMember.apply(r.bodyObject()))) teeLocks.get().remove(key);
+            return Reply.ok(new JsonPrimitive(true));
+        });
+        route("POST", "teetime/reserve-tee-time", r -> {
+            JsonObject body = r.bodyObject();
+            if (!body.has("reservationTeeTime") || !body.get("reservationTeeTime").isJsonObject()) return Reply.error("No reservation sent");
+            JsonObject res = body.getAsJsonObject("reservationTeeTime").deepCopy();
+            String member = text(res, "memberId");
+            if (find("members", "memberId", member) == null) return Reply.error("Member not found");
+            String key = teeKey.apply(body);
+            String holder = text(teeLocks.get(), key);
+            if (holder != null && !holder.equals(member))
+                return Reply.error("This tee time is being reserved by another member. Please choose another time.");
+            JsonArray players = res.has("players") && res.get("players").isJsonArray() ? res.getAsJsonArray("players") : new JsonArray();
+            if (players.size() == 0) return Reply.error("Please add at least one player");
+            int id = res.has("reservationId") && !res.get("reservationId").isJsonNull() ? res.get("reservationId").getAsInt() : 0;
+            int taken = 0;
+            for (JsonElement each : teeBooked.apply(text(res, "courseId"), text(res, "reservationDate") + "|" + text(res, "reservationStartTime")))
+                if (each.getAsJsonObject().get("reservationId").getAsInt() != id) taken += each.getAsJsonObject().getAsJsonArray("players").size();
+            int places = store.getAsJsonObject("teeTimeProperties").has("playersPerTee") ? store.getAsJsonObject("teeTimeProperties").get("playersPerTee").getAsInt() : 4;
+            if (taken + players.size() > places) return Reply.error("Only " + (places - taken) + " places are left at this tee time");
+            JsonArray reservations = teeReservations.get();
+            int index = -1;
+            for (int i = 0; id > 0 && i < reservations.size(); i++)
+                if (reservations.get(i).getAsJsonObject().get("reservationId").getAsInt() == id) index = i;
+            if (id > 0 && (index < 0 || !member.equals(text(reservations.get(index).getAsJsonObject(), "memberId"))))
+                return Reply.error("Reservation not found");
+            if (id <= 0) {
+                for (JsonElement stored : reservations) id = Math.max(id, stored.getAsJsonObject().get("reservationId").getAsInt());
+                id = Math.max(id, 900) + 1;
+            }
+            int next = 1;
+            for (JsonElement player : players) {
+                JsonObject p = player.getAsJsonObject();
+                if (!p.has("playerId") || p.get("playerId").isJsonNull()) p.addProperty("playerId", id * 10 + next);
+                next++;
+            }
+            res.addProperty("reservationId", id);
+            if (index >= 0) reservations.set(index, res);
+            else reservations.add(res);
+            teeLocks.get().remove(key);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("messageType", 1);
+            reply.addProperty("message", index >= 0 ? "Your tee time has been updated" : "Your tee time has been reserved");
+            reply.addProperty("reservationId", id);
+            return Reply.ok(reply);
+        });
+        route("POST", "teetime/cancel-tee-time-reservation", r -> {
+            JsonObject body = r.bodyObject();
+            JsonObject sent = body.has("reservationTeeTime") && body.get("reservationTeeTime").isJsonObject() ? body.getAsJsonObject("reservationTeeTime") : body;
+            String id = text(sent, "reservationId");
+            JsonArray reservations = teeReservations.get();
+            for (int i = 0; i < reservations.size(); i++) {
+                JsonObject res = reservations.get(i).getAsJsonObject();
+                if (text(res, "reservationId").equals(id)) {
+                    if (!text(res, "memberId").equals(text(sent, "memberId"))) return Reply.error("Only the member who booked it can cancel this tee time");
+                    reservations.remove(i);
+                    JsonObject reply = new JsonObject();
+                    reply.addProperty("messageType", 1);
+                    reply.addProperty("message", "Your tee time has been cancelled");
+                    return Reply.ok(reply);
+                }
+            }
+            return Reply.error("Reservation not found");
+        });
+        route("POST", "teetime/remove-client-id/{reservationId}/{clientId}", r -> {
+            for (JsonElement each : teeReservations.get()) {
+                JsonObject res = each.getAsJsonObject();
+                if (!text(res, "reservationId").equals(r.path(1))) continue;
+                JsonArray players = res.getAsJsonArray("players");
+                for (int i = 0; i < players.size(); i++)
+                    if (r.path(2).equals(text(players.get(i).getAsJsonObject(), "playerId")) || r.path(2).equals(text(players.get(i).getAsJsonObject(), "referenceId"))) {
+                        players.remove(i);
+                        return Reply.ok(new JsonPrimitive(true));
+                    }
+                return Reply.error("Player not found");
+            }
+            return Reply.error("Reservation not found");
+        });
+        route("GET", "teetime/get-tee-time-reservation-by-id/{courseId}/{reservationId}", r -> {
+            JsonObject res = find("teeTimeReservations", "reservationId", r.path(2));
+            return res == null ? Reply.error("Reservation not found") : Reply.ok(res);
+        });
+        route("GET", "teetime/get-last-three-reservations/{memberId}", r -> {
+            JsonArray mine = new JsonArray();
+            JsonArray all = teeReservations.get();
+            for (int i = all.size() - 1; i >= 0 && mine.size() < 3; i--)
+                if (r.path(1).equals(text(all.get(i).getAsJsonObject(), "memberId"))) mine.add(all.get(i));
+            return Reply.ok(mine);
+        });
+        route("GET", "teetime/get-available-players-count-on-slot/{reservationId}", r -> {
+            JsonObject res = find("teeTimeReservations", "reservationId", r.path(1));
+            return res == null ? Reply.error("Reservation not found") : Reply.ok(new JsonPrimitive(4 - res.getAsJsonArray("players").size()));
+        });
+        java.util.function.Supplier<JsonArray> teeLotteries = () -> {
+            if (!store.has("teeTimeLotteryRequests")) store.add("teeTimeLotteryRequests", new JsonArray());
+            return store.getAsJsonArray("teeTimeLotteryRequests");
+        };
+        route("POST", "teetime/request-lottery", r -> {
+            JsonObject lottery = r.bodyObject().deepCopy();
+            if (find("members", "memberId", text(lottery, "memberId")) == null) return Reply.error("Member not found");
+            int id = 0;
+            for (JsonElement stored : teeLotteries.get()) id = Math.max(id, stored.getAsJsonObject().get("lotteryRequestId").getAsInt());
+            lottery.addProperty("lotteryRequestId", id + 1);
+            teeLotteries.get().add(lottery);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("messageType", 1);
+            reply.addProperty("message", "Your lottery request has been submitted");
+            return Reply.ok(reply);
+        });
+        route("POST", "teetime/request-lotteries", r -> {
+            if (r.body == null || !r.body.isJsonArray()) return Reply.error("No lottery requests sent");
+            int id = 0;
+            for (JsonElement stored : teeLotteries.get()) id = Math.max(id, stored.getAsJsonObject().get("lotteryRequestId").getAsInt());
+            for (JsonElement each : r.body.getAsJsonArray()) {
+                JsonObject lottery = each.getAsJsonObject().deepCopy();
+                lottery.addProperty("lotteryRequestId", ++id);
+                teeLotteries.get().add(lottery);
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("messageType", 1);
+            reply.addProperty("message", "Your lottery requests have been submitted");
+            return Reply.ok(reply);
+        });
+        route("GET", "teetime/get-lottery-requests/{memberId}", r -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement each : teeLotteries.get())
+                if (r.path(1).equals(text(each.getAsJsonObject(), "memberId"))) mine.add(each);
+            return Reply.ok(mine);
+        });
+        route("GET", "teetime/get-lottery-request-by-id/{memberId}/{lotteryRequestId}", r -> {
+            JsonObject lottery = find("teeTimeLotteryRequests", "lotteryRequestId", r.path(2));
+            return lottery == null || !r.path(1).equals(text(lottery, "memberId")) ? Reply.error("Lottery request not found") : Reply.ok(lottery);
+        });
+        route("POST", "teetime/cancel-lottery-requests", r -> {
+            String ids = r.query.get("lotteryRequestIds");
+            if (ids == null || ids.isEmpty()) return Reply.error("No lottery request chosen");
+            java.util.List<String> wanted = java.util.Arrays.asList(ids.split(","));
+            JsonArray all = teeLotteries.get();
+            int removed = 0;
+            for (int i = all.size() - 1; i >= 0; i--)
+                if (wanted.contains(text(all.get(i).getAsJsonObject(), "lotteryRequestId"))) { all.remove(i); removed++; }
+            return removed == 0 ? Reply.error("Lottery request not found") : Reply.ok(new JsonPrimitive(true));
+        });
+        route("GET", "teetime/get-lottery-alternate-timings/{courseId}/{memberId}", r -> {
+            JsonObject times = new JsonObject();
+            JsonArray timings = new JsonArray();
+            for (int teeMinutes = 7 * 60; teeMinutes <= 17 * 60; teeMinutes += 10)
+                timings.add(String.format("%02d:%02d %s", (teeMinutes / 60 + 11) % 12 + 1, teeMinutes % 60, teeMinutes < 12 * 60 ? "AM" : "PM"));
+            times.add("timings", timings);
+            times.addProperty("mandatoryNumberOfAlternateTimes", 1);
+            times.addProperty("totalNumberOfAlternateTimes", 3);
+            times.add("earliestTimings", timings);
+            times.add("latestTimings", timings);
+            return Reply.ok(times);
+        });
+        route("POST", "teetime/get-earliest-and-latest-timings", r -> {
+            JsonObject times = new JsonObject();
+            JsonArray timings = new JsonArray();
+            for (int teeMinutes = 7 * 60; teeMinutes <= 17 * 60; teeMinutes += 10)
+                timings.add(String.format("%02d:%02d %s", (teeMinutes / 60 + 11) % 12 + 1, teeMinutes % 60, teeMinutes < 12 * 60 ? "AM" : "PM"));
+            times.add("earliestTimings", timings);
+            times.add("latestTimings", timings);
+            return Reply.ok(times);
+        });
     }
 
     /** The member's notifications as stored (the same objects), only the unread ones when asked. */

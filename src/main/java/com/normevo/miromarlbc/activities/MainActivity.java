@@ -740,6 +740,17 @@ public class MainActivity extends DockActivity {
     }
 
     /**
+     * Opens the details of a dining reservation (a chat link or a row of My Reservations).
+     */
+    public void handleDiningNavigation(com.normevo.miromarlbc.model.concierge.ConciergeReservation venue) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(com.normevo.miromarlbc.fragments.reservations.ReservationDetailsFragment.KEY_RESERVATION_ID, venue.getReservationId());
+        com.normevo.miromarlbc.fragments.abstracts.BaseFragment fragment = com.normevo.miromarlbc.fragments.reservations.ReservationDetailsFragment.newInstance();
+        fragment.setArguments(bundle);
+        replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
+    }
+
+    /**
      * Opens the details of the event a chat message links to: the linked reservation is read from
      * the server, and the event screen opens with it as the member's reservation.
      */

@@ -55,4 +55,14 @@ public class Constants {
     /** Event statuses: open for reservations, or held without registration. */
     public static final int EVENT_STATUS_OPEN_FOR_RESERVATIONS = 1;
     public static final int EVENT_STATUS_NO_REGISTRATION_REQUIERED = 3;
+
+    /** Whose profile is read (member settings and profile types): the signed-in member's own
+     * profile, a member opened from the roster, the roster list itself, or any member. */
+    public static final int MEMBER_DEFAULT = 0;
+    public static final int MEMBER_PROFILE = 1;
+    public static final int MEMBER_ROASTER = 2;
+    public static final int MEMBER_ROASTER_LIST = 3;
+
+    /** Status text of a player who holds a place in a tee-time reservation. */
+    public static final String PLAYER_STATUS_RESERVED = "Reserved";
 }

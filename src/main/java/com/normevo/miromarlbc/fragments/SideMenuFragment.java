@@ -30,6 +30,8 @@ import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItemManager;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
 import com.normevo.miromarlbc.fragments.settings.SettingsFragment;
 import com.normevo.miromarlbc.fragments.user.MyAccountsFragment;
+import com.normevo.miromarlbc.fragments.user.MemberCheckInFragment;
+import com.normevo.miromarlbc.fragments.user.MemberShipCardFragment;
 import com.normevo.miromarlbc.observables.SideMenuObservable;
 import com.normevo.miromarlbc.utils.Utilities;
 import com.normevo.miromarlbc.viewbinders.SideMenuBinder;
@@ -52,12 +54,14 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
     public static final String SEGUE_TEE_TIMES = "TeeTimes";
     public static final String SEGUE_EVENTS = "Events";
     public static final String SEGUE_DINING = "Dining";
+    public static final String SEGUE_MY_RESERVATIONS = "MyReservations";
     public static final String SEGUE_STATEMENTS = "Statements";
     public static final String SEGUE_SETTINGS = "Settings";
     public static final String SEGUE_REPORT_BUG = "ReportBug";
     public static final String SEGUE_WEB_PAGE = "WebPage";
     public static final String SEGUE_PDF_PAGE = "PdfPage";
     public static final String SEGUE_LOGOUT = "Logout";
+    public static final String SEGUE_CHECK_IN = "CheckIn";
 
     private static final String MSG_CONTENT_NOT_FOUND = "Content not found";
     private static final String MSG_AVAILABLE_SOON = "Will be available soon";
@@ -150,9 +154,15 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
                 listMenu.smoothScrollToPosition(adapter.getCount() - 1);
                 break;
             case R.id.imgMemberCard:
-                // The membership card screen comes with the member area.
+                // The card offers check-in while a beacon's check-in notification is pending.
                 closeSideMenu();
-                showToast(MSG_AVAILABLE_SOON);
+                Bundle cardArguments = new Bundle();
+                cardArguments.putBoolean("KEY_FROM_BEACON", Boolean.TRUE.equals(getPrefHelper().getCheckInNotification()));
+                BaseFragment card = MemberShipCardFragment.newInstance();
+                card.setArguments(cardArguments);
+                currentTopFragment = card.getClass().getSimpleName();
+                getMainActivity().setTitleText(getString(R.string.side_menu_member_card));
+                replaceFragment(card);
                 break;
         }
     }
@@ -250,10 +260,20 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
             case SEGUE_STATEMENTS:
                 showScreen(item, MyAccountsFragment.newInstance());
                 break;
-            case SEGUE_TEE_TIMES:
+            case SEGUE_CHECK_IN:
+                showScreen(item, MemberCheckInFragment.newInstance());
+                break;
+            case SEGUE_MY_RESERVATIONS:
+                showScreen(item, com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment.newInstance());
+                break;
             case SEGUE_DINING:
-                // These screens come with their own areas of the app.
-                showToast(MSG_AVAILABLE_SOON);
+                showScreen(item, com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragment.newInstance());
+                break;
+            case "Spa":
+                showScreen(item, com.normevo.miromarlbc.fragments.spa.SpaDetailsFragment.newInstance());
+                break;
+            case SEGUE_TEE_TIMES:
+                showScreen(item, com.normevo.miromarlbc.fragments.teetime.TeeSheetInfoFragment.newInstance());
                 break;
             default:
                 showInfoDialog(MSG_CONTENT_NOT_FOUND);

@@ -289,6 +289,41 @@ public class Utilities {
     }
 
     /**
+     * The text read as a date in the given pattern, e.g. "07/01/2024 07:30 AM" with
+     * "MM/dd/yyyy hh:mm a"; null when it does not parse.
+     */
+    public static Date getDateFromCustomFormat(String date, String format) {
+        try {
+            return new SimpleDateFormat(format, Locale.US).parse(date);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Sets the compound drawables of a text view (left, top, right, bottom); null clears one.
+     */
+    public static void setViewDrawablesLTRB(Context context, TextView view, Drawable left, Drawable top, Drawable right, Drawable bottom) {
+        if (view != null) {
+            view.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
+        }
+    }
+
+    /**
+     * Gives the view an equal share (1/count) of the screen width.
+     */
+    public static void convertTOWidth(Context context, int count, View view) {
+        if (view != null && count > 0) {
+            int width = context.getResources().getDisplayMetrics().widthPixels / count;
+            android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+            if (params != null) {
+                params.width = width;
+                view.setLayoutParams(params);
+            }
+        }
+    }
+
+    /**
      * Whether a time ("hh:mm a") on a date ("MM/dd/yyyy") is already past.
      */
     public static boolean isDateTimePassed(String time, String date) {
@@ -311,5 +346,39 @@ public class Utilities {
      */
     public static void showHtmlFormattedString(TextView textView, String html) {
         textView.setText(android.text.Html.fromHtml(html == null ? "" : html));
+    }
+
+    /**
+     * Density-independent pixels in the screen's pixels.
+     */
+    public static int dpToPx(int dp) {
+        return Math.round(dp * android.content.res.Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * The text drawn as a barcode or QR code (zxing) of the given size, black on white.
+     */
+    public static android.graphics.Bitmap encodeAsBitmap(String contents, com.google.zxing.BarcodeFormat format,
+                                                         int width, int height) throws com.google.zxing.WriterException {
+        if (contents == null) {
+            return null;
+        }
+        com.google.zxing.common.BitMatrix matrix;
+        try {
+            matrix = new com.google.zxing.MultiFormatWriter().encode(contents, format, width, height);
+        } catch (IllegalArgumentException e) {
+            // The format cannot hold these characters.
+            return null;
+        }
+        int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+        for (int y = 0; y < matrix.getHeight(); y++) {
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                pixels[y * matrix.getWidth() + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+            }
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, matrix.getWidth(), 0, 0, matrix.getWidth(), matrix.getHeight());
+        return bitmap;
     }
 }

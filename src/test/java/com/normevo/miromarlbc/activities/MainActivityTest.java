@@ -27,12 +27,12 @@ import com.normevo.miromarlbc.fragments.ReportBugFragment;
 import com.normevo.miromarlbc.fragments.WebPageFragment;
 import com.normevo.miromarlbc.fragments.settings.GeneralSettingsFragment;
 import com.normevo.miromarlbc.fragments.settings.SettingsFragment;
+import com.normevo.miromarlbc.fragments.teetime.TeeSheetInfoFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -47,7 +47,7 @@ public class MainActivityTest {
     }
 
     /** Taps the side menu's item of that name once the menu has loaded it. */
-    static void openMenuItem(MainActivity main, String name) throws InterruptedException {
+    public static void openMenuItem(MainActivity main, String name) throws InterruptedException {
         ListView menu = main.findViewById(R.id.listMenu);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
         for (int position = 0; position < menu.getAdapter().getCount(); position++)
@@ -69,7 +69,7 @@ public class MainActivityTest {
         View screen = main.getWindow().getDecorView();
 
         assertNotNull(withText(screen, "Lakeside Country Club"));
-        assertNotNull(withText(screen, "Spring Member-Guest"));
+        waitFor(() -> withText(screen, "Spring Member-Guest") != null);
         assertNotNull(withText(main.findViewById(main.getContentFrameId()), "Statements"));
         assertNotNull(withText(main.findViewById(R.id.linBottomMenu), "Dining"));
     }
@@ -83,7 +83,7 @@ public class MainActivityTest {
         assertEquals("Settings", main.getTitleText());
 
         openMenuItem(main, "Tee Times");
-        waitFor(() -> "Will be available soon".equals(ShadowToast.getTextOfLatestToast()));
+        shown(main, TeeSheetInfoFragment.class);
     }
 
     @Test

@@ -4,6 +4,7 @@ package com.normevo.miromarlbc.dao.teetime;
  * A golf course of the club, as listed on the tee sheet; selected is kept on the device.
  */
 public class Course {
+    private int courseId;
     private String courseName;
     private boolean selected;
 
@@ -21,5 +22,13 @@ public class Course {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public int getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(int courseId) {
+        this.courseId = courseId;
     }
 }

@@ -1,10 +1,14 @@
 package com.normevo.miromarlbc.dao.teetime;
 
+import java.util.ArrayList;
+
 /**
  * The tee sheet of a course for one date: when online booking opens, the advance-booking
  * message, and the day's weather.
  */
 public class CourseViewTeeTime {
+    private int courseId;
+    private ArrayList<TimeSlotTeeTime> timeSlots;
     private String date;
     private String onlineBookingStartTime;
     private String advanceBookingMessage;
@@ -58,5 +62,21 @@ public class CourseViewTeeTime {
 
     public void setWeather(String weather) {
         this.weather = weather;
+    }
+
+    public int getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(int courseId) {
+        this.courseId = courseId;
+    }
+
+    public ArrayList<TimeSlotTeeTime> getTimeSlots() {
+        return timeSlots;
+    }
+
+    public void setTimeSlots(ArrayList<TimeSlotTeeTime> timeSlots) {
+        this.timeSlots = timeSlots;
     }
 }

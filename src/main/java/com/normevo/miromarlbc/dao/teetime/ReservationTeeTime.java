@@ -12,6 +12,7 @@ import java.util.ArrayList;
  * ReservationTeeTimeMemberSearchMultiReservation.
  */
 public class ReservationTeeTime extends SportsReservation implements Serializable {
+    private int courseId;
     private ArrayList<PlayerTeeTime> players;
     private boolean reservationOwner;
     private boolean viewerReservation;
@@ -65,5 +66,13 @@ public class ReservationTeeTime extends SportsReservation implements Serializabl
 
     public void setSelectedIndex(int selectedIndex) {
         this.selectedIndex = selectedIndex;
+    }
+
+    public int getCourseId() {
+        return courseId;
+    }
+
+    public void setCourseId(int courseId) {
+        this.courseId = courseId;
     }
 }

@@ -15,7 +15,10 @@ import com.normevo.miromarlbc.dao.activities.TrainerViewSearchCriteria;
 import com.normevo.miromarlbc.dao.activities.extend.ActivityReservationViewSearchCriteria;
 import com.normevo.miromarlbc.dao.bugreport.BugReport;
 import com.normevo.miromarlbc.dao.campaign.CampaignCategory;
+import com.normevo.miromarlbc.dao.dining.model.DiningReservation;
 import com.normevo.miromarlbc.dao.dining.model.DiningReservationMemberSearch;
+import com.normevo.miromarlbc.dao.dining.model.DiningSlotCriteria;
+import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 import com.normevo.miromarlbc.dao.events.EventReservation;
 import com.normevo.miromarlbc.dao.events.EventSearchCriteria;
 import com.normevo.miromarlbc.dao.events.UpcomingEventCriteria;
@@ -725,4 +728,64 @@ public interface WebServices {
 
     @POST("payment/create-ach-account")
     Call<Response> createACHAccount(@Body MemberACHAccount memberACHAccount);
+
+    // ---- dining
+
+    @GET("dining/get-dining-sites/{memberId}")
+    Call<Response> getDiningSites(@Path("memberId") int memberId);
+
+    @GET("dining/get-dining-locations/{siteId}")
+    Call<Response> getDiningLocations(@Path("siteId") int siteId);
+
+    @POST("dining/get-dining-slots")
+    Call<Response> getDiningSlots(@Body DiningSlotCriteria criteria);
+
+    @POST("dining/create-dining-reservation")
+    Call<Response> createDiningReservation(@Body DiningReservation reservation);
+
+    @GET("dining/get-dining-reservation/{reservationId}")
+    Call<Response> getDiningReservation(@Path("reservationId") int reservationId);
+
+    // ---- concierge: the member's reservations of every kind
+
+    @GET("concierge/get-member-reservations/{memberId}")
+    Call<Response> getMemberReservations(@Path("memberId") int memberId);
+
+    @GET("concierge/get-member-lottery-requests/{memberId}")
+    Call<Response> getMemberLotteryRequests(@Path("memberId") int memberId);
+
+    @GET("concierge/get-club-activity-reservations/{memberId}")
+    Call<Response> getClubActivityReservations(@Path("memberId") int memberId);
+
+    @POST("concierge/cancel-reservation")
+    Call<Response> cancelConciergeReservation(@Body ConciergeReservation reservation);
+
+    // ---- spa: sites, spa types, providers, services, settings, free slots and booking
+
+    @GET("spa/get-all-spa-sites")
+    Call<Response> getAllSpaSites();
+
+    @GET("spa/get-spa-sites/{spaModule}")
+    Call<Response> getSpaSites(@Path("spaModule") String spaModule);
+
+    @GET("spa/get-spa-sites-by-module-id/{moduleId}")
+    Call<Response> getSpaSitesByModuleId(@Path("moduleId") String moduleId);
+
+    @GET("spa/get-spa-types-by-member-id/{memberId}")
+    Call<Response> getSpaTypesByMemberId(@Path("memberId") String memberId);
+
+    @GET("spa/get-all-providers/{memberId}")
+    Call<Response> getAllSpaProviders(@Path("memberId") String memberId);
+
+    @GET("spa/get-all-services/{memberId}")
+    Call<Response> getAllSpaServices(@Path("memberId") String memberId);
+
+    @GET("spa/get-spa-properties")
+    Call<Response> getSpaProperties();
+
+    @POST("spa/get-spa-time-slots")
+    Call<Response> getSpaTimeSlots(@Body com.normevo.miromarlbc.dao.spa.SlotSearchCriteria searchCriteria);
+
+    @POST("spa/create-spa-reservation")
+    Call<Response> createSpaReservation(@Body com.normevo.miromarlbc.dao.spa.SpaReservationModelRequest request);
 }

@@ -7,6 +7,10 @@ public class MemberPreferences {
     private String lineOne;
     private String lineTwo;
     private String lineThree;
+    /**
+     * How the cards' codes are drawn: 0 none, 1 barcode, 2 QR code, 3 both.
+     */
+    private int codeTypeId;
 
     public String getLineOne() {
         return lineOne;
@@ -30,5 +34,13 @@ public class MemberPreferences {
 
     public void setLineThree(String lineThree) {
         this.lineThree = lineThree;
+    }
+
+    public int getCodeTypeId() {
+        return codeTypeId;
+    }
+
+    public void setCodeTypeId(int codeTypeId) {
+        this.codeTypeId = codeTypeId;
     }
 }

@@ -1,0 +1,71 @@
+package com.normevo.miromarlbc.dao.dining.model;
+
+/**
+ * One row of the newer dining screen: a location with up to three free times, each of which the
+ * member may have selected.
+ */
+public class UnReservedDiningLocal {
+    private String locationName;
+    private String time1;
+    private String time2;
+    private String time3;
+    private boolean time1Selected;
+    private boolean time2Selected;
+    private boolean time3Selected;
+
+    public String getLocationName() {
+        return locationName;
+    }
+
+    public void setLocationName(String locationName) {
+        this.locationName = locationName;
+    }
+
+    public String getTime1() {
+        return time1;
+    }
+
+    public void setTime1(String time1) {
+        this.time1 = time1;
+    }
+
+    public String getTime2() {
+        return time2;
+    }
+
+    public void setTime2(String time2) {
+        this.time2 = time2;
+    }
+
+    public String getTime3() {
+        return time3;
+    }
+
+    public void setTime3(String time3) {
+        this.time3 = time3;
+    }
+
+    public boolean isTime1Selected() {
+        return time1Selected;
+    }
+
+    public void setTime1Selected(boolean time1Selected) {
+        this.time1Selected = time1Selected;
+    }
+
+    public boolean isTime2Selected() {
+        return time2Selected;
+    }
+
+    public void setTime2Selected(boolean time2Selected) {
+        this.time2Selected = time2Selected;
+    }
+
+    public boolean isTime3Selected() {
+        return time3Selected;
+    }
+
+    public void setTime3Selected(boolean time3Selected) {
+        this.time3Selected = time3Selected;
+    }
+}
