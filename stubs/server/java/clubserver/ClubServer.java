@@ -96,6 +96,7 @@ public class ClubServer {
     private final JsonObject store;
     private final File dataDir;
     private final HttpServer http;
+    private ChatSocketServer chatSocket;
 
     public ClubServer(int port, File data) throws IOException {
         try (Reader reader = new InputStreamReader(Files.newInputStream(data.toPath()), StandardCharsets.UTF_8)) {
@@ -114,6 +115,8 @@ public class ClubServer {
 
     public void stop() {
         http.stop(0);
+        if (chatSocket != null)
+            chatSocket.shutdown();
     }
 
     public int getPort() {
@@ -1644,6 +1647,747 @@ public class ClubServer {
             times.add("earliestTimings", timings);
             times.add("latestTimings", timings);
             return Reply.ok(times);
+        });
+        // tee times, players to add: a page of the members whose name holds the query (the booking member left
+        // out); the buddies are the members listed for the member under "teeTimeBuddies" (member id -> ids)
+        java.util.function.Function<JsonObject, Reply> teeMemberSearch = search -> {
+            JsonObject res = search.has("reservation") && search.get("reservation").isJsonObject() ? search.getAsJsonObject("reservation") : search;
+            String self = text(search, "memberId") != null ? text(search, "memberId") : text(res, "memberId");
+            String query = text(search, "query") == null ? "" : text(search, "query").toLowerCase();
+            int size = search.has("numberOfRecords") && search.get("numberOfRecords").getAsInt() > 0 ? search.get("numberOfRecords").getAsInt() : 20;
+            int page = search.has("pageNumber") ? Math.max(search.get("pageNumber").getAsInt(), 1) : 1;
+            JsonArray found = new JsonArray();
+            int skip = (page - 1) * size;
+            for (JsonElement stored : store.getAsJsonArray("members")) {
+                if (text(stored.getAsJsonObject(), "memberId").equals(self)) continue;
+                if (!text(stored.getAsJsonObject(), "fullName").toLowerCase().contains(query)) continue;
+                if (skip-- > 0) continue;
+                if (found.size() < size) found.add(withoutPassword(stored.getAsJsonObject()));
+            }
+            return Reply.ok(found);
+        };
+        route("POST", "member/load-members-for-tee-time-reservation", r -> teeMemberSearch.apply(r.bodyObject()));
+        route("POST", "member/load-members-for-tee-time-multi-reservation", r -> teeMemberSearch.apply(r.bodyObject()));
+        route("POST", "member/load-members-for-tee-time-reservation-search", r -> teeMemberSearch.apply(r.bodyObject()));
+        route("POST", "member/load-members-for-tee-time-reservation-buddy", r -> {
+            JsonObject search = r.bodyObject();
+            String self = text(search, "memberId");
+            String query = text(search, "query") == null ? "" : text(search, "query").toLowerCase();
+            JsonArray found = new JsonArray();
+            JsonObject buddies = store.has("teeTimeBuddies") ? store.getAsJsonObject("teeTimeBuddies") : new JsonObject();
+            if (self != null && buddies.has(self))
+                for (JsonElement id : buddies.getAsJsonArray(self)) {
+                    JsonObject member = find("members", "memberId", id.getAsString());
+                    if (member != null && text(member, "fullName").toLowerCase().contains(query)) found.add(withoutPassword(member));
+                }
+            return Reply.ok(found);
+        });
+        // member profile look-ups (genders, prefixes, suffixes, marital statuses, occupations, employers),
+        // adding an employer or occupation, a member's committees and educations: kept under "profileLookups"
+        JsonObject profileLookups = store.getAsJsonObject("profileLookups");
+        route("GET", "lookup/get-genders", r -> Reply.ok(profileLookups.get("genders")));
+        route("GET", "lookup/get-prefixes", r -> Reply.ok(profileLookups.get("prefixes")));
+        route("GET", "lookup/get-suffixes", r -> Reply.ok(profileLookups.get("suffixes")));
+        route("GET", "lookup/get-marital-status", r -> Reply.ok(profileLookups.get("maritalStatuses")));
+        route("GET", "lookup/get-occupations", r -> Reply.ok(profileLookups.get("occupations")));
+        route("GET", "lookup/get-employers/{countryId}", r -> Reply.ok(profileLookups.get("employers")));
+        route("POST", "member/add-new-employer", r -> {
+            String name = text(r.bodyObject(), "employerName");
+            if (name == null || name.trim().isEmpty())
+                return Reply.error("Please enter the employer name");
+            JsonObject employer = new JsonObject();
+            int next = profileLookups.get("nextEmployerId").getAsInt();
+            profileLookups.addProperty("nextEmployerId", next + 1);
+            employer.addProperty("employerId", next);
+            employer.addProperty("employerName", name.trim());
+            profileLookups.getAsJsonArray("employers").add(employer);
+            return new Reply("20", "The employer has been added", employer);
+        });
+        route("POST", "member/add-new-occupation", r -> {
+            String name = text(r.bodyObject(), "occupationName");
+            if (name == null || name.trim().isEmpty())
+                return Reply.error("Please enter the occupation name");
+            JsonObject occupation = new JsonObject();
+            int next = profileLookups.get("nextOccupationId").getAsInt();
+            profileLookups.addProperty("nextOccupationId", next + 1);
+            occupation.addProperty("occupationId", String.valueOf(next));
+            occupation.addProperty("occupationName", name.trim());
+            profileLookups.getAsJsonArray("occupations").add(occupation);
+            return new Reply("20", "The occupation has been added", occupation);
+        });
+        route("GET", "member/get-member-committees/{memberId}", r -> Reply.ok(
+                profileLookups.getAsJsonObject("committees").has(r.path(1)) ? profileLookups.getAsJsonObject("committees").get(r.path(1)) : new JsonArray()));
+        route("GET", "member/get-member-affiliations/{memberId}", r -> Reply.ok(
+                profileLookups.getAsJsonObject("educations").has(r.path(1)) ? profileLookups.getAsJsonObject("educations").get(r.path(1)) : new JsonArray()));
+        // profile properties of a roster member or a dependant too (the first route of this path knows
+        // only members who sign in): same reply, looked up with anyMember
+        route("GET", "member/get-member-settings/{memberId}/{settingType}", r -> {
+            if (anyMember.apply(r.path(1)) == null)
+                return Reply.error("Member not found");
+            JsonObject properties = store.getAsJsonObject("memberProfileProperties");
+            return Reply.ok(properties.has(r.path(2)) ? properties.get(r.path(2)) : properties.get("default"));
+        });
+
+        // parking, shuttles, beacons and concierge requests: "parkingSites" (each lot with its capacity and
+        // occupied spaces; free share, colour and status are worked out), "parkingRegionEntries" (members
+        // reported entering a site), "shuttles" (status Available or Reserved by a driver, and where each is),
+        // "memberBeacons"/"memberLocationProperties" (the beacons the app watches; a beacon with "intendId" asks
+        // the member to do that there, e.g. 1 = front desk check-in), "memberLocations" (location updates),
+        // "serviceRequestTypes"/"serviceRequestAreas"/"serviceRequests" (images kept as files in a temp folder)
+        java.util.function.Function<JsonObject, JsonObject> parkingLotOf = stored -> {
+            JsonObject lot = stored.deepCopy();
+            int capacity = lot.get("capacity").getAsInt();
+            int free = Math.max(0, capacity - lot.get("occupied").getAsInt());
+            int percent = capacity == 0 ? 0 : Math.round(free * 100f / capacity);
+            lot.addProperty("availablePercentage", percent);
+            lot.addProperty("color", percent >= 50 ? "#2E7D32" : percent >= 20 ? "#F9A825" : "#C62828");
+            lot.addProperty("parkingStatus", free + " of " + capacity + " spaces free");
+            return lot;
+        };
+        java.util.function.Function<JsonObject, JsonObject> parkingSiteOf = stored -> {
+            JsonObject site = stored.deepCopy();
+            JsonArray lots = new JsonArray();
+            for (JsonElement each : stored.getAsJsonArray("parkingLots")) lots.add(parkingLotOf.apply(each.getAsJsonObject()));
+            site.add("parkingLots", lots);
+            return site;
+        };
+        route("GET", "parking/get-parkings-for-fencing/{clubId}", r -> {
+            JsonArray sites = new JsonArray();
+            for (JsonElement each : store.getAsJsonArray("parkingSites")) sites.add(parkingSiteOf.apply(each.getAsJsonObject()));
+            return Reply.ok(sites);
+        });
+        route("GET", "parking/get-parkings-for-parking-site/{parkingSiteId}", r -> {
+            JsonObject site = find("parkingSites", "parkingId", r.path(1));
+            return site == null ? Reply.error("Parking site not found") : Reply.ok(parkingSiteOf.apply(site).get("parkingLots"));
+        });
+        route("POST", "parking/member-entered-in-parking-region", r -> {
+            JsonObject sent = r.bodyObject();
+            if (find("members", "memberId", text(sent, "memberId")) == null) return Reply.error("Member not found");
+            if (find("parkingSites", "parkingId", text(sent, "parkingId")) == null) return Reply.error("Parking site not found");
+            JsonObject entry = sent.deepCopy();
+            entry.addProperty("enteredAt", new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm a").format(new java.util.Date()));
+            store.getAsJsonArray("parkingRegionEntries").add(entry);
+            return Reply.ok(new JsonPrimitive(true));
+        });
+        java.util.function.Function<JsonObject, JsonObject> shuttleOf = stored -> {
+            JsonObject shuttle = new JsonObject();
+            for (String field : new String[]{"shuttleId", "shuttleName", "status", "memberId"})
+                if (stored.has(field)) shuttle.add(field, stored.get(field));
+            return shuttle;
+        };
+        route("GET", "shuttle/get-shuttles/{memberId}", r -> {
+            if (find("members", "memberId", r.path(1)) == null) return Reply.error("Member not found");
+            JsonArray shuttles = new JsonArray();
+            for (JsonElement each : store.getAsJsonArray("shuttles")) shuttles.add(shuttleOf.apply(each.getAsJsonObject()));
+            return Reply.ok(shuttles);
+        });
+        route("GET", "shuttle/get-shuttle-locations/{memberId}", r -> {
+            JsonArray locations = new JsonArray();
+            for (JsonElement each : store.getAsJsonArray("shuttles")) {
+                JsonObject stored = each.getAsJsonObject();
+                JsonObject location = new JsonObject();
+                location.add("shuttle", shuttleOf.apply(stored));
+                location.add("latitude", stored.get("latitude"));
+                location.add("longitude", stored.get("longitude"));
+                locations.add(location);
+            }
+            return Reply.ok(locations);
+        });
+        java.util.function.BiFunction<Request, Boolean, Reply> takeOrLeaveShuttle = (r, take) -> {
+            JsonObject sent = r.bodyObject();
+            String driverId = sent.has("requestHeader") ? text(sent.getAsJsonObject("requestHeader"), "memberId") : null;
+            if (find("members", "memberId", driverId) == null) return Reply.error("Member not found");
+            JsonObject shuttle = sent.has("shuttle") ? find("shuttles", "shuttleId", text(sent.getAsJsonObject("shuttle"), "shuttleId")) : null;
+            if (shuttle == null) return Reply.error("Shuttle not found");
+            boolean mine = "Reserved".equals(text(shuttle, "status")) && driverId.equals(text(shuttle, "memberId"));
+            if (take) {
+                if ("Reserved".equals(text(shuttle, "status")) && !mine) return Reply.error(text(shuttle, "shuttleName") + " is driven by another driver");
+                shuttle.addProperty("status", "Reserved");
+                shuttle.addProperty("memberId", Integer.parseInt(driverId));
+                return new Reply("20", "You are now driving " + text(shuttle, "shuttleName"), JsonNull.INSTANCE);
+            }
+            if (!mine) return Reply.error("You are not driving " + text(shuttle, "shuttleName"));
+            shuttle.addProperty("status", "Available");
+            shuttle.remove("memberId");
+            return new Reply("20", "You have left " + text(shuttle, "shuttleName"), JsonNull.INSTANCE);
+        };
+        route("POST", "shuttle/acquire-shuttle", r -> takeOrLeaveShuttle.apply(r, true));
+        route("POST", "shuttle/leave-shuttle", r -> takeOrLeaveShuttle.apply(r, false));
+        route("GET", "member/load-member-beacons-new/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(store.get("memberBeacons")));
+        route("GET", "member/load-member-location-property/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(store.get("memberLocationProperties")));
+        route("POST", "member/update-member-location/{memberId}/{beaconId}", r -> {
+            JsonObject member = find("members", "memberId", r.path(1));
+            JsonObject beacon = find("memberBeacons", "deviceId", r.path(2));
+            if (member == null) return Reply.error("Member not found");
+            if (beacon == null) return Reply.error("Beacon not found");
+            JsonObject location = new JsonObject();
+            location.add("memberId", member.get("memberId"));
+            location.add("beaconId", beacon.get("deviceId"));
+            location.add("deviceName", beacon.get("deviceName"));
+            location.addProperty("seenAt", new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm a").format(new java.util.Date()));
+            store.getAsJsonArray("memberLocations").add(location);
+            JsonObject memberIntend = new JsonObject();
+            memberIntend.add("memberId", member.get("memberId"));
+            JsonArray intends = new JsonArray();
+            if (beacon.has("intendId")) {
+                JsonObject intend = new JsonObject();
+                intend.add("intendId", beacon.get("intendId"));
+                intends.add(intend);
+            }
+            memberIntend.add("intends", intends);
+            return Reply.ok(memberIntend);
+        });
+        java.io.File requestImages;
+        try {
+            requestImages = Files.createTempDirectory("club-request-images").toFile();
+            requestImages.deleteOnExit();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        route("POST", "service-request/get-request-types", r -> Reply.ok(store.get("serviceRequestTypes")));
+        route("GET", "service-request/get-request-areas", r -> Reply.ok(store.get("serviceRequestAreas")));
+        route("POST", "service-request/get-requests", r -> {
+            String memberId = text(r.bodyObject(), "memberId");
+            if (find("members", "memberId", memberId) == null) return Reply.error("Member not found");
+            JsonArray mine = new JsonArray();
+            JsonArray all = store.getAsJsonArray("serviceRequests");
+            for (int i = all.size() - 1; i >= 0; i--)
+                if (memberId.equals(text(all.get(i).getAsJsonObject(), "memberId"))) mine.add(resolve(all.get(i)));
+            return Reply.ok(mine);
+        });
+        route("POST", "service-request/create-service-request", r -> {
+            JsonObject sent = r.bodyObject();
+            if (find("members", "memberId", text(sent, "memberId")) == null) return Reply.error("Member not found");
+            JsonObject type = sent.has("requestType") && sent.get("requestType").isJsonObject() ? sent.getAsJsonObject("requestType") : null;
+            if (type == null || find("serviceRequestTypes", "requestTypeId", text(type, "requestTypeId")) == null)
+                return Reply.error("Please choose a request type");
+            JsonArray all = store.getAsJsonArray("serviceRequests");
+            int requestId = 0;
+            for (JsonElement each : all) requestId = Math.max(requestId, each.getAsJsonObject().get("requestId").getAsInt());
+            requestId++;
+            JsonObject request = new JsonObject();
+            request.addProperty("requestId", requestId);
+            request.add("memberId", sent.get("memberId"));
+            request.add("requestType", find("serviceRequestTypes", "requestTypeId", text(type, "requestTypeId")).deepCopy());
+            request.addProperty("requestedText", text(sent, "requestedText") == null ? "" : text(sent, "requestedText"));
+            JsonArray images = new JsonArray();
+            if (sent.has("images") && sent.get("images").isJsonArray())
+                for (JsonElement each : sent.getAsJsonArray("images")) {
+                    JsonObject image = each.getAsJsonObject();
+                    String data = text(image, "image");
+                    if (data == null || data.isEmpty()) continue;
+                    String name = "request-" + requestId + "-" + images.size() + ".jpg";
+                    Files.write(new java.io.File(requestImages, name).toPath(), Base64.getMimeDecoder().decode(data.replaceFirst("^data:[^,]*,", "")));
+                    JsonObject kept = new JsonObject();
+                    kept.addProperty("imageId", images.size());
+                    kept.addProperty("imageUrl", "${server}/service-request/images/" + name);
+                    images.add(kept);
+                }
+            request.add("images", images);
+            request.addProperty("status", "Open");
+            request.addProperty("requestedDate", new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm a").format(new java.util.Date()));
+            all.add(request);
+            return Reply.ok(new JsonPrimitive("Your request has been sent to the concierge"));
+        });
+        route("GET", "service-request/images/{name}", r -> {
+            java.io.File image = new java.io.File(requestImages, r.path(1));
+            return r.path(1).contains("..") || !image.isFile() ? null
+                    : new Reply("file", dataDir.toPath().toAbsolutePath().relativize(image.toPath().toAbsolutePath()).toString(), null);
+        });
+        // sports activities and trainers
+        addActivityRoutes();
+        // sign-up from the login screen: "registration" holds the form's properties and the member types;
+        // a registration becomes a member (with the next member id and number) who can then sign in
+        JsonObject registration = store.getAsJsonObject("registration");
+        route("GET", "member/get-registration-properties", r -> Reply.ok(registration.get("properties")));
+        route("GET", "member/get-active-member-types", r -> Reply.ok(registration.get("memberTypes")));
+        route("POST", "member/register-member", r -> {
+            JsonObject sent = r.bodyObject();
+            String email = text(sent, "primaryEmail") == null ? "" : text(sent, "primaryEmail").trim();
+            String password = text(sent, "password") == null ? "" : text(sent, "password");
+            if (text(sent, "firstName") == null || text(sent, "firstName").trim().isEmpty()
+                    || text(sent, "lastName") == null || text(sent, "lastName").trim().isEmpty())
+                return Reply.error("Please enter your first and last name");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+                return Reply.error("Please enter a valid email address");
+            for (JsonElement each : store.getAsJsonArray("members"))
+                if (email.equalsIgnoreCase(text(each.getAsJsonObject(), "primaryEmail")))
+                    return Reply.error("An account with this email address already exists");
+            if (password.length() < 6)
+                return Reply.error("The password must be at least 6 characters");
+            JsonObject type = null;
+            for (JsonElement each : registration.getAsJsonArray("memberTypes"))
+                if (String.valueOf(text(sent, "memberTypeId")).equals(text(each.getAsJsonObject(), "memberTypeId")))
+                    type = each.getAsJsonObject();
+            if (type == null)
+                return Reply.error("Please select a member type");
+            int id = registration.get("nextMemberId").getAsInt();
+            int number = registration.get("nextMemberNumber").getAsInt();
+            registration.addProperty("nextMemberId", id + 1);
+            registration.addProperty("nextMemberNumber", number + 1);
+            String name = text(sent, "firstName").trim() + " " + text(sent, "lastName").trim();
+            JsonObject member = new JsonObject();
+            member.addProperty("memberId", id);
+            member.addProperty("memberNumber", String.valueOf(number));
+            member.addProperty("password", password);
+            member.addProperty("primaryEmail", email);
+            member.addProperty("firstName", text(sent, "firstName").trim());
+            member.addProperty("lastName", text(sent, "lastName").trim());
+            member.addProperty("fullName", name);
+            member.addProperty("displayName", name);
+            member.addProperty("companyId", 1);
+            member.addProperty("siteId", 1);
+            member.add("memberTypeId", type.get("memberTypeId"));
+            member.addProperty("isGuest", type.get("guest").getAsBoolean() ? 1 : 0);
+            member.addProperty("memberStatus", "Active");
+            if (text(sent, "phone") != null && !text(sent, "phone").isEmpty()) member.addProperty("cellPhone", text(sent, "phone"));
+            for (String field : new String[]{"dateOfBirth", "gender"})
+                if (sent.has(field) && !sent.get(field).isJsonNull()) member.add(field, sent.get(field));
+            member.add("allowedSites", store.getAsJsonArray("members").get(0).getAsJsonObject().get("allowedSites").deepCopy());
+            store.getAsJsonArray("members").add(member);
+            if (sent.has("address") && sent.get("address").isJsonObject()
+                    && text(sent.getAsJsonObject("address"), "addressLine1") != null && !text(sent.getAsJsonObject("address"), "addressLine1").isEmpty()) {
+                JsonObject address = sent.getAsJsonObject("address").deepCopy();
+                int next = memberArea.get("nextAddressId").getAsInt();
+                memberArea.addProperty("nextAddressId", next + 1);
+                address.addProperty("addressId", String.valueOf(next));
+                addressesOf.apply(String.valueOf(id)).add(address);
+            }
+            return new Reply("20", "Thank you for registering. Your member number is " + number
+                    + "; sign in with it and your password.", withoutPassword(member));
+        });
+
+        // buddies and chat: the chat socket (ChatSocketServer) starts on the first ask for its address, and the app
+        // connects to it with ?memberId=<id>; "chatConfigurations" holds the chat bucket and whether invitations are on
+        route("GET", "member/get-web-socket-url", r -> Reply.ok(new JsonPrimitive(chatSocket().getUrl())));
+        route("GET", "member/get-chat-configurations", r -> Reply.ok(resolve(store.get("chatConfigurations"))));
+        // chat files: an S3 stand-in for the chat bucket, path-style at /<bucketName>/<key> on this server (the app's
+        // AWS SDK has its endpoint set here); PUT keeps the file in memory, GET and HEAD serve it back
+        Map<String, byte[]> chatFiles = new java.util.concurrent.ConcurrentHashMap<>();
+        http.createContext("/" + store.getAsJsonObject("chatConfigurations").get("bucketName").getAsString() + "/", exchange -> {
+            String key = exchange.getRequestURI().getPath().replaceFirst("^/[^/]+/", "");
+            byte[] file = chatFiles.get(key);
+            if ("PUT".equals(exchange.getRequestMethod())) {
+                file = exchange.getRequestBody().readAllBytes();
+                chatFiles.put(key, file);
+            } else if (file == null) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            try {
+                StringBuilder md5 = new StringBuilder();
+                for (byte b : java.security.MessageDigest.getInstance("MD5").digest(file))
+                    md5.append(String.format("%02x", b));
+                exchange.getResponseHeaders().set("ETag", "\"" + md5 + "\"");
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IOException(e);
+            }
+            if ("GET".equals(exchange.getRequestMethod())) {
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream stream = exchange.getResponseBody()) {
+                    stream.write(file);
+                }
+            } else {
+                exchange.getResponseHeaders().set("Content-Length", String.valueOf(file.length));
+                exchange.sendResponseHeaders(200, -1);
+                exchange.close();
+            }
+        });
+    }
+
+    /** The chat socket stand-in, started on first use and stopped with this server. */
+    private synchronized ChatSocketServer chatSocket() {
+        if (chatSocket == null)
+            chatSocket = new ChatSocketServer(store).startAndWait();
+        return chatSocket;
+    }
+
+    /**
+     * Sports activities and trainers: "activities" holds the club's activities
+     * (each with its areas, trainers and reservation types), their "properties", the slot grid ("openHour" to
+     * "closeHour", "slotMinutes" a slot; a trainer's slots are his "interval" long), the "durations" a booking may
+     * take, "trainerDurations", the equipment ("resources", each with a count), "waivers" per activity id,
+     * "cancellationHours" (no cancelling later than that before the start) and "reservations" (members'
+     * bookings, kept as the app sends them with a reservationId). "activityLocks" (in memory) maps
+     * activity|area or trainer|date|start to the member holding that slot while booking it.
+     */
+    private void addActivityRoutes() {
+        JsonObject acts = store.getAsJsonObject("activities");
+        java.text.SimpleDateFormat timeFormat = new java.text.SimpleDateFormat("hh:mm a", java.util.Locale.US);
+        java.text.SimpleDateFormat dateFormat = new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US);
+        java.util.function.Function<String, Integer> minutesOf = time -> {
+            try {
+                java.util.Calendar c = java.util.Calendar.getInstance();
+                c.setTime(timeFormat.parse(time));
+                return c.get(java.util.Calendar.HOUR_OF_DAY) * 60 + c.get(java.util.Calendar.MINUTE);
+            } catch (Exception e) {
+                return -1;
+            }
+        };
+        java.util.function.IntFunction<String> timeOf = minutes -> String.format("%02d:%02d %s", (minutes / 60 + 11) % 12 + 1, minutes % 60, minutes < 12 * 60 ? "AM" : "PM");
+        java.util.function.Function<String, JsonObject> activityById = id -> {
+            for (JsonElement each : acts.getAsJsonArray("list"))
+                if (id != null && each.getAsJsonObject().get("activityId").getAsString().equals(id.replace(".0", "")))
+                    return each.getAsJsonObject();
+            return null;
+        };
+        java.util.function.Function<String, JsonObject> activityOfArea = areaId -> {
+            for (JsonElement each : acts.getAsJsonArray("list"))
+                for (JsonElement area : each.getAsJsonObject().getAsJsonArray("activityAreas"))
+                    if (area.getAsJsonObject().get("areaId").getAsString().equals(areaId))
+                        return each.getAsJsonObject();
+            return null;
+        };
+        java.util.function.Supplier<JsonArray> bookings = () -> acts.getAsJsonArray("reservations");
+        java.util.function.Supplier<JsonObject> locks = () -> {
+            if (!store.has("activityLocks")) store.add("activityLocks", new JsonObject());
+            return store.getAsJsonObject("activityLocks");
+        };
+        // the reservation sent under "reservationActivities" or "reservation" (or the body itself)
+        java.util.function.Function<JsonObject, JsonObject> reservationIn = body -> {
+            for (String field : new String[]{"reservationActivities", "reservation", "resActivitiesMemberSearch"})
+                if (body.has(field) && body.get(field).isJsonObject()) return body.getAsJsonObject(field);
+            return body;
+        };
+        java.util.function.Function<JsonObject, String> memberIn = body -> {
+            for (String field : new String[]{"sheetRequestHeader", "requestHeader"})
+                if (body.has(field) && body.get(field).isJsonObject() && text(body.getAsJsonObject(field), "memberId") != null)
+                    return text(body.getAsJsonObject(field), "memberId");
+            return text(reservationIn.apply(body), "memberId");
+        };
+        java.util.function.Function<JsonObject, String> trainerIdOf = res -> res.has("trainer") && res.get("trainer").isJsonObject() ? text(res.getAsJsonObject("trainer"), "trainerId") : null;
+        java.util.function.Function<JsonObject, String> lockKey = res -> {
+            String trainer = trainerIdOf.apply(res);
+            String area = text(res, "areaId");
+            return text(res, "activityId") + "|" + (area != null && !area.equals("0") ? "a" + area : "t" + trainer) + "|" + text(res, "reservationDate") + "|" + text(res, "reservationStartTime");
+        };
+        // bookings on the same date overlapping [start, end) on the area (or with the trainer), other than the one given
+        java.util.function.BiFunction<JsonObject, String, JsonArray> overlapping = (res, exceptId) -> {
+            JsonArray found = new JsonArray();
+            int start = minutesOf.apply(text(res, "reservationStartTime"));
+            String endText = text(res, "reservationEndTime");
+            int end = endText == null || endText.isEmpty() ? start + acts.get("slotMinutes").getAsInt() : minutesOf.apply(endText);
+            String area = text(res, "areaId");
+            String trainer = trainerIdOf.apply(res);
+            for (JsonElement each : bookings.get()) {
+                JsonObject other = each.getAsJsonObject();
+                if (exceptId != null && exceptId.equals(text(other, "reservationId"))) continue;
+                if (!String.valueOf(text(res, "reservationDate")).equals(text(other, "reservationDate"))) continue;
+                boolean sameArea = area != null && !area.equals("0") && area.equals(text(other, "areaId"));
+                boolean sameTrainer = trainer != null && !trainer.equals("0") && trainer.equals(trainerIdOf.apply(other));
+                if (!sameArea && !sameTrainer) continue;
+                int otherStart = minutesOf.apply(text(other, "reservationStartTime"));
+                int otherEnd = minutesOf.apply(text(other, "reservationEndTime"));
+                if (start < otherEnd && otherStart < end) found.add(other);
+            }
+            return found;
+        };
+        java.util.function.Function<String, String> today = date -> date == null || date.isEmpty() ? dateFormat.format(new java.util.Date()) : date;
+        // the period of a slot start: 1 morning (before 12), 4 midday (12-17), 5 evening (from 17); 0 takes all
+        java.util.function.BiPredicate<Integer, Integer> inPeriod = (minutes, period) -> period == null || period == 0
+                || (period == 1 && minutes < 12 * 60) || (period == 4 && minutes >= 12 * 60 && minutes < 17 * 60) || (period == 5 && minutes >= 17 * 60);
+        // a sheet: one slot every "step" minutes; a booked slot carries its reservation, and is blocked for
+        // anyone but its owner and players
+        java.util.function.Function<JsonObject, JsonArray> sheet = spec -> {
+            JsonArray slots = new JsonArray();
+            int step = spec.get("step").getAsInt();
+            String viewer = text(spec, "viewer");
+            int position = 0;
+            for (int m = acts.get("openHour").getAsInt() * 60; m + step <= acts.get("closeHour").getAsInt() * 60; m += step) {
+                if (!inPeriod.test(m, spec.get("period").getAsInt())) continue;
+                JsonObject probe = new JsonObject();
+                probe.add("reservationDate", spec.get("date"));
+                probe.addProperty("reservationStartTime", timeOf.apply(m));
+                probe.addProperty("reservationEndTime", timeOf.apply(m + step));
+                probe.add("areaId", spec.get("areaId"));
+                if (spec.has("trainerId")) {
+                    JsonObject trainer = new JsonObject();
+                    trainer.add("trainerId", spec.get("trainerId"));
+                    probe.add("trainer", trainer);
+                }
+                JsonArray booked = overlapping.apply(probe, null);
+                JsonObject slot = new JsonObject();
+                slot.addProperty("startTime", timeOf.apply(m));
+                slot.addProperty("endTime", timeOf.apply(m + step));
+                slot.addProperty("slotType", 1);
+                slot.addProperty("position", position++);
+                if (booked.size() == 0) {
+                    slot.addProperty("availability", "unblock");
+                    slot.addProperty("slotTypeText", "Available");
+                } else {
+                    JsonObject res = booked.get(0).getAsJsonObject().deepCopy();
+                    boolean mine = viewer != null && viewer.equals(text(res, "memberId"));
+                    if (res.has("players") && res.get("players").isJsonArray())
+                        for (JsonElement player : res.getAsJsonArray("players"))
+                            if (viewer != null && viewer.equals(text(player.getAsJsonObject(), "referenceId"))) mine = true;
+                    slot.addProperty("availability", mine ? "unblock" : "block");
+                    slot.addProperty("slotTypeText", "Reserved by " + text(res, "reservationOwnerName"));
+                    slot.add("reservationActivities", res);
+                }
+                slots.add(slot);
+            }
+            return slots;
+        };
+        JsonPrimitive yes = new JsonPrimitive(true);
+        JsonPrimitive no = new JsonPrimitive(false);
+
+        route("GET", "activities/get-activities-by-member-id/{memberId}", r -> Reply.ok(acts.get("list")));
+        route("POST", "activities/get-activities", r -> Reply.ok(acts.get("list")));
+        route("GET", "activities/get-activity-by-activity-id/{activityId}", r -> {
+            JsonObject activity = activityById.apply(r.path(1));
+            return activity == null ? Reply.error("Activity not found") : Reply.ok(activity);
+        });
+        route("GET", "activities/get-activity-area-by-area-id/{activityAreaId}", r -> {
+            JsonObject activity = activityOfArea.apply(r.path(1));
+            return activity == null ? Reply.error("Area not found") : Reply.ok(activity);
+        });
+        route("POST", "activities/get-activity-properties", r -> Reply.ok(acts.get("properties")));
+        // the app sends the member id and the activity id here in either order: the properties are the club's
+        route("GET", "activities/get-properties/{areaId}/{memberId}", r -> Reply.ok(acts.get("properties")));
+        route("POST", "activities/get-initial-sheet-view", r -> {
+            JsonObject view = new JsonObject();
+            view.add("sheetRequestHeader", r.bodyObject());
+            view.add("activities", acts.get("list"));
+            view.add("slots", new JsonArray());
+            return Reply.ok(view);
+        });
+        route("POST", "activities/get-activity-view", r -> {
+            JsonObject criteria = r.bodyObject();
+            String areaId = text(criteria, "activityAreaId");
+            JsonObject activity = activityOfArea.apply(areaId);
+            if (activity == null) return Reply.error("Area not found");
+            JsonObject area = null;
+            for (JsonElement each : activity.getAsJsonArray("activityAreas"))
+                if (each.getAsJsonObject().get("areaId").getAsString().equals(areaId)) area = each.getAsJsonObject();
+            JsonObject spec = new JsonObject();
+            spec.addProperty("step", acts.get("slotMinutes").getAsInt());
+            spec.addProperty("date", today.apply(text(criteria, "date")));
+            spec.addProperty("areaId", areaId);
+            spec.addProperty("period", criteria.has("timePeriod") ? criteria.get("timePeriod").getAsInt() : 0);
+            spec.addProperty("viewer", memberIn.apply(criteria));
+            JsonObject header = new JsonObject();
+            header.addProperty("memberId", memberIn.apply(criteria));
+            header.addProperty("clientId", 1);
+            JsonObject view = new JsonObject();
+            view.add("sheetRequestHeader", header);
+            view.add("date", spec.get("date"));
+            view.add("activityArea", area);
+            view.add("activitySlots", sheet.apply(spec));
+            return Reply.ok(view);
+        });
+        route("POST", "activities/get-trainer-view", r -> {
+            JsonObject criteria = r.bodyObject();
+            JsonObject activity = activityById.apply(text(criteria, "activityId"));
+            if (activity == null) return Reply.error("Activity not found");
+            JsonObject trainer = null;
+            for (JsonElement each : activity.getAsJsonArray("trainers"))
+                if (each.getAsJsonObject().get("trainerId").getAsString().equals(text(criteria, "trainerId"))) trainer = each.getAsJsonObject();
+            if (trainer == null) return Reply.error("Trainer not found");
+            JsonObject spec = new JsonObject();
+            spec.addProperty("step", trainer.get("interval").getAsInt());
+            spec.addProperty("date", today.apply(text(criteria, "date")));
+            spec.addProperty("areaId", "0");
+            spec.add("trainerId", trainer.get("trainerId"));
+            spec.addProperty("period", criteria.has("timePeriod") ? criteria.get("timePeriod").getAsInt() : 0);
+            spec.addProperty("viewer", memberIn.apply(criteria));
+            JsonObject header = new JsonObject();
+            header.addProperty("memberId", memberIn.apply(criteria));
+            header.addProperty("clientId", 1);
+            JsonObject view = new JsonObject();
+            view.add("sheetRequestHeader", header);
+            view.add("date", spec.get("date"));
+            view.add("activityTrainer", trainer);
+            view.add("activitySlots", sheet.apply(spec));
+            return Reply.ok(view);
+        });
+        // the durations that fit from the slot's start: free on the area (or with the trainer) and before closing
+        java.util.function.BiFunction<JsonObject, JsonArray, JsonArray> fitting = (res, durations) -> {
+            JsonArray fit = new JsonArray();
+            int start = minutesOf.apply(text(res, "reservationStartTime"));
+            for (JsonElement each : durations) {
+                int minutes = each.getAsInt();
+                if (start + minutes > acts.get("closeHour").getAsInt() * 60) continue;
+                JsonObject probe = res.deepCopy();
+                probe.addProperty("reservationEndTime", timeOf.apply(start + minutes));
+                if (overlapping.apply(probe, text(res, "reservationId")).size() == 0) fit.add(minutes);
+            }
+            return fit;
+        };
+        route("POST", "activities/get-slot-durations", r -> Reply.ok(fitting.apply(reservationIn.apply(r.bodyObject()), acts.getAsJsonArray("durations"))));
+        route("POST", "activities/get-trainer-duration-list", r -> Reply.ok(fitting.apply(reservationIn.apply(r.bodyObject()), acts.getAsJsonArray("trainerDurations"))));
+        route("POST", "activities/get-activity-duration", r -> {
+            JsonObject res = reservationIn.apply(r.bodyObject());
+            return Reply.ok(overlapping.apply(res, text(res, "reservationId")).size() == 0 ? yes : no);
+        });
+        route("POST", "activities/get-activity-areas-for-trainer", r -> {
+            JsonObject activity = activityById.apply(text(reservationIn.apply(r.bodyObject()), "activityId"));
+            return activity == null ? Reply.error("Activity not found") : Reply.ok(activity.get("activityAreas").deepCopy());
+        });
+        // the activity's trainers who are free for the booking's time
+        route("POST", "activities/load-trainers", r -> {
+            JsonObject res = reservationIn.apply(r.bodyObject());
+            JsonObject activity = activityById.apply(text(res, "activityId"));
+            JsonArray free = new JsonArray();
+            if (activity != null)
+                for (JsonElement each : activity.getAsJsonArray("trainers")) {
+                    JsonObject probe = res.deepCopy();
+                    probe.addProperty("areaId", "0");
+                    JsonObject trainer = new JsonObject();
+                    trainer.add("trainerId", each.getAsJsonObject().get("trainerId"));
+                    probe.add("trainer", trainer);
+                    if (overlapping.apply(probe, text(res, "reservationId")).size() == 0) free.add(each);
+                }
+            return Reply.ok(free);
+        });
+        // equipment: each resource's count less what overlapping bookings on the same date hold
+        route("POST", "activities/get-activities-resources", r -> {
+            JsonObject criteria = r.bodyObject();
+            JsonArray types = acts.getAsJsonArray("resources").deepCopy();
+            JsonObject probe = criteria.deepCopy();
+            probe.addProperty("areaId", "0");
+            JsonArray sameTime = new JsonArray();
+            int start = minutesOf.apply(text(criteria, "reservationStartTime"));
+            int end = minutesOf.apply(text(criteria, "reservationEndTime"));
+            for (JsonElement each : bookings.get()) {
+                JsonObject other = each.getAsJsonObject();
+                if (String.valueOf(text(criteria, "reservationDate")).equals(text(other, "reservationDate"))
+                        && start < minutesOf.apply(text(other, "reservationEndTime")) && minutesOf.apply(text(other, "reservationStartTime")) < end)
+                    sameTime.add(other);
+            }
+            for (JsonElement type : types)
+                for (JsonElement each : type.getAsJsonObject().getAsJsonArray("resources")) {
+                    JsonObject resource = each.getAsJsonObject();
+                    int used = 0;
+                    for (JsonElement booking : sameTime)
+                        if (booking.getAsJsonObject().has("players"))
+                            for (JsonElement player : booking.getAsJsonObject().getAsJsonArray("players")) {
+                                JsonObject p = player.getAsJsonObject();
+                                if (p.has("resource") && p.get("resource").isJsonObject() && resource.get("resourceId").getAsString().equals(text(p.getAsJsonObject("resource"), "resourceId")))
+                                    used++;
+                            }
+                    resource.addProperty("availableCount", Math.max(0, resource.get("count").getAsInt() - used));
+                }
+            return Reply.ok(types);
+        });
+        route("GET", "activities/get-activity-waivers/{activityAreaId}", r -> {
+            JsonObject waivers = acts.getAsJsonObject("waivers");
+            return Reply.ok(waivers.has(r.path(1)) ? waivers.get(r.path(1)) : new JsonArray());
+        });
+        // holding a slot while booking it: refused when another member holds it
+        route("POST", "sports/check-reservation-lock-availability", r -> {
+            String holder = text(locks.get(), lockKey.apply(reservationIn.apply(r.bodyObject())));
+            String member = memberIn.apply(r.bodyObject());
+            return holder == null || holder.equals(member) ? Reply.ok(yes)
+                    : new Reply("20", "Another member is booking this slot right now, please try again later", no);
+        });
+        route("POST", "sports/lock-for-reservation", r -> {
+            String key = lockKey.apply(reservationIn.apply(r.bodyObject()));
+            String member = memberIn.apply(r.bodyObject());
+            String holder = text(locks.get(), key);
+            if (holder != null && !holder.equals(member))
+                return Reply.error("Another member is booking this slot right now, please try again later");
+            locks.get().addProperty(key, member);
+            return Reply.ok(yes);
+        });
+        route("POST", "sports/continue-reservation", r -> {
+            JsonObject res = reservationIn.apply(r.bodyObject());
+            return overlapping.apply(res, text(res, "reservationId")).size() == 0 ? Reply.ok(yes)
+                    : new Reply("20", "This slot has just been reserved", no);
+        });
+        Route unlock = r -> {
+            String key = lockKey.apply(reservationIn.apply(r.bodyObject()));
+            String member = memberIn.apply(r.bodyObject());
+            if (member != null && member.equals(text(locks.get(), key))) locks.get().remove(key);
+            return Reply.ok(yes);
+        };
+        route("POST", "sports/unlock-for-reservation", unlock);
+        route("POST", "sports/unlock-activity-for-reservation", unlock);
+        route("POST", "sports/request-for-updates", r -> Reply.ok(new JsonArray()));
+        route("POST", "sports/get-activity-reservation-view", r -> {
+            for (JsonElement each : bookings.get())
+                if (each.getAsJsonObject().get("reservationId").getAsString().equals(text(r.bodyObject(), "reservationId"))) return Reply.ok(each);
+            return Reply.ok(new JsonObject());
+        });
+        // booking: the time must be free and not held by another member; the booking gets the next id
+        route("POST", "activities/reserve-activity", r -> {
+            JsonObject res = reservationIn.apply(r.bodyObject()).deepCopy();
+            String member = memberIn.apply(r.bodyObject());
+            if (member == null || find("members", "memberId", member) == null) return Reply.error("Member not found");
+            String holder = text(locks.get(), lockKey.apply(res));
+            if (holder != null && !holder.equals(member))
+                return Reply.error("Another member is booking this slot right now, please try again later");
+            if (overlapping.apply(res, null).size() > 0) return Reply.error("This slot has already been reserved");
+            int next = 1;
+            for (JsonElement each : bookings.get())
+                next = Math.max(next, each.getAsJsonObject().get("reservationId").getAsInt() + 1);
+            res.addProperty("reservationId", next);
+            res.addProperty("memberId", Integer.parseInt(member.replace(".0", "")));
+            if (text(res, "reservationOwnerName") == null || text(res, "reservationOwnerName").isEmpty())
+                res.add("reservationOwnerName", find("members", "memberId", member).get("displayName"));
+            bookings.get().add(res);
+            locks.get().remove(lockKey.apply(res));
+            JsonObject answer = new JsonObject();
+            answer.addProperty("messageType", 1);
+            answer.addProperty("message", "Your reservation is confirmed");
+            return new Reply("20", "Your reservation is confirmed", answer);
+        });
+        route("GET", "activities/get-activity-reservation-by-id/{reservationId}/{memberId}", r -> {
+            for (JsonElement each : bookings.get())
+                if (each.getAsJsonObject().get("reservationId").getAsString().equals(r.path(1))) return Reply.ok(each);
+            return Reply.error("Reservation not found");
+        });
+        // cancelling is allowed until "cancellationHours" before the start
+        java.util.function.Function<String, String> cancelRefusal = id -> {
+            JsonObject res = null;
+            for (JsonElement each : bookings.get())
+                if (each.getAsJsonObject().get("reservationId").getAsString().equals(id.replace(".0", ""))) res = each.getAsJsonObject();
+            if (res == null) return "Reservation not found";
+            try {
+                java.util.Date start = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm a", java.util.Locale.US).parse(text(res, "reservationDate") + " " + text(res, "reservationStartTime"));
+                int hours = acts.get("cancellationHours").getAsInt();
+                if (start.getTime() - System.currentTimeMillis() < hours * 3600000L)
+                    return "This reservation can no longer be cancelled: cancellations close " + hours + " hours before the start";
+            } catch (java.text.ParseException e) {
+                return "Reservation not found";
+            }
+            return null;
+        };
+        route("GET", "activities/check-cancellation-rule/{reservationId}", r -> {
+            String refusal = cancelRefusal.apply(r.path(1));
+            return refusal == null ? Reply.ok(new JsonObject()) : Reply.error(refusal);
+        });
+        route("POST", "activities/cancel-activity-reservation", r -> {
+            JsonObject res = reservationIn.apply(r.bodyObject());
+            String id = text(res, "reservationId");
+            String member = memberIn.apply(r.bodyObject());
+            if (id == null) return Reply.error("Reservation not found");
+            String refusal = cancelRefusal.apply(id);
+            if (refusal != null) return Reply.error(refusal);
+            for (int i = 0; i < bookings.get().size(); i++) {
+                JsonObject each = bookings.get().get(i).getAsJsonObject();
+                if (each.get("reservationId").getAsString().equals(id.replace(".0", ""))) {
+                    if (member != null && !member.replace(".0", "").equals(text(each, "memberId")))
+                        return Reply.error("Only the member who made the reservation can cancel it");
+                    bookings.get().remove(i);
+                    return new Reply("20", "Your reservation has been cancelled", new JsonObject());
+                }
+            }
+            return Reply.error("Reservation not found");
+        });
+        // players to add: a page of the club's members whose name holds the query
+        route("POST", "member/load-members-for-activity-reservation", r -> {
+            JsonObject search = reservationIn.apply(r.bodyObject());
+            String query = text(search, "query") == null ? "" : text(search, "query").toLowerCase();
+            JsonArray found = new JsonArray();
+            for (JsonElement each : store.getAsJsonArray("members")) {
+                JsonObject member = withoutPassword(each.getAsJsonObject());
+                if (String.valueOf(text(member, "displayName")).toLowerCase().contains(query)) found.add(member);
+            }
+            return Reply.ok(found);
         });
     }
 

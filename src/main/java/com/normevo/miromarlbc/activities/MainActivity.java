@@ -99,10 +99,16 @@ public class MainActivity extends DockActivity {
      * Told when the side menu opens; a screen sets itself here to close its pop-ups.
      */
     public OnDrawerOpen callBackOnDrawerOpen;
+    /**
+     * The tee sheet's course, date sheet, tapped slot and rules, read by the tee-time booking screen.
+     */
+    public com.normevo.miromarlbc.model.BookTeeTimeDataHolder bookTeeTimeDataHolder;
 
     private BasePreferenceHelper prefHelper;
     private MemberManager memberManager;
     private ChatConfigurations chatConfigurations;
+    /** Keeps the member connected to the chat socket (buddies and chat). */
+    private com.normevo.miromarlbc.services.WebSocketConnector webSocketConnector;
     private MemberPreferences memberPreferences;
     private Notification notification;
     /**
@@ -171,16 +177,27 @@ public class MainActivity extends DockActivity {
         }
         loadBottomMenu();
         loadChatConfigurations();
+        webSocketConnector = new com.normevo.miromarlbc.services.WebSocketConnector(this);
+        if (com.normevo.miromarlbc.dao.Configuration.getInstance().getMember() != null
+                && com.normevo.miromarlbc.dao.Configuration.getInstance().getMember().getMemberId() != null) {
+            webSocketConnector.start(com.normevo.miromarlbc.dao.Configuration.getInstance().getMember().getMemberId());
+        }
         ((BaseApplication) getApplication()).getBadgeCounterObservable().addObserver(badgeObserver);
         if (savedInstanceState == null) {
             openNotificationFromIntent();
         }
+        startBeaconMonitorService();
+        loadParkingFences();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         ((BaseApplication) getApplication()).getBadgeCounterObservable().deleteObserver(badgeObserver);
+        stopWatchingParkingRegions();
+        if (webSocketConnector != null) {
+            webSocketConnector.stop();
+        }
         if (BaseApplication.mainActivity == this) {
             BaseApplication.mainActivity = null;
         }
@@ -641,6 +658,7 @@ public class MainActivity extends DockActivity {
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+            loadParkingFences();
             return;
         }
         showDialog("", "Location services are off. Turn them on to see where you are on the map.", "Cancel", "Settings",
@@ -650,6 +668,158 @@ public class MainActivity extends DockActivity {
                         Utilities.showGpsSettings(MainActivity.this);
                     }
                 }, null);
+    }
+
+    /**
+     * The local broadcast that stops the beacon service (sent at log out).
+     */
+    public static final String BEACON_SERVICE_FINISH_ACTION = "com.miromarlbc.finishService";
+
+    /**
+     * A parking region is entered within this distance, in meters, of one of its lots.
+     */
+    private static final float PARKING_REGION_RADIUS = 300;
+    private final java.util.Set<Integer> enteredParkings = new java.util.HashSet<>();
+    private android.location.LocationListener parkingRegionListener;
+
+    /**
+     * Starts the beacon presence service for the signed-in member; it stops itself when no member
+     * is stored or the member has no beacons.
+     */
+    private void startBeaconMonitorService() {
+        if (prefHelper.getMember() == null) {
+            return;
+        }
+        try {
+            ContextCompat.startForegroundService(this,
+                    new Intent(this, com.normevo.miromarlbc.service.EddyStoneBeaconMonitorService.class));
+        } catch (Exception ex) {
+            // Starting a foreground service from the background is refused on newer systems.
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Loads the club's parkings (kept for the parking map) and, where location may be read,
+     * watches the member's position for entering a parking region.
+     */
+    public void loadParkingFences() {
+        if (getMemberId() == 0) {
+            return;
+        }
+        new com.normevo.miromarlbc.dao.parking.ParkingManager(this).getParkingsForFencing(getMemberId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (!response.isValid() || !(response.getResponse() instanceof ArrayList)
+                        || ((ArrayList<?>) response.getResponse()).isEmpty()) {
+                    return;
+                }
+                prefHelper.putParkings((ArrayList<com.normevo.miromarlbc.dao.parking.Parking>) response.getResponse());
+                watchParkingRegions();
+            }
+        });
+    }
+
+    private void watchParkingRegions() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager == null
+                || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            return;
+        }
+        try {
+            if (parkingRegionListener == null) {
+                parkingRegionListener = new android.location.LocationListener() {
+                    @Override
+                    public void onLocationChanged(android.location.Location location) {
+                        checkParkingRegions(location);
+                    }
+
+                    @Override
+                    public void onStatusChanged(String provider, int status, Bundle extras) {
+                    }
+
+                    @Override
+                    public void onProviderEnabled(String provider) {
+                    }
+
+                    @Override
+                    public void onProviderDisabled(String provider) {
+                    }
+                };
+                for (String provider : locationManager.getProviders(true)) {
+                    locationManager.requestLocationUpdates(provider, 60 * 1000, 50, parkingRegionListener);
+                }
+            }
+            for (String provider : locationManager.getProviders(true)) {
+                android.location.Location last = locationManager.getLastKnownLocation(provider);
+                if (last != null) {
+                    checkParkingRegions(last);
+                }
+            }
+        } catch (SecurityException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private void stopWatchingParkingRegions() {
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null && parkingRegionListener != null) {
+            locationManager.removeUpdates(parkingRegionListener);
+            parkingRegionListener = null;
+        }
+    }
+
+    /**
+     * Coming within PARKING_REGION_RADIUS of a lot reports entering that lot's parking site once,
+     * until the member is outside all its lots again; the site's lots are then read afresh into
+     * the kept parkings.
+     */
+    private void checkParkingRegions(android.location.Location location) {
+        final ArrayList<com.normevo.miromarlbc.dao.parking.Parking> parkings = prefHelper.getParkings();
+        for (final com.normevo.miromarlbc.dao.parking.Parking parking : parkings) {
+            boolean inside = false;
+            if (parking.getParkingLots() != null) {
+                for (com.normevo.miromarlbc.dao.parking.ParkingLot lot : parking.getParkingLots()) {
+                    float[] distance = new float[1];
+                    android.location.Location.distanceBetween(location.getLatitude(), location.getLongitude(),
+                            lot.getLatitude(), lot.getLongitude(), distance);
+                    if (distance[0] <= PARKING_REGION_RADIUS) {
+                        inside = true;
+                        break;
+                    }
+                }
+            }
+            if (!inside) {
+                enteredParkings.remove(parking.getParkingId());
+            } else if (enteredParkings.add(parking.getParkingId())) {
+                final com.normevo.miromarlbc.dao.parking.ParkingManager parkingManager =
+                        new com.normevo.miromarlbc.dao.parking.ParkingManager(this);
+                parkingManager.memberEneteredParkingRegion(new com.normevo.miromarlbc.dao.parking.ParkingRequest(getMemberId(),
+                        parking.getParkingId(), location.getLatitude(), location.getLongitude()), new OnFetchData() {
+                    @Override
+                    public void receivedData(Response response) {
+                        if (!response.isValid() || !Boolean.TRUE.equals(response.getResponse())) {
+                            return;
+                        }
+                        parkingManager.getParkingsForParkingSite(parking.getParkingId(), new OnFetchData() {
+                            @Override
+                            public void receivedData(Response response) {
+                                if (response.isValid() && response.getResponse() instanceof ArrayList) {
+                                    ArrayList<com.normevo.miromarlbc.dao.parking.Parking> kept = prefHelper.getParkings();
+                                    for (com.normevo.miromarlbc.dao.parking.Parking site : kept) {
+                                        if (site.getParkingId() == parking.getParkingId()) {
+                                            site.setParkingLots((ArrayList<com.normevo.miromarlbc.dao.parking.ParkingLot>) response.getResponse());
+                                        }
+                                    }
+                                    prefHelper.putParkings(kept);
+                                }
+                            }
+                        });
+                    }
+                });
+            }
+        }
     }
 
     /**
@@ -728,6 +898,8 @@ public class MainActivity extends DockActivity {
                             memberManager.deleteMemberExtended(memberManager.getDefaultMember(clientId));
                         }
                         Configuration.getInstance().setMember(null);
+                        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(MainActivity.this)
+                                .sendBroadcast(new Intent(BEACON_SERVICE_FINISH_ACTION));
                         prefHelper.removeMember();
                         Intent intent = new Intent(MainActivity.this, SplashActivityCC.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -777,5 +949,19 @@ public class MainActivity extends DockActivity {
                 replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
             }
         });
+    }
+
+    /**
+     * Opens a tee-time reservation shared in a chat, in the reservation details screen.
+     */
+    public void handleTeeTimeNavigation(com.normevo.miromarlbc.model.concierge.ConciergeReservation reservation, boolean isEdit) {
+        handleDiningNavigation(reservation);
+    }
+
+    /**
+     * Opens an activity reservation shared in a chat, in the reservation details screen.
+     */
+    public void handleActivitiesNavigationExtended(com.normevo.miromarlbc.model.concierge.ConciergeReservation reservation) {
+        handleDiningNavigation(reservation);
     }
 }

@@ -65,4 +65,10 @@ public class Constants {
 
     /** Status text of a player who holds a place in a tee-time reservation. */
     public static final String PLAYER_STATUS_RESERVED = "Reserved";
+
+    /** Member id of the "TBD" placeholder player (a place kept for a player to be named later). */
+    public static final int TBD_ID = -1;
+
+    /** Colour of the tee sheet's top bar, used to tint the tee-time screens' icons. */
+    public static final String TEE_SHEET_TOP_BAR_COLOR = "#156191";
 }

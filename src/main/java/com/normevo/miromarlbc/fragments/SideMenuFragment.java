@@ -275,6 +275,24 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
             case SEGUE_TEE_TIMES:
                 showScreen(item, com.normevo.miromarlbc.fragments.teetime.TeeSheetInfoFragment.newInstance());
                 break;
+            case "Parking":
+                showScreen(item, com.normevo.miromarlbc.fragments.parking.ParkingInfoMapFragment.newInstance());
+                break;
+            case "MemberDirectory":
+                showScreen(item, com.normevo.miromarlbc.fragments.user.MembersRoastersFragment.newInstance());
+                break;
+            case "MyProfile":
+                showScreen(item, com.normevo.miromarlbc.fragments.user.profile.ProfileAbstractFragment.newInstance());
+                break;
+            case "ShuttleDriver":
+                showScreen(item, com.normevo.miromarlbc.fragments.drivershuttle.DriverShuttleSettingsFragment.newInstance());
+                break;
+            case "Activities":
+                showScreen(item, com.normevo.miromarlbc.fragments.activities.ActivitiesInfoFragment.newInstance());
+                break;
+            case "Buddies":
+                showScreen(item, com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment.newInstance());
+                break;
             default:
                 showInfoDialog(MSG_CONTENT_NOT_FOUND);
                 break;

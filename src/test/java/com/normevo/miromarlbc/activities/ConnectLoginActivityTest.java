@@ -35,7 +35,7 @@ public class ConnectLoginActivityTest {
     public ClubServerRule club = new ClubServerRule();
 
     /** Starts the app, types into the connect screen and presses Connect. */
-    static SplashActivityCC connect(String clubIdOrUrl) {
+    public static SplashActivityCC connect(String clubIdOrUrl) {
         SplashActivityCC activity = Robolectric.buildActivity(SplashActivityCC.class).setup().get();
         ((EditText) activity.findViewById(R.id.edtClubId)).setText(clubIdOrUrl);
         activity.findViewById(R.id.btnConnect).performClick();
@@ -43,7 +43,7 @@ public class ConnectLoginActivityTest {
     }
 
     /** The message of the alert the activity shows, once it shows. */
-    static String alert(FragmentActivity activity) throws InterruptedException {
+    public static String alert(FragmentActivity activity) throws InterruptedException {
         String tag = GenericConfirmationDialog.class.getSimpleName();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);

@@ -1,8 +1,17 @@
 package com.normevo.miromarlbc.dao.conciergerequests;
 
+import com.normevo.miromarlbc.callbacks.OnFetchData;
+
 /**
- * Concierge request data operations. Nothing in the app calls one yet, so the contract is still empty;
- * methods are added together with their callers.
+ * Concierge request data operations: a member's requests, the types and areas to choose from,
+ * and making a new request.
  */
 public interface ConciergeRequestsOperations {
+    void getRequests(ConciergeRequest conciergeRequest, OnFetchData callback);
+
+    void getRequestTypes(RequestTypeCriteria requestTypeCriteria, OnFetchData callback);
+
+    void getRequestAreas(OnFetchData callback);
+
+    void createServiceRequest(ConciergeRequest conciergeRequest, OnFetchData callback);
 }

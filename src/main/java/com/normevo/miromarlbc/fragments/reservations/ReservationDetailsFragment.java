@@ -169,6 +169,8 @@ public class ReservationDetailsFragment extends BaseFragment implements View.OnC
     protected void setEventListeners() {
         imgBtnAddGuests.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
+        view.findViewById(R.id.txtAddGuest).setOnClickListener(this);
+        view.findViewById(R.id.txtAddMember).setOnClickListener(this);
     }
 
     /**

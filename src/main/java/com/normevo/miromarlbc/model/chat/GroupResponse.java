@@ -1,5 +1,7 @@
 package com.normevo.miromarlbc.model.chat;
 
+import java.util.Date;
+
 /**
  * A chat group of the member; listed with buddies under the common SocketResponseObj base.
  */
@@ -8,7 +10,7 @@ public class GroupResponse extends SocketResponseObj {
     private String groupName;
     private String groupPicture;
     private int createdBy;
-    private String createdDate;
+    private Date createdDate;
     private int status;
     private int recipientStatus;
     private boolean notify;
@@ -46,11 +48,11 @@ public class GroupResponse extends SocketResponseObj {
         this.createdBy = createdBy;
     }
 
-    public String getCreatedDate() {
+    public Date getCreatedDate() {
         return createdDate;
     }
 
-    public void setCreatedDate(String createdDate) {
+    public void setCreatedDate(Date createdDate) {
         this.createdDate = createdDate;
     }
 

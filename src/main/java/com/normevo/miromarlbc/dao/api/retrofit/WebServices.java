@@ -408,6 +408,34 @@ public interface WebServices {
     @GET("parking/get-parkings-for-parking-site/{parkingSiteId}")
     Call<Response> getParkingsForParkingSite(@Path("parkingSiteId") String parkingSiteId);
 
+    // ---- shuttles
+
+    @GET("shuttle/get-shuttles/{memberId}")
+    Call<Response> getShuttles(@Path("memberId") int memberId);
+
+    @GET("shuttle/get-shuttle-locations/{memberId}")
+    Call<Response> getShuttleLocations(@Path("memberId") int memberId);
+
+    @POST("shuttle/acquire-shuttle")
+    Call<Response> acquireShuttle(@Body com.normevo.miromarlbc.dao.shuttledriver.ShuttleRequest shuttleRequest);
+
+    @POST("shuttle/leave-shuttle")
+    Call<Response> leaveShuttle(@Body com.normevo.miromarlbc.dao.shuttledriver.ShuttleRequest shuttleRequest);
+
+    // ---- concierge (service) requests
+
+    @POST("service-request/get-requests")
+    Call<Response> getServiceRequests(@Body com.normevo.miromarlbc.dao.conciergerequests.ConciergeRequest conciergeRequest);
+
+    @POST("service-request/get-request-types")
+    Call<Response> getServiceRequestTypes(@Body com.normevo.miromarlbc.dao.conciergerequests.RequestTypeCriteria requestTypeCriteria);
+
+    @GET("service-request/get-request-areas")
+    Call<Response> getServiceRequestAreas();
+
+    @POST("service-request/create-service-request")
+    Call<Response> createServiceRequest(@Body com.normevo.miromarlbc.dao.conciergerequests.ConciergeRequest conciergeRequest);
+
     // ---- events
 
     @GET("events/get-upcoming-events/{familyMemberId}")
