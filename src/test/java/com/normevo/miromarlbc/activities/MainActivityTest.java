@@ -23,6 +23,13 @@ import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
 import com.normevo.miromarlbc.fragments.PdfPageFragment;
+import com.normevo.miromarlbc.fragments.activities.ActivitiesInfoFragment;
+import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
+import com.normevo.miromarlbc.fragments.drivershuttle.DriverShuttleSettingsFragment;
+import com.normevo.miromarlbc.fragments.parking.ParkingInfoMapFragment;
+import com.normevo.miromarlbc.fragments.spa.SpaDetailsFragment;
+import com.normevo.miromarlbc.fragments.user.MembersRoastersFragment;
+import com.normevo.miromarlbc.fragments.user.profile.ProfileAbstractFragment;
 import com.normevo.miromarlbc.fragments.ReportBugFragment;
 import com.normevo.miromarlbc.fragments.WebPageFragment;
 import com.normevo.miromarlbc.fragments.settings.GeneralSettingsFragment;
@@ -48,7 +55,7 @@ public class MainActivityTest {
 
     /** Taps the side menu's item of that name once the menu has loaded it. */
     public static void openMenuItem(MainActivity main, String name) throws InterruptedException {
-        ListView menu = main.findViewById(R.id.listMenu);
+        ListView menu = main.findViewById(R.id.sideMenuFrame).findViewById(R.id.listMenu);
         waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getCount() > 0);
         for (int position = 0; position < menu.getAdapter().getCount(); position++)
             if (name.equals(((SideMenuItem) menu.getAdapter().getItem(position)).getAppMenuItemName())) {
@@ -84,6 +91,19 @@ public class MainActivityTest {
 
         openMenuItem(main, "Tee Times");
         shown(main, TeeSheetInfoFragment.class);
+    }
+
+    @Test
+    public void eachAreasMenuItemOpensItsScreen() throws Exception {
+        MainActivity main = home();
+        Object[][] items = {{"Spa", SpaDetailsFragment.class}, {"Activities", ActivitiesInfoFragment.class},
+                {"My Profile", ProfileAbstractFragment.class}, {"Member Directory", MembersRoastersFragment.class},
+                {"Parking", ParkingInfoMapFragment.class}, {"Shuttle Driver", DriverShuttleSettingsFragment.class},
+                {"Buddies", ChatAbstractFragment.class}};
+        for (Object[] item : items) {
+            openMenuItem(main, (String) item[0]);
+            shown(main, (Class<? extends Fragment>) item[1]);
+        }
     }
 
     @Test
