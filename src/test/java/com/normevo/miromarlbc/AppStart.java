@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.activities.MainActivityTest;
 import com.normevo.miromarlbc.activities.SplashActivityCC;
 
 import org.junit.Rule;
@@ -29,7 +31,7 @@ import java.io.OutputStream;
  * The README's start command: starts the club server stand-in and the launcher under Robolectric,
  * prints what each screen shows and saves it under target/screenshots. With -Dclub=ID-or-URL it
  * connects to that club, with -Dmember=NUMBER -Dpassword=... it signs in, then starts the app
- * again. Not a test (surefire's pattern skips it).
+ * again; -Dmenu=ITEM,ITEM,... then opens those side-menu items in turn ("Log Out" last). Not a test (surefire's pattern skips it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,7 +54,18 @@ public class AppStart {
         screen.findViewById(R.id.btnSignIn).performClick();
         show(ClubServerRule.next(screen), "signed-in.png");
         System.out.println("Starting again:");
-        show(ClubServerRule.next(Robolectric.buildActivity(SplashActivityCC.class).setup().get()), "next-start.png");
+        MainActivity main = (MainActivity) show(ClubServerRule.next(Robolectric.buildActivity(SplashActivityCC.class).setup().get()), "next-start.png");
+        // the side menu's screens, a screen (and a screenshot) each, then log out
+        for (String item : System.getProperty("menu", "").split(",")) {
+            if (item.isEmpty()) continue;
+            System.out.println("Side menu: " + item);
+            MainActivityTest.openMenuItem(main, item);
+            if (item.equals("Log Out")) {
+                show(ClubServerRule.next(ClubServerRule.next(main)), "logged-out.png");
+                return;
+            }
+            show(main, item.replaceAll("\\W", "") + ".png");
+        }
     }
 
     /** Lets the screen's requests land, then prints its texts and saves it. */
@@ -62,7 +75,8 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        System.out.println("Screen: " + activity.getClass().getSimpleName());
+        System.out.println("Screen: " + activity.getClass().getSimpleName() + (activity instanceof MainActivity
+                ? " / " + ((MainActivity) activity).getSupportFragmentManager().findFragmentById(((MainActivity) activity).getContentFrameId()).getClass().getSimpleName() : ""));
         System.out.print(texts(activity.getWindow().getDecorView()));
         System.out.println("Screenshot: " + screenshot(activity, name).getAbsolutePath());
         return activity;
