@@ -24,6 +24,7 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
 import com.normevo.miromarlbc.fragments.PdfPageFragment;
 import com.normevo.miromarlbc.fragments.activities.ActivitiesInfoFragment;
+import com.normevo.miromarlbc.fragments.apiai.ApiAiChatFragment;
 import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
 import com.normevo.miromarlbc.fragments.drivershuttle.DriverShuttleSettingsFragment;
 import com.normevo.miromarlbc.fragments.parking.ParkingInfoMapFragment;
@@ -104,6 +105,14 @@ public class MainActivityTest {
             openMenuItem(main, (String) item[0]);
             shown(main, (Class<? extends Fragment>) item[1]);
         }
+    }
+
+    @Test
+    public void homesMicOpensTheAssistant() throws Exception {
+        MainActivity main = home();
+        click(main.findViewById(R.id.imgMic));
+
+        shown(main, ApiAiChatFragment.class);
     }
 
     @Test
