@@ -24,15 +24,25 @@ public class CommitteeView extends LinearLayout {
     private final ThemeManager themeManager;
 
     public CommitteeView(Context context, BaseFragment fragment, int memberId, ThemeManager themeManager) {
+        this(context, themeManager);
+        new MemberManager(context).getMemberCommittees(memberId, showItems());
+    }
+
+    /** An empty list of lines; EducationView fills it from its own request. */
+    protected CommitteeView(Context context, ThemeManager themeManager) {
         super(context);
         this.themeManager = themeManager;
         setOrientation(VERTICAL);
-        new MemberManager(context).getMemberCommittees(memberId, new OnFetchData() {
+    }
+
+    /** The callback that lays out the reply's entries. */
+    protected OnFetchData showItems() {
+        return new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 showItems(response == null ? null : response.getResponse());
             }
-        });
+        };
     }
 
     private void showItems(Object items) {
