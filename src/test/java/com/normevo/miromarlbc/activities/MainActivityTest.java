@@ -77,8 +77,8 @@ public class MainActivityTest {
 
         assertNotNull(withText(screen, "Lakeside Country Club"));
         waitFor(() -> withText(screen, "Spring Member-Guest") != null);
-        assertNotNull(withText(main.findViewById(main.getContentFrameId()), "Statements"));
-        assertNotNull(withText(main.findViewById(R.id.linBottomMenu), "Dining"));
+        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Statements") != null);
+        waitFor(() -> withText(main.findViewById(R.id.linBottomMenu), "Dining") != null);
     }
 
     @Test
