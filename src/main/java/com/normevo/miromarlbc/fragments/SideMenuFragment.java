@@ -293,6 +293,9 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
             case "Buddies":
                 showScreen(item, com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment.newInstance());
                 break;
+            case "VerboseLog":
+                showScreen(item, SuperModeVerboseLogFragment.newInstance());
+                break;
             default:
                 showInfoDialog(MSG_CONTENT_NOT_FOUND);
                 break;

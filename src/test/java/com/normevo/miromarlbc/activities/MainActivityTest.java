@@ -31,6 +31,7 @@ import com.normevo.miromarlbc.fragments.spa.SpaDetailsFragment;
 import com.normevo.miromarlbc.fragments.user.MembersRoastersFragment;
 import com.normevo.miromarlbc.fragments.user.profile.ProfileAbstractFragment;
 import com.normevo.miromarlbc.fragments.ReportBugFragment;
+import com.normevo.miromarlbc.fragments.SuperModeVerboseLogFragment;
 import com.normevo.miromarlbc.fragments.WebPageFragment;
 import com.normevo.miromarlbc.fragments.settings.GeneralSettingsFragment;
 import com.normevo.miromarlbc.fragments.settings.SettingsFragment;
@@ -99,7 +100,7 @@ public class MainActivityTest {
         Object[][] items = {{"Spa", SpaDetailsFragment.class},
                 {"My Profile", ProfileAbstractFragment.class}, {"Member Directory", MembersRoastersFragment.class},
                 {"Parking", ParkingInfoMapFragment.class}, {"Shuttle Driver", DriverShuttleSettingsFragment.class},
-                {"Buddies", ChatAbstractFragment.class}};
+                {"Buddies", ChatAbstractFragment.class}, {"Verbose Log", SuperModeVerboseLogFragment.class}};
         for (Object[] item : items) {
             openMenuItem(main, (String) item[0]);
             shown(main, (Class<? extends Fragment>) item[1]);

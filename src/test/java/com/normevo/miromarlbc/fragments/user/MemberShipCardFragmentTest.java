@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.fragments.ViewImageFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +37,9 @@ public class MemberShipCardFragmentTest {
         waitFor(() -> "Member No. 1001".contentEquals(line2.getText()));
         ListView cards = main.findViewById(R.id.listMemberCards);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+
+        click(main.findViewById(R.id.profilePicture));
+        shown(main, ViewImageFragment.class);
     }
 
     @Test
