@@ -2,6 +2,7 @@ package com.normevo.miromarlbc.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -120,6 +121,19 @@ public class Utilities {
             return;
         }
         Picasso.with(context).load(url).placeholder(placeHolder).error(placeHolder).into(imageView);
+    }
+
+    /**
+     * The activity behind a context, unwrapping context wrappers; null when there is none.
+     */
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /**
