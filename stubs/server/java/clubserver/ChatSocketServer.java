@@ -471,6 +471,7 @@ public class ChatSocketServer extends WebSocketServer {
         buddy.addProperty("buddyId", pair.get("buddyId").getAsInt());
         buddy.addProperty("memberId", other);
         buddy.addProperty("name", name(other));
+        buddy.add("picture", new JsonObject()); // no photo: the app shows its placeholder
         buddy.addProperty("youBlockedBuddy", contains(pair.getAsJsonArray("blockedBy"), viewer));
         buddy.addProperty("buddyBlockedYou", contains(pair.getAsJsonArray("blockedBy"), other));
         buddy.addProperty("notify", !contains(pair.getAsJsonArray("mutedBy"), viewer));

@@ -1220,8 +1220,6 @@ public class ClubServer {
         };
         route("GET", "concierge/get-member-reservations/{memberId}", r -> find("members", "memberId", r.path(1)) == null
                 ? Reply.error("Member not found") : Reply.ok(reservationsOfMember.apply(r.path(1), true)));
-        route("GET", "concierge/get-club-activity-reservations/{memberId}", r -> find("members", "memberId", r.path(1)) == null
-                ? Reply.error("Member not found") : Reply.ok(reservationsOfMember.apply(r.path(1), false)));
         // members to add to a dining party: a page of the members whose name holds the query
         route("POST", "member/load-members-for-dining-reservation", r -> {
             JsonObject search = r.bodyObject();
@@ -1242,13 +1240,28 @@ public class ClubServer {
             if (store.has("lotteryRequests"))
                 for (JsonElement stored : store.getAsJsonArray("lotteryRequests"))
                     if (r.path(1).equals(text(stored.getAsJsonObject(), "memberId"))) requests.add(stored.deepCopy());
+            // the tee-time lottery requests (teetime/request-lottery) as rows: reservationId is the lotteryRequestId
+            if (store.has("teeTimeLotteryRequests"))
+                for (JsonElement stored : store.getAsJsonArray("teeTimeLotteryRequests")) {
+                    JsonObject lottery = stored.getAsJsonObject();
+                    if (!r.path(1).equals(text(lottery, "memberId"))) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("reservationId", lottery.get("lotteryRequestId"));
+                    row.addProperty("activityType", 10);
+                    String date = text(lottery, "reservationDate") != null ? text(lottery, "reservationDate") : text(lottery, "date");
+                    String time = text(lottery, "reservationStartTime") != null ? text(lottery, "reservationStartTime") : text(lottery, "time");
+                    row.addProperty("displayMessage", "Tee time lottery request" + (date == null ? "" : " on " + date) + (time == null ? "" : " at " + time));
+                    row.addProperty("statusText", "Pending");
+                    row.addProperty("allowCancelReservation", true);
+                    requests.add(row);
+                }
             return Reply.ok(requests);
         });
         // cancelling a row of My Reservations removes it from its area's collection (32 dining, 23 events)
         route("POST", "concierge/cancel-reservation", r -> {
             JsonObject sent = r.bodyObject();
             int type = sent.has("activityType") ? sent.get("activityType").getAsInt() : 0;
-            String collection = type == 32 ? "diningReservations" : type == 23 ? "eventReservations" : null;
+            String collection = type == 32 ? "diningReservations" : type == 23 ? "eventReservations" : type == 21 ? "teeTimeReservations" : null;
             if (collection == null) return Reply.error("This reservation cannot be cancelled here");
             JsonArray reservations = store.getAsJsonArray(collection);
             for (int i = 0; i < reservations.size(); i++) {
@@ -1996,6 +2009,232 @@ public class ClubServer {
                 exchange.sendResponseHeaders(200, -1);
                 exchange.close();
             }
+        });
+        // club activity: who is at the club today. "memberLocations" holds where members were seen (a beacon update
+        // from the app, or a seeded "venueId" seen "minutesAgo" before the server started); "venues" are the club's
+        // places, each with the beacons in it. A member is at the venue of their latest sighting of today.
+        java.text.SimpleDateFormat seenFormat = new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm a");
+        for (JsonElement each : store.getAsJsonArray("memberLocations")) {
+            JsonObject seen = each.getAsJsonObject();
+            if (seen.has("minutesAgo") && !seen.has("seenAt"))
+                seen.addProperty("seenAt", seenFormat.format(new java.util.Date(System.currentTimeMillis() - seen.get("minutesAgo").getAsLong() * 60000)));
+        }
+        String todayText = new java.text.SimpleDateFormat("MM/dd/yyyy").format(new java.util.Date());
+        // a member's reservations of today as club activity rows
+        java.util.function.Function<String, JsonArray> todaysActivity = memberId -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement each : reservationsOfMember.apply(memberId, false)) {
+                JsonObject row = each.getAsJsonObject().deepCopy();
+                String message = text(row, "displayMessage") == null ? "" : text(row, "displayMessage");
+                if (!message.contains(todayText)) continue;
+                row.addProperty("clubActivityText", message.replace("\n", ", "));
+                rows.add(row);
+            }
+            return rows;
+        };
+        route("GET", "concierge/get-club-activity-reservations/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+                ? Reply.error("Member not found") : Reply.ok(todaysActivity.apply(r.path(1))));
+        route("GET", "member/load-venues", r -> {
+            JsonArray venues = new JsonArray();
+            for (JsonElement each : store.getAsJsonArray("venues")) {
+                JsonObject venue = each.getAsJsonObject().deepCopy();
+                venue.remove("beaconIds");
+                venues.add(venue);
+            }
+            return Reply.ok(venues);
+        });
+        // the members seen today, latest first, at the venue asked for (0: any) and between the From and To times
+        // ("hh:mm a"; the words From and To leave that end open)
+        route("POST", "member/load-member-locations", r -> {
+            JsonObject criteria = r.bodyObject();
+            if (find("members", "memberId", text(criteria, "memberId")) == null) return Reply.error("Member not found");
+            int venueId = criteria.has("venueId") && !criteria.get("venueId").isJsonNull() ? criteria.get("venueId").getAsInt() : 0;
+            java.util.function.Function<String, java.util.Date> timeOfToday = value -> {
+                try {
+                    return value == null ? null : seenFormat.parse(todayText + " " + value);
+                } catch (java.text.ParseException notATime) {
+                    return null;
+                }
+            };
+            java.util.Date from = timeOfToday.apply(text(criteria, "startingTime"));
+            java.util.Date to = timeOfToday.apply(text(criteria, "endingTime"));
+            Map<String, JsonObject> latest = new LinkedHashMap<>();
+            for (JsonElement each : store.getAsJsonArray("memberLocations")) {
+                JsonObject seen = each.getAsJsonObject();
+                String seenAt = text(seen, "seenAt");
+                if (seenAt == null || !seenAt.startsWith(todayText)) continue;
+                latest.remove(text(seen, "memberId"));
+                latest.put(text(seen, "memberId"), seen);
+            }
+            JsonArray rows = new JsonArray();
+            for (JsonObject seen : latest.values()) {
+                JsonObject venue = null;
+                for (JsonElement each : store.getAsJsonArray("venues")) {
+                    JsonObject candidate = each.getAsJsonObject();
+                    boolean here = candidate.get("venueId").equals(seen.get("venueId"));
+                    if (seen.has("beaconId"))
+                        for (JsonElement beacon : candidate.getAsJsonArray("beaconIds")) here |= beacon.equals(seen.get("beaconId"));
+                    if (here) venue = candidate;
+                }
+                JsonObject stored = anyMember.apply(text(seen, "memberId"));
+                if (venue == null || stored == null || (venueId != 0 && venue.get("venueId").getAsInt() != venueId)) continue;
+                java.util.Date seenAt;
+                try {
+                    seenAt = seenFormat.parse(text(seen, "seenAt"));
+                } catch (java.text.ParseException unreadable) {
+                    continue;
+                }
+                if ((from != null && seenAt.before(from)) || (to != null && seenAt.after(to))) continue;
+                JsonObject member = rosterEntry.apply(stored);
+                for (JsonElement type : store.getAsJsonObject("registration").getAsJsonArray("memberTypes"))
+                    if (type.getAsJsonObject().get("memberTypeId").equals(member.get("memberTypeId")))
+                        member.add("memberTypeName", type.getAsJsonObject().get("memberTypeName"));
+                long there = Math.max(0, (System.currentTimeMillis() - seenAt.getTime()) / 60000);
+                JsonObject row = new JsonObject();
+                row.add("member", member);
+                JsonObject place = venue.deepCopy();
+                place.remove("beaconIds");
+                row.add("venue", place);
+                row.addProperty("timeAtCurrentLocation", there < 1 ? "" : there < 60 ? there + " min"
+                        : (there / 60) + " h" + (there % 60 == 0 ? "" : " " + (there % 60) + " min"));
+                row.add("reservations", todaysActivity.apply(text(seen, "memberId")));
+                rows.add(row);
+            }
+            JsonArray newestFirst = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) newestFirst.add(rows.get(i));
+            return Reply.ok(resolve(newestFirst));
+        });
+        // club calendar: "publishableTypes" are the kinds of item; the items are "calendarItems" (dated "daysFromToday"
+        // days ahead) and the club's events (type 1, one item on each of their days), by dates, types, site and title
+        route("GET", "calendar/get-publishable-types", r -> Reply.ok(store.get("publishableTypes")));
+        route("POST", "calendar/get-calendar-items", r -> {
+            JsonObject criteria = r.bodyObject();
+            String memberId = criteria.has("memberId") ? String.valueOf((int) criteria.get("memberId").getAsDouble()) : null;
+            if (find("members", "memberId", memberId) == null) return Reply.error("Member not found");
+            java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy");
+            java.time.LocalDate start, end;
+            try {
+                start = java.time.LocalDate.parse(text(criteria, "startDate"), day);
+                end = java.time.LocalDate.parse(text(criteria, "endDate"), day);
+            } catch (RuntimeException badDate) {
+                return Reply.error("Please choose the dates");
+            }
+            java.util.Set<Integer> types = new java.util.HashSet<>();
+            if (criteria.has("publishableTypeIds") && criteria.get("publishableTypeIds").isJsonArray())
+                for (JsonElement id : criteria.getAsJsonArray("publishableTypeIds")) types.add((int) id.getAsDouble());
+            int siteId = criteria.has("siteId") ? (int) criteria.get("siteId").getAsDouble() : 0;
+            String search = text(criteria, "searchText") == null ? "" : text(criteria, "searchText").trim().toLowerCase();
+            JsonArray candidates = new JsonArray();
+            for (JsonElement each : store.getAsJsonArray("calendarItems")) candidates.add(each.getAsJsonObject().deepCopy());
+            for (JsonElement each : store.getAsJsonArray("clubEvents")) {
+                JsonObject event = each.getAsJsonObject();
+                int days = event.has("days") ? event.get("days").getAsInt() : 1;
+                for (int d = 0; d < days; d++) {
+                    JsonObject item = new JsonObject();
+                    item.add("publishableId", event.get("eventId"));
+                    item.addProperty("publishableTypeId", 1);
+                    item.add("title", event.get("eventName"));
+                    item.addProperty("daysFromToday", event.get("daysFromToday").getAsInt() + d);
+                    item.addProperty("time", "");
+                    item.add("location", event.get("locationName"));
+                    item.add("siteId", event.get("siteId"));
+                    candidates.add(item);
+                }
+            }
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement each : candidates) {
+                JsonObject item = each.getAsJsonObject();
+                java.time.LocalDate date = java.time.LocalDate.now().plusDays(item.get("daysFromToday").getAsInt());
+                if (date.isBefore(start) || date.isAfter(end)) continue;
+                if (!types.isEmpty() && !types.contains(item.get("publishableTypeId").getAsInt())) continue;
+                if (siteId != 0 && item.has("siteId") && item.get("siteId").getAsInt() != siteId) continue;
+                if (!search.isEmpty() && !text(item, "title").toLowerCase().contains(search)) continue;
+                JsonObject type = find("publishableTypes", "publishableTypeId", text(item, "publishableTypeId"));
+                item.add("publishableTypeName", type == null ? JsonNull.INSTANCE : type.get("publishableTypeName"));
+                item.addProperty("date", date.format(day));
+                item.remove("daysFromToday");
+                found.add(item);
+            }
+            found.sort(java.util.Comparator.comparing((JsonObject item) -> java.time.LocalDate.parse(text(item, "date"), day))
+                    .thenComparing(item -> text(item, "title")));
+            JsonArray items = new JsonArray();
+            found.forEach(items::add);
+            return Reply.ok(items);
+        });
+        // tee-time booking: several consecutive slots at once (each must be free of another member's lock and
+        // have room for its players), releasing the locks of a booking given up, external guests kept in
+        // "teeTimeExternalGuests", and a guest taken off a stored reservation (cancelling is concierge/cancel-reservation, type 21)
+        route("POST", "teetime/reserve-new-tee-time", r -> {
+            JsonObject body = r.bodyObject();
+            JsonArray sent = body.has("teeTimeReservations") && body.get("teeTimeReservations").isJsonArray() ? body.getAsJsonArray("teeTimeReservations") : new JsonArray();
+            if (sent.size() == 0) return Reply.error("No reservation sent");
+            int places = store.getAsJsonObject("teeTimeProperties").has("playersPerTee") ? store.getAsJsonObject("teeTimeProperties").get("playersPerTee").getAsInt() : 4;
+            for (JsonElement each : sent) {
+                JsonObject res = each.getAsJsonObject();
+                String member = text(res, "memberId");
+                if (find("members", "memberId", member) == null) return Reply.error("Member not found");
+                String holder = text(teeLocks.get(), teeKey.apply(res));
+                if (holder != null && !holder.equals(member))
+                    return Reply.error("This tee time is being reserved by another member. Please choose another time.");
+                JsonArray players = res.has("players") && res.get("players").isJsonArray() ? res.getAsJsonArray("players") : new JsonArray();
+                if (players.size() == 0) return Reply.error("Please add players for the " + text(res, "reservationStartTime") + " tee time");
+                int taken = 0;
+                for (JsonElement bookedHere : teeBooked.apply(text(res, "courseId"), text(res, "reservationDate") + "|" + text(res, "reservationStartTime")))
+                    taken += bookedHere.getAsJsonObject().getAsJsonArray("players").size();
+                if (taken + players.size() > places)
+                    return Reply.error("Only " + (places - taken) + " places are left at " + text(res, "reservationStartTime"));
+            }
+            JsonArray reservations = teeReservations.get();
+            int id = 900;
+            for (JsonElement stored : reservations) id = Math.max(id, stored.getAsJsonObject().get("reservationId").getAsInt());
+            for (JsonElement each : sent) {
+                JsonObject res = each.getAsJsonObject().deepCopy();
+                res.addProperty("reservationId", ++id);
+                int next = 1;
+                for (JsonElement player : res.getAsJsonArray("players")) {
+                    JsonObject p = player.getAsJsonObject();
+                    p.addProperty("playerId", id * 10 + next++);
+                    p.addProperty("statusText", "Reserved");
+                }
+                reservations.add(res);
+                teeLocks.get().remove(teeKey.apply(res));
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("messageType", 1);
+            reply.addProperty("message", sent.size() == 1 ? "Your tee time has been reserved" : "Your " + sent.size() + " tee times have been reserved");
+            return Reply.ok(reply);
+        });
+        java.util.function.Function<JsonObject, Reply> teeUnlockAll = body -> {
+            if (body.has("teeTimeReservations") && body.get("teeTimeReservations").isJsonArray())
+                for (JsonElement each : body.getAsJsonArray("teeTimeReservations")) {
+                    String key = teeKey.apply(each.getAsJsonObject());
+                    String holder = text(teeLocks.get(), key);
+                    if (holder != null && holder.equals(teeMember.apply(each.getAsJsonObject()))) teeLocks.get().remove(key);
+                }
+            return Reply.ok(new JsonPrimitive(true));
+        };
+        route("POST", "teetime/unlock-for-multi-reservation", r -> teeUnlockAll.apply(r.bodyObject()));
+        route("POST", "teetime/unlock-for-reservation-for-tee-time", r -> teeUnlockAll.apply(r.bodyObject()));
+        route("POST", "teetime/update-external-guest", r -> {
+            JsonObject guest = r.bodyObject().deepCopy();
+            if (text(guest, "firstName") == null || text(guest, "lastName") == null) return Reply.error("Please enter the guest's first and last name");
+            if (!store.has("teeTimeExternalGuests")) store.add("teeTimeExternalGuests", new JsonArray());
+            store.getAsJsonArray("teeTimeExternalGuests").add(guest);
+            return Reply.ok(new JsonPrimitive(true));
+        });
+        route("POST", "teetime/delete-guest-from-tee-time", r -> {
+            JsonObject guest = r.bodyObject();
+            for (JsonElement each : teeReservations.get()) {
+                JsonObject res = each.getAsJsonObject();
+                if (!text(res, "reservationId").equals(text(guest, "participantId")) && !text(res, "reservationId").equals(text(guest, "referenceId"))) continue;
+                JsonArray players = res.getAsJsonArray("players");
+                for (int i = 0; i < players.size(); i++)
+                    if (text(players.get(i).getAsJsonObject(), "displayName").equals(text(guest, "displayName"))) {
+                        players.remove(i);
+                        return Reply.ok(new JsonPrimitive(true));
+                    }
+            }
+            return Reply.error("Guest not found");
         });
     }
 

@@ -103,6 +103,11 @@ public class MainActivity extends DockActivity {
      * The tee sheet's course, date sheet, tapped slot and rules, read by the tee-time booking screen.
      */
     public com.normevo.miromarlbc.model.BookTeeTimeDataHolder bookTeeTimeDataHolder;
+    /**
+     * A picker shared by screens without their own (the lottery's alternate timings); it shows in
+     * the bottom container "pickerGeneral". A screen sets itself as its callback before use.
+     */
+    public com.normevo.miromarlbc.customviews.nextgenpicker.NextGenPicker nextGenPicker;
 
     private BasePreferenceHelper prefHelper;
     private MemberManager memberManager;
@@ -154,6 +159,9 @@ public class MainActivity extends DockActivity {
         drawerLayout = findViewById(R.id.drawerLayout);
         customTopBar = findViewById(R.id.customTopBar);
         linBottomMenu = findViewById(R.id.linBottomMenu);
+        LinearLayout pickerGeneral = findViewById(R.id.pickerGeneral);
+        nextGenPicker = new com.normevo.miromarlbc.customviews.nextgenpicker.NextGenPicker(this, null, pickerGeneral);
+        pickerGeneral.addView(nextGenPicker);
         prefHelper = new BasePreferenceHelper(this);
         memberManager = new MemberManager(this);
         animSlideInBottom = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
@@ -955,7 +963,37 @@ public class MainActivity extends DockActivity {
      * Opens a tee-time reservation shared in a chat, in the reservation details screen.
      */
     public void handleTeeTimeNavigation(com.normevo.miromarlbc.model.concierge.ConciergeReservation reservation, boolean isEdit) {
-        handleDiningNavigation(reservation);
+        // The booking screen opened on an existing reservation (KEY_FROM 1): it loads it by its id;
+        // its owner may change or cancel it, anyone else sees it.
+        com.normevo.miromarlbc.model.BookTeeTimeDataHolder holder = new com.normevo.miromarlbc.model.BookTeeTimeDataHolder();
+        com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime slot = new com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime();
+        java.util.ArrayList<com.normevo.miromarlbc.dao.teetime.TeeSlot> tees = new java.util.ArrayList<>();
+        com.normevo.miromarlbc.dao.teetime.TeeSlot tee = new com.normevo.miromarlbc.dao.teetime.TeeSlot();
+        tee.setTeeSlotType(1);
+        tees.add(tee);
+        slot.setTees(tees);
+        holder.setTimeSlotTeeTime(slot);
+        holder.setTeeTimeProperties(new com.normevo.miromarlbc.dao.teetime.TeeTimeProperties());
+        if (bookTeeTimeDataHolder != null && bookTeeTimeDataHolder.getCourse() != null) {
+            holder.setCourse(bookTeeTimeDataHolder.getCourse());
+            holder.setTeeTimeProperties(bookTeeTimeDataHolder.getTeeTimeProperties());
+        }
+        bookTeeTimeDataHolder = holder;
+        Bundle bundle = new Bundle();
+        bundle.putString("key_concierge_reservation", new Gson().toJson(reservation));
+        bundle.putInt("KEY_FROM", 1);
+        com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment fragment =
+                new com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment();
+        fragment.setArguments(bundle);
+        replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
+    }
+
+    /**
+     * Adds the member's reservations of a site to the device calendar when calendar sync is on
+     * (asked for after a tee time is booked). The stand-in club offers no calendar file, so
+     * nothing is downloaded.
+     */
+    public void downloadFile(int memberId, int siteId, boolean showLoader) {
     }
 
     /**

@@ -45,6 +45,7 @@ public class Member {
     private String memberStatus;
     private String memberDescription;
     private int memberTypeId;
+    private String memberTypeName;
     /** 1 for a guest login, which may reserve events only where the event allows guests. */
     private int type;
     private int isGuest;
@@ -313,6 +314,10 @@ public class Member {
 
     public void setMemberTypeId(int memberTypeId) {
         this.memberTypeId = memberTypeId;
+    }
+
+    public String getMemberTypeName() {
+        return memberTypeName;
     }
 
     public int getIsGuest() {

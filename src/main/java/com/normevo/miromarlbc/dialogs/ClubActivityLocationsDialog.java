@@ -85,7 +85,7 @@ public class ClubActivityLocationsDialog extends BaseDialog implements View.OnCl
     }
 
     private void applyTheme() {
-        int backColor = BaseApplication.theme.getPalette().getBackgroundColor().getColorCode();
+        String backColor = BaseApplication.theme.getPalette().getBackgroundColor().getColorCode();
         Drawable backGround = linCross.getBackground();
         BaseApplication.themeManager.setShapeBackgroundColor(backGround, backColor);
         BaseApplication.themeManager.applyListDividerColor(listPlayers);

@@ -40,6 +40,7 @@ public class GenericConfirmationDialogWithText extends BaseDialog implements Vie
     String hint;
 
     private OnClickListenerWithData callback;
+    private com.normevo.miromarlbc.callbacks.OnClickListenerWithDataExtended callbackExtended;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,22 +103,43 @@ public class GenericConfirmationDialogWithText extends BaseDialog implements Vie
         this.callback = callback;
     }
 
+    /**
+     * Two ways to go on: okay passes the text to onOkayPressed, the cancel button (with
+     * "delete_for_me_enabled", e.g. "Remove Myself") passes it to onOkay1Pressed.
+     */
+    public void setCallBackExtended(com.normevo.miromarlbc.callbacks.OnClickListenerWithDataExtended callbackExtended) {
+        this.callbackExtended = callbackExtended;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnOkay:
+                if (callbackExtended != null) {
+                    callbackExtended.onOkayPressed(edtText.getText().toString());
+                }
                 if (callback != null) {
                     callback.onOkayPressed(edtText.getText().toString());
                 }
                 dismiss();
                 break;
             case R.id.btnCancel:
+                if (callbackExtended != null) {
+                    if (getArguments() != null && getArguments().getBoolean("delete_for_me_enabled")) {
+                        callbackExtended.onOkay1Pressed(edtText.getText().toString());
+                    } else {
+                        callbackExtended.onCancelledPressed();
+                    }
+                }
                 if (callback != null) {
                     callback.onCancelledPressed();
                 }
                 dismiss();
                 break;
             case R.id.txtCross:
+                if (callbackExtended != null) {
+                    callbackExtended.onCrossClicked();
+                }
                 if (callback != null) {
                     callback.onCrossClicked();
                 }

@@ -293,6 +293,15 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
             case "Buddies":
                 showScreen(item, com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment.newInstance());
                 break;
+            case "MyRequests":
+                showScreen(item, com.normevo.miromarlbc.fragments.myrequests.MyRequestsFragment.newInstance());
+                break;
+            case "ClubActivity":
+                showScreen(item, com.normevo.miromarlbc.fragments.clubactivity.ClubActivityFragment.newInstance());
+                break;
+            case "ClubCalendar":
+                showScreen(item, com.normevo.miromarlbc.fragments.calendar.CalendarFragment.newInstance());
+                break;
             case "VerboseLog":
                 showScreen(item, SuperModeVerboseLogFragment.newInstance());
                 break;

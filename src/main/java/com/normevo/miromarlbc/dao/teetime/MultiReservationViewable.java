@@ -6,8 +6,18 @@ package com.normevo.miromarlbc.dao.teetime;
  * the list of rows.
  */
 public class MultiReservationViewable {
+    /**
+     * A reservation's own row (its time, holes, add players, remove) and a player's row.
+     */
+    public static final int TYPE_RESERVATION = 0;
+    public static final int TYPE_PLAYER = 1;
+
     private int parentIndex;
     private int reservationIndex;
+    private int type;
+    private ReservationTeeTimeExtended reservation;
+    private PlayerTeeTime player;
+    private int playerIndex;
 
     public int getParentIndex() {
         return parentIndex;
@@ -23,5 +33,37 @@ public class MultiReservationViewable {
 
     public void setReservationIndex(int reservationIndex) {
         this.reservationIndex = reservationIndex;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public ReservationTeeTimeExtended getReservation() {
+        return reservation;
+    }
+
+    public void setReservation(ReservationTeeTimeExtended reservation) {
+        this.reservation = reservation;
+    }
+
+    public PlayerTeeTime getPlayer() {
+        return player;
+    }
+
+    public void setPlayer(PlayerTeeTime player) {
+        this.player = player;
+    }
+
+    public int getPlayerIndex() {
+        return playerIndex;
+    }
+
+    public void setPlayerIndex(int playerIndex) {
+        this.playerIndex = playerIndex;
     }
 }

@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.dialogs.abstracts;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -22,5 +23,12 @@ public abstract class BaseDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         themeManager = BaseApplication.themeManager;
         theme = BaseApplication.theme;
+    }
+
+    /**
+     * The trimmed text of a field ("" when the field is null).
+     */
+    public String getText(TextView field) {
+        return field == null ? "" : field.getText().toString().trim();
     }
 }

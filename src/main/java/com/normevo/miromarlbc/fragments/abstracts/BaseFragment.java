@@ -90,18 +90,13 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A theme that is not loaded leaves the views with their layout defaults; a screen that finds
-        // its views only later (ChatFragment) sets its listeners again itself once it has them.
+        // A theme that is not loaded leaves the views with their layout defaults.
         try {
             applyFragmentTheme();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        try {
-            setEventListeners();
-        } catch (Exception ex) {
-            ex.printStackTrace();
-        }
+        setEventListeners();
     }
 
     /**

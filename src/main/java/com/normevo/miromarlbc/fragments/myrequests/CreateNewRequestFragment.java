@@ -55,6 +55,8 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
     AnyEditTextView txtComments;
     @BindView(R.id.txtLblComments)
     AnyTextView txtLblComments;
+    @BindView(R.id.linComments)
+    LinearLayout linComments;
     @BindView(R.id.btnConfirm)
     AnyButtonView btnConfirm;
     @BindView(R.id.imgCaptureImage)

@@ -19,6 +19,7 @@ import com.normevo.miromarlbc.customviews.CustomTopBar;
 import com.normevo.miromarlbc.customviews.ScrollListenerListView;
 import com.normevo.miromarlbc.dao.Response;
 import com.normevo.miromarlbc.dao.concierge.ConciergeManager;
+import com.normevo.miromarlbc.dao.teetime.TeeTimeManager;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
 import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 import com.normevo.miromarlbc.viewbinders.ReservedUsersBinder;
@@ -207,6 +208,23 @@ public class MyReservationsFragment extends BaseFragment implements View.OnClick
 
     private void cancelReservation(ConciergeReservation reservation) {
         showLoader();
+        if (lotteryTab) {
+            // A lottery row's reservationId is its lottery request id.
+            new TeeTimeManager(getActivity()).cancelLotteryRequests(String.valueOf(reservation.getReservationId()), new OnFetchData() {
+                @Override
+                public void receivedData(Response response) {
+                    hideLoader();
+                    if (!isAdded()) {
+                        return;
+                    }
+                    showInfoDialog(response.isValid() ? "Your lottery request has been cancelled" : response.getResponseMessage());
+                    if (response.isValid()) {
+                        loadReservations();
+                    }
+                }
+            });
+            return;
+        }
         conciergeManager.cancelReservation(reservation, new OnFetchData() {
             @Override
             public void receivedData(Response response) {

@@ -415,6 +415,21 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
 
     private void showReservedBy(TeeSheetStatusHolder holder) {
         TimeSlotTeeTime slot = holder.getTimeSlotTeeTime();
+        com.normevo.miromarlbc.dao.teetime.ReservationTeeTime own = ownReservation(holder);
+        if (own != null) {
+            // the member's own booking opens for editing or cancelling
+            com.normevo.miromarlbc.model.concierge.ConciergeReservation reservation = new com.normevo.miromarlbc.model.concierge.ConciergeReservation();
+            reservation.setReservationId(own.getReservationId());
+            reservation.setActivityType(21);
+            reservation.setDisplayMessage("your tee time at " + own.getReservationStartTime() + " on " + selectedDate + "?");
+            reservation.setAllowCancelReservation(true);
+            com.normevo.miromarlbc.model.BookTeeTimeDataHolder data = new com.normevo.miromarlbc.model.BookTeeTimeDataHolder();
+            data.setCourse(selectedCourse);
+            data.setTeeTimeProperties(teeTimeProperties);
+            getMainActivity().bookTeeTimeDataHolder = data;
+            getMainActivity().handleTeeTimeNavigation(reservation, true);
+            return;
+        }
         if (slot != null && slot.getTees() != null && !slot.getTees().isEmpty()) {
             TeeSlot tee = slot.getTees().get(0);
             txtSlotInformation.setText(slot.getTime() + " " + (tee.getTeeOffLabel() == null ? "" : tee.getTeeOffLabel())
@@ -430,6 +445,70 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         selectedSlot = slot;
         txtSlotInformation.setText(selectedDate + " " + slot.getTime() + " - " + (selectedCourse == null ? "" : selectedCourse.getCourseName()));
         linMultiSelectionSlots.setVisibility(View.VISIBLE);
+        lockAndBook(slot);
+    }
+
+    /**
+     * The slot is locked for the member (check, lock, continue) before the booking screen opens
+     * on it; a slot another member is booking is refused with the club's message.
+     */
+    private void lockAndBook(final TimeSlotTeeTime slot) {
+        if (selectedCourse == null || courseViewTeeTime == null) {
+            return;
+        }
+        com.normevo.miromarlbc.dao.teetime.ReservationTeeTime reservation = new com.normevo.miromarlbc.dao.teetime.ReservationTeeTime();
+        reservation.setMemberId(getMemberId());
+        reservation.setCourseId(selectedCourse.getCourseId());
+        reservation.setReservationDate(selectedDate);
+        reservation.setReservationStartTime(slot.getTime());
+        final com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest request = new com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest(
+                new com.normevo.miromarlbc.dao.teetime.SheetRequestHeader(getMemberId()), reservation);
+        showLoader();
+        teeTimeManager.checkReservationLockAvailability(request, new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                if (!isAdded()) {
+                    return;
+                }
+                if (!response.isValid() || !Boolean.TRUE.equals(response.getResponse())) {
+                    hideLoader();
+                    showInfoDialog(response.isValid() ? "This tee time is being reserved by another member. Please choose another time." : response.getResponseMessage());
+                    return;
+                }
+                teeTimeManager.lockForReservation(request, new OnFetchData() {
+                    @Override
+                    public void receivedData(Response locked) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        hideLoader();
+                        if (locked.isValid() && Boolean.TRUE.equals(locked.getResponse())) {
+                            openBooking(slot);
+                        } else {
+                            showInfoDialog(locked.getResponseMessage());
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * Hands the course, the date's sheet, the slot and the rules to the booking screen.
+     */
+    private void openBooking(TimeSlotTeeTime slot) {
+        com.normevo.miromarlbc.model.BookTeeTimeDataHolder holder = new com.normevo.miromarlbc.model.BookTeeTimeDataHolder();
+        holder.setCourse(selectedCourse);
+        holder.setCourseViewTeeTime(courseViewTeeTime);
+        holder.setTimeSlotTeeTime(slot);
+        holder.setTeeTimeProperties(teeTimeProperties == null ? new TeeTimeProperties() : teeTimeProperties);
+        getMainActivity().bookTeeTimeDataHolder = holder;
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_FROM", 2);
+        bundle.putString("transition_name", "tee_time_" + slot.getTime());
+        BaseFragment fragment = com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment.newInstance();
+        fragment.setArguments(bundle);
+        replaceFragment(fragment);
     }
 
     public TimeSlotTeeTime getSelectedSlot() {
@@ -454,5 +533,22 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
 
     public ArrayList<TimeSlotTeeTime> getShownSlots() {
         return shownSlots;
+    }
+
+    /**
+     * The member's own reservation at the tapped player place, if it is theirs.
+     */
+    private com.normevo.miromarlbc.dao.teetime.ReservationTeeTime ownReservation(TeeSheetStatusHolder holder) {
+        TimeSlotTeeTime slot = holder.getTimeSlotTeeTime();
+        if (slot == null || slot.getTees() == null || slot.getTees().isEmpty() || slot.getTees().get(0).getPlayerSlots() == null) {
+            return null;
+        }
+        java.util.ArrayList<com.normevo.miromarlbc.dao.teetime.PlayerSlot> places = slot.getTees().get(0).getPlayerSlots();
+        int position = holder.getPlayerPosition();
+        if (position < 0 || position >= places.size() || places.get(position) == null) {
+            return null;
+        }
+        com.normevo.miromarlbc.dao.teetime.ReservationTeeTime reservation = places.get(position).getReservationTeeTime();
+        return reservation != null && reservation.getMemberId() == getMemberId() ? reservation : null;
     }
 }

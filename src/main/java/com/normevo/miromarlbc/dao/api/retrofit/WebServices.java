@@ -816,4 +816,12 @@ public interface WebServices {
 
     @POST("spa/create-spa-reservation")
     Call<Response> createSpaReservation(@Body com.normevo.miromarlbc.dao.spa.SpaReservationModelRequest request);
+
+    // ---- club calendar
+
+    @GET("calendar/get-publishable-types")
+    Call<Response> getPublishableTypes();
+
+    @POST("calendar/get-calendar-items")
+    Call<Response> getCalendarItems(@Body Map<String, Object> criteria);
 }

@@ -98,22 +98,22 @@ import org.greenrobot.eventbus.EventBus;
 public class ChatFragment extends BaseFragment implements OnClickListener, ChatVOperations, OnLongClickListener, ImageChooserListener, VideoChooserListener, FileChooserListener, OnReceivedCallBack,VideoPickerCallback {
 
     View view;
-    private ImageView btnSendChat;
-    private AnyEditTextView edtChatBox;
+    ImageView btnSendChat;
+    AnyEditTextView edtChatBox;
     /**
      * The adapter is built on this same list instance, so changes must be made in place and
      * followed by a notify call.
      */
     private ArrayList<MessageResponse> chats = new ArrayList<>();
-    private RecyclerView recyclerMessages;
+    RecyclerView recyclerMessages;
     private BuddyChatAdapter buddyChatAdapter;
     private ChatPOpsImpl presenter;
-    private ImageView picImage;
-    private LinearLayout linContainerDeleteChat, linContainerSection, linSecondRoot, viewGeneric;
-    private LinearLayout linRecordVideo, linImportVideo, linPhotoGallery, linCamera, linDocument, layoutChatbox, linRoot, linInner;
-    private AnyTextView txtCamera, txtPhotoGallery, txtRecordVideo, txtImportVideo, txtDocument, txtCancel, txtSectionHeading;
-    private AnyTextView txtTyping, txtNothingToType;
-    private RelativeLayout relBackground;
+    ImageView picImage;
+    LinearLayout linContainerDeleteChat, linContainerSection, linSecondRoot, viewGeneric;
+    LinearLayout linRecordVideo, linImportVideo, linPhotoGallery, linCamera, linDocument, layoutChatbox, linRoot, linInner;
+    AnyTextView txtCamera, txtPhotoGallery, txtRecordVideo, txtImportVideo, txtDocument, txtCancel, txtSectionHeading;
+    AnyTextView txtTyping, txtNothingToType, txtDeleteChat;
+    RelativeLayout relBackground;
 
     private BuddyResponse buddyResponse;
     private GroupResponse groupResponse;
@@ -123,7 +123,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
     private int previousState;
     private PopupWindow popUpMessageOptions;
     private int positionSelected;
-    private View divider1, divider2, divider3, divider4, divider5, divider6, divider7;
+    View divider1, divider2, divider3, divider4, divider5, divider6, divider7;
     private HashMap<Integer, Integer> listOfUpdates = new HashMap<>();
     private LinearLayoutManager verticalHorizontalManager;
     private int firstVisibleItem;

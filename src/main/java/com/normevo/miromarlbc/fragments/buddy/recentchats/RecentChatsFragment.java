@@ -31,6 +31,7 @@ import com.normevo.miromarlbc.fragments.buddy.chat.ChatFragment;
 import com.normevo.miromarlbc.model.chat.RecentMessage;
 import com.normevo.miromarlbc.model.chat.SocketResponse;
 import com.normevo.miromarlbc.model.member.SettingsConfiguration;
+import com.normevo.websockets.WebSocketListener;
 
 import java.util.ArrayList;
 
@@ -424,7 +425,11 @@ public class RecentChatsFragment extends BaseFragment implements RecentChatVOps,
 
     @Override
     public void hideRecentChats() {
-        listRecentChat.setVisibility(View.GONE);
+        // Called for every event without a message: a lost socket hides the list, while the watch
+        // dog's heart beats (which carry none either) leave a connected list shown.
+        if (WebSocketListener.instance == null || !WebSocketListener.instance.isConnected()) {
+            listRecentChat.setVisibility(View.GONE);
+        }
     }
 
     @Override

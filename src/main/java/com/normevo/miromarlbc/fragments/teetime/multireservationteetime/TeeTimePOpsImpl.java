@@ -1,0 +1,857 @@
+package com.normevo.miromarlbc.fragments.teetime.multireservationteetime;
+
+import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.callbacks.OnFetchData;
+import com.normevo.miromarlbc.callbacks.OnItemClickCallback;
+import com.normevo.miromarlbc.coredata.Member;
+import com.normevo.miromarlbc.coredata.MemberBuddy;
+import com.normevo.miromarlbc.dao.Response;
+import com.normevo.miromarlbc.dao.teetime.Course;
+import com.normevo.miromarlbc.dao.teetime.CourseViewTeeTime;
+import com.normevo.miromarlbc.dao.teetime.LotteryReservationTeeTimeExtended;
+import com.normevo.miromarlbc.dao.teetime.LotteryTime;
+import com.normevo.miromarlbc.dao.teetime.MemberSearchHolder;
+import com.normevo.miromarlbc.dao.teetime.MultiReservationViewable;
+import com.normevo.miromarlbc.dao.teetime.PlayerTeeTime;
+import com.normevo.miromarlbc.dao.teetime.ReservationTeeTime;
+import com.normevo.miromarlbc.dao.teetime.ReservationTeeTimeExtended;
+import com.normevo.miromarlbc.dao.teetime.SheetRequestHeader;
+import com.normevo.miromarlbc.dao.teetime.TeeSheetReservationResponse;
+import com.normevo.miromarlbc.dao.teetime.TeeSlot;
+import com.normevo.miromarlbc.dao.teetime.TeeSlotProperty;
+import com.normevo.miromarlbc.dao.teetime.TeeTimeData;
+import com.normevo.miromarlbc.dao.teetime.TeeTimeManager;
+import com.normevo.miromarlbc.dao.teetime.TeeTimeMultiReservationRequest;
+import com.normevo.miromarlbc.dao.teetime.TeeTimeProperties;
+import com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest;
+import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
+import com.normevo.miromarlbc.model.BookTeeTimeDataHolder;
+import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * The presenter of the tee-time booking screen (TeeTimeReservationFragment).
+ * <p>
+ * A new booking starts at the slot the tee sheet locked for the member (the member is its first
+ * player). Choosing more golfers than the slot has places takes the next slots of the sheet, each
+ * locked before it is added; fewer golfers give the extra slots back. Players come from the
+ * member search (members, buddies, external guests) and Book Now reserves every slot at once.
+ * <p>
+ * An edit loads the reservation by its id, lets the owner change holes, notes and players
+ * (removing one) and saves it with Update; cancelling is the screen's own Cancel Reservation.
+ * <p>
+ * The booking in progress is kept per BookTeeTimeDataHolder, so it survives the screen being
+ * rebuilt when the member search returns.
+ */
+public class TeeTimePOpsImpl implements TeeTimePOps {
+
+    private static final int TYPE_MEMBER = 1;
+    private static final int TYPE_GUEST = 3;
+    private static final int DEFAULT_PLACES = 4;
+    private static final int MAX_GOLFERS = 8;
+
+    private static final Map<BookTeeTimeDataHolder, Draft> DRAFTS = new WeakHashMap<>();
+
+    /**
+     * The booking in progress: its reservations (one per slot), golfers, holes and notes.
+     */
+    private static class Draft {
+        final ArrayList<ReservationTeeTimeExtended> reservations = new ArrayList<>();
+        int golfers = 1;
+        int holes = 18;
+        String notes = "";
+        ConciergeReservation conciergeReservation;
+    }
+
+    private final MainActivity activity;
+    private final BookTeeTimeDataHolder holder;
+    private final int memberId;
+    private final TeeTimeVOps view;
+    private final Member member;
+    private final boolean editReservation;
+    private final TeeTimeManager teeTimeManager;
+    private Draft draft;
+    private ArrayList<MultiReservationViewable> reservationViewables = new ArrayList<>();
+
+    public TeeTimePOpsImpl(MainActivity activity, BookTeeTimeDataHolder holder, int memberId, TeeTimeVOps view, Member member, boolean editReservation) {
+        this.activity = activity;
+        this.holder = holder;
+        this.memberId = memberId;
+        this.view = view;
+        this.member = member;
+        this.editReservation = editReservation;
+        this.teeTimeManager = new TeeTimeManager(activity);
+    }
+
+    // ------------------------------------------------------------------ set up
+
+    @Override
+    public void manageNewReservation(BookTeeTimeDataHolder bookTeeTimeDataHolder) {
+        draft = DRAFTS.get(holder);
+        if (draft == null) {
+            draft = new Draft();
+            ReservationTeeTimeExtended first = newReservation(holder.getTimeSlotTeeTime().getTime());
+            first.getPlayers().add(ownerPlayer());
+            draft.reservations.add(first);
+            DRAFTS.put(holder, draft);
+        }
+        view.loadSheetRequestHeader(new SheetRequestHeader(memberId));
+        view.showCourseName(holder.getCourse() == null ? "" : holder.getCourse().getCourseName());
+        view.showCourseTimingInfo(dateOf() + " " + holder.getTimeSlotTeeTime().getTime());
+        view.setReserveNowText("Book Now");
+        view.showCommentsLabel("Notes");
+        view.showReservationNote(draft.notes);
+        view.hideLottery();
+        view.hideCrossOver();
+        view.showNoOfGolfers();
+        view.show9Holes();
+        view.show18Holes();
+        markHoles();
+        view.showDefaultNoOfGolfer(maximumGolfers(), draft.golfers - 1);
+        showRows();
+    }
+
+    @Override
+    public void manageEditReservation(BookTeeTimeDataHolder bookTeeTimeDataHolder) {
+        draft = DRAFTS.get(holder);
+        ConciergeReservation conciergeReservation = view instanceof TeeTimeReservationFragment
+                ? ((TeeTimeReservationFragment) view).getConciergeReservation() : null;
+        view.hideGlobalGolfers();
+        view.hideLottery();
+        view.hideCrossOver();
+        view.hideLastPlayButton();
+        view.setReserveNowText("Update");
+        view.showCommentsLabel("Notes");
+        view.show9Holes();
+        view.show18Holes();
+        if (draft != null) {
+            showEdit();
+            return;
+        }
+        if (conciergeReservation == null) {
+            view.showMessage("Reservation not found");
+            return;
+        }
+        view.showLoaders();
+        int courseId = holder.getCourse() == null ? 0 : holder.getCourse().getCourseId();
+        teeTimeManager.loadReservationById(courseId, conciergeReservation.getReservationId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                view.hideLoaders();
+                if (response.isValid() && response.getResponse() instanceof ReservationTeeTimeExtended) {
+                    draft = new Draft();
+                    draft.conciergeReservation = conciergeReservation;
+                    ReservationTeeTimeExtended reservation = (ReservationTeeTimeExtended) response.getResponse();
+                    if (reservation.getPlayers() == null) {
+                        reservation.setPlayers(new ArrayList<PlayerTeeTime>());
+                    }
+                    for (PlayerTeeTime player : reservation.getPlayers()) {
+                        player.setDeletable(player.getReferenceType() != TYPE_MEMBER || player.getReferenceId() != memberId);
+                        if (player.getHoles() == 9) {
+                            draft.holes = 9;
+                        }
+                    }
+                    draft.notes = reservation.getNotes() == null ? "" : reservation.getNotes();
+                    draft.golfers = reservation.getPlayers().size();
+                    draft.reservations.add(reservation);
+                    if (holder.getTimeSlotTeeTime() != null) {
+                        holder.getTimeSlotTeeTime().setTime(reservation.getReservationStartTime());
+                    }
+                    DRAFTS.put(holder, draft);
+                    showEdit();
+                } else {
+                    view.showMessage(response.getResponseMessage());
+                }
+            }
+        });
+    }
+
+    private void showEdit() {
+        ReservationTeeTimeExtended reservation = draft.reservations.get(0);
+        view.showCourseName(holder.getCourse() == null ? "Tee Time" : holder.getCourse().getCourseName());
+        view.showCourseTimingInfo(reservation.getReservationDate() + " " + reservation.getReservationStartTime());
+        view.showReservationNote(draft.notes);
+        markHoles();
+        showRows();
+        if (reservation.getMemberId() != memberId) {
+            view.showDisabledView();
+        } else {
+            view.showCancelReservationButton(draft.conciergeReservation);
+        }
+    }
+
+    @Override
+    public void prepareConsectiveReservation(TeeTimeData teeTimeData, CourseViewTeeTime courseViewTeeTime) {
+        if (courseViewTeeTime != null) {
+            holder.setCourseViewTeeTime(courseViewTeeTime);
+        }
+    }
+
+    @Override
+    public void manageReservationData(TeeTimeData teeTimeData) {
+    }
+
+    // ------------------------------------------------------------------ golfers and slots
+
+    @Override
+    public void onGlobalGolfer(int resId, int resMinimum) {
+        final int golfers = resMinimum + 1;
+        final ArrayList<TimeSlotTeeTime> slots = slotsFor(golfers);
+        if (slots == null) {
+            view.showMessage("There aren't enough free places in the following tee times for " + golfers + " golfers");
+            view.showOnGlobalGolferSelected(maximumGolfers(), draft.golfers - 1);
+            return;
+        }
+        // give back the slots no longer needed
+        while (draft.reservations.size() > slots.size()) {
+            ReservationTeeTimeExtended last = draft.reservations.remove(draft.reservations.size() - 1);
+            unlock(last);
+        }
+        lockNext(slots, golfers);
+    }
+
+    /**
+     * Locks the slots not yet in the booking one after another; a slot held by another member is
+     * refused with the server's message and the golfer count stays as it was.
+     */
+    private void lockNext(final ArrayList<TimeSlotTeeTime> slots, final int golfers) {
+        if (draft.reservations.size() >= slots.size()) {
+            draft.golfers = golfers;
+            view.showOnGlobalGolferSelected(maximumGolfers(), golfers - 1);
+            showRows();
+            return;
+        }
+        final ReservationTeeTimeExtended next = newReservation(slots.get(draft.reservations.size()).getTime());
+        view.showLoaders();
+        teeTimeManager.lockForReservation(new TeeTimeReservationRequest(new SheetRequestHeader(memberId), (ReservationTeeTime) next), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                view.hideLoaders();
+                if (response.isValid() && Boolean.TRUE.equals(response.getResponse())) {
+                    draft.reservations.add(next);
+                    lockNext(slots, golfers);
+                } else {
+                    view.showOnGlobalGolferSelected(maximumGolfers(), draft.golfers - 1);
+                    view.showMessage(response.getResponseMessage());
+                    showRows();
+                }
+            }
+        });
+    }
+
+    /**
+     * The slots golfers need from the booked slot on (its free places, then the next slots'),
+     * or null when the following slots can't take them.
+     */
+    private ArrayList<TimeSlotTeeTime> slotsFor(int golfers) {
+        ArrayList<TimeSlotTeeTime> slots = new ArrayList<>();
+        ArrayList<TimeSlotTeeTime> sheet = sheetFrom();
+        int left = golfers;
+        for (TimeSlotTeeTime slot : sheet) {
+            if (left <= 0) {
+                break;
+            }
+            int free = freePlaces(slot);
+            if (free <= 0) {
+                return null;
+            }
+            slots.add(slot);
+            left -= free;
+        }
+        return left > 0 ? null : slots;
+    }
+
+    private ArrayList<TimeSlotTeeTime> sheetFrom() {
+        ArrayList<TimeSlotTeeTime> sheet = new ArrayList<>();
+        TimeSlotTeeTime booked = holder.getTimeSlotTeeTime();
+        CourseViewTeeTime courseView = holder.getCourseViewTeeTime();
+        if (courseView == null || courseView.getTimeSlots() == null) {
+            sheet.add(booked);
+            return sheet;
+        }
+        boolean found = false;
+        for (TimeSlotTeeTime slot : courseView.getTimeSlots()) {
+            if (!found && slot.getTime() != null && slot.getTime().equals(booked.getTime())) {
+                found = true;
+            }
+            if (found) {
+                sheet.add(slot);
+                if (sheet.size() >= maximumSlots()) {
+                    break;
+                }
+            }
+        }
+        if (sheet.isEmpty()) {
+            sheet.add(booked);
+        }
+        return sheet;
+    }
+
+    private int maximumSlots() {
+        TeeTimeProperties properties = holder.getTeeTimeProperties();
+        int allowed = properties == null ? 0 : properties.getMaximumNumberOfConsecutiveSlotsAllowed();
+        return allowed > 0 ? allowed : 2;
+    }
+
+    private int freePlaces(TimeSlotTeeTime slot) {
+        if (slot == null || slot.getTees() == null || slot.getTees().isEmpty()) {
+            return DEFAULT_PLACES;
+        }
+        TeeSlot tee = slot.getTees().get(0);
+        if ("Block".equalsIgnoreCase(tee.getAvailability())) {
+            return 0;
+        }
+        return tee.getNoOfFreePlayerSlots();
+    }
+
+    private int placesOf(ReservationTeeTimeExtended reservation) {
+        for (TimeSlotTeeTime slot : sheetFrom()) {
+            if (slot.getTime() != null && slot.getTime().equals(reservation.getReservationStartTime())) {
+                return freePlaces(slot);
+            }
+        }
+        return DEFAULT_PLACES;
+    }
+
+    private int maximumGolfers() {
+        int places = 0;
+        for (TimeSlotTeeTime slot : sheetFrom()) {
+            int free = freePlaces(slot);
+            if (free <= 0) {
+                break;
+            }
+            places += free;
+        }
+        return Math.max(1, Math.min(MAX_GOLFERS, places));
+    }
+
+    @Override
+    public void onSelectGolfer(MultiReservationViewable multiReservationViewable, int resId) {
+    }
+
+    // ------------------------------------------------------------------ players
+
+    @Override
+    public void manageAddPlayers(boolean showDialog, int maximumReservationCount) {
+        if (draft == null || draft.reservations.isEmpty()) {
+            return;
+        }
+        ArrayList<Member> members = new ArrayList<>();
+        int places;
+        ReservationTeeTimeExtended reservation;
+        if (showDialog) {
+            reservation = draft.reservations.get(0);
+            places = 0;
+            for (ReservationTeeTimeExtended each : draft.reservations) {
+                places += editReservation ? DEFAULT_PLACES : placesOf(each);
+                members.addAll(toMembers(each.getPlayers()));
+            }
+            if (!editReservation) {
+                places = Math.min(places, draft.golfers);
+            }
+        } else {
+            int index = Math.max(0, Math.min(maximumReservationCount, draft.reservations.size() - 1));
+            reservation = draft.reservations.get(index);
+            places = editReservation ? DEFAULT_PLACES : placesOf(reservation);
+            members.addAll(toMembers(reservation.getPlayers()));
+        }
+        TeeTimeProperties properties = holder.getTeeTimeProperties() == null ? new TeeTimeProperties() : holder.getTeeTimeProperties();
+        view.addTeeTimePlayers(places, members, maximumReservationCount, properties, reservation, showDialog);
+    }
+
+    @Override
+    public void onPlayersReceived(ArrayList<Member> members, int maximumReservationCount, boolean isFromNewGolfSearch) {
+        if (draft == null || members == null) {
+            return;
+        }
+        if (isFromNewGolfSearch) {
+            ArrayList<PlayerTeeTime> players = toPlayers(members);
+            int next = 0;
+            for (ReservationTeeTimeExtended reservation : draft.reservations) {
+                reservation.getPlayers().clear();
+                int places = editReservation ? DEFAULT_PLACES : placesOf(reservation);
+                while (next < players.size() && reservation.getPlayers().size() < places) {
+                    reservation.getPlayers().add(players.get(next++));
+                }
+            }
+        } else {
+            int index = Math.max(0, Math.min(maximumReservationCount, draft.reservations.size() - 1));
+            ReservationTeeTimeExtended reservation = draft.reservations.get(index);
+            reservation.getPlayers().clear();
+            reservation.getPlayers().addAll(toPlayers(members));
+        }
+        showRows();
+    }
+
+    @Override
+    public void onPlayersReceived(Member member, int maximumReservationCount, boolean isFromNewGolfSearch) {
+        ArrayList<Member> members = new ArrayList<>();
+        if (draft != null && !draft.reservations.isEmpty()) {
+            int index = Math.max(0, Math.min(maximumReservationCount, draft.reservations.size() - 1));
+            members.addAll(toMembers(draft.reservations.get(index).getPlayers()));
+        }
+        members.add(member);
+        onPlayersReceived(members, maximumReservationCount, false);
+    }
+
+    @Override
+    public void deletePlayerTeeTime(ArrayList<MultiReservationViewable> multiReservations, MultiReservationViewable multiReservationViewable) {
+        deletePlayerTeeTimeWithoutDecrease(multiReservations, multiReservationViewable);
+    }
+
+    /**
+     * Takes the player off the reservation; an edit keeps the change until Update saves it.
+     */
+    @Override
+    public void deletePlayerTeeTimeWithoutDecrease(ArrayList<MultiReservationViewable> multiReservations, MultiReservationViewable playerTeeTime) {
+        if (playerTeeTime == null || playerTeeTime.getReservation() == null || playerTeeTime.getPlayer() == null) {
+            return;
+        }
+        if (!playerTeeTime.getPlayer().isDeletable()) {
+            view.showMessage("This player can't be removed");
+            return;
+        }
+        playerTeeTime.getReservation().getPlayers().remove(playerTeeTime.getPlayer());
+        showRows();
+    }
+
+    /**
+     * Gives a slot back (unlocking it) when the booking has more than one.
+     */
+    @Override
+    public void deleteReservation(MultiReservationViewable multiReservationViewable) {
+        if (draft == null || draft.reservations.size() <= 1 || multiReservationViewable.getReservation() == null) {
+            return;
+        }
+        ReservationTeeTimeExtended reservation = multiReservationViewable.getReservation();
+        draft.reservations.remove(reservation);
+        unlock(reservation);
+        int golfers = 0;
+        for (ReservationTeeTimeExtended each : draft.reservations) {
+            golfers += placesOf(each);
+        }
+        draft.golfers = Math.max(1, Math.min(draft.golfers, golfers));
+        view.showOnGlobalGolferSelected(maximumGolfers(), draft.golfers - 1);
+        showRows();
+    }
+
+    @Override
+    public void onMemberRemoved(MemberSearchHolder memberSelected) {
+    }
+
+    @Override
+    public void onMemberReceived(MemberSearchHolder memberSearchHolderSelected) {
+    }
+
+    @Override
+    public void addPlayerTeeTime(MultiReservationViewable multiReservationViewable) {
+        if (multiReservationViewable != null) {
+            manageAddPlayers(false, multiReservationViewable.getReservationIndex());
+        }
+    }
+
+    @Override
+    public void addNewPlayersInReservation(ArrayList<ReservationTeeTimeExtended> tempGolfers) {
+        applyLastPlayers(tempGolfers);
+    }
+
+    @Override
+    public void editPlayersForEditReservation(ArrayList<ReservationTeeTimeExtended> tempGolfers) {
+        applyLastPlayers(tempGolfers);
+    }
+
+    private void applyLastPlayers(ArrayList<ReservationTeeTimeExtended> reservations) {
+        if (draft == null || reservations == null || reservations.isEmpty()) {
+            return;
+        }
+        ArrayList<Member> members = new ArrayList<>();
+        for (ReservationTeeTimeExtended each : reservations) {
+            members.addAll(toMembers(each.getPlayers()));
+        }
+        onPlayersReceived(members, 0, true);
+    }
+
+    @Override
+    public void handleLastReservations(int position) {
+        view.showLoaders();
+        teeTimeManager.loadLastThreeReservations(memberId, new OnFetchData() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void receivedData(Response response) {
+                view.hideLoaders();
+                if (response.isValid() && response.getResponse() instanceof ArrayList && !((ArrayList) response.getResponse()).isEmpty()) {
+                    view.showTeeTimeLastReservationsDialog((ArrayList<ReservationTeeTimeExtended>) response.getResponse(), (objectReceived, type) -> {
+                        ArrayList<ReservationTeeTimeExtended> chosen = new ArrayList<>();
+                        chosen.add((ReservationTeeTimeExtended) objectReceived);
+                        applyLastPlayers(chosen);
+                    });
+                } else {
+                    view.showMessage(response.isValid() ? "You have no earlier tee times" : response.getResponseMessage());
+                }
+            }
+        });
+    }
+
+    // ------------------------------------------------------------------ holes and notes
+
+    @Override
+    public void handleHoles(int resId) {
+        if (draft == null) {
+            return;
+        }
+        draft.holes = resId;
+        for (ReservationTeeTimeExtended reservation : draft.reservations) {
+            for (PlayerTeeTime player : reservation.getPlayers()) {
+                player.setHoles(resId);
+            }
+        }
+        markHoles();
+        view.refreshGolfers();
+    }
+
+    @Override
+    public void handleHolesIndividual(int resId, MultiReservationViewable multiReservationViewable) {
+        if (multiReservationViewable == null || multiReservationViewable.getReservation() == null) {
+            return;
+        }
+        for (PlayerTeeTime player : multiReservationViewable.getReservation().getPlayers()) {
+            player.setHoles(resId);
+        }
+        view.refreshGolfers();
+    }
+
+    @Override
+    public void manageIndividualHoles(MultiReservationViewable reservationSelected, int holes) {
+        handleHolesIndividual(holes, reservationSelected);
+    }
+
+    @Override
+    public void manageIndividualHoles(MultiReservationViewable reservationSelected, boolean fourBalls) {
+        handleHolesIndividual(fourBalls ? 9 : 18, reservationSelected);
+    }
+
+    private void markHoles() {
+        if (draft.holes == 9) {
+            view.mark9Holes(9);
+        } else {
+            view.mark18Holes(18);
+        }
+    }
+
+    @Override
+    public void setReservationNotes(String title) {
+        if (draft != null) {
+            draft.notes = title;
+        }
+    }
+
+    // ------------------------------------------------------------------ reserve
+
+    @Override
+    public void reserve() {
+        if (draft == null || draft.reservations.isEmpty()) {
+            return;
+        }
+        for (ReservationTeeTimeExtended reservation : draft.reservations) {
+            if (reservation.getPlayers().isEmpty()) {
+                view.showMessage("Please add players for the " + reservation.getReservationStartTime() + " tee time");
+                return;
+            }
+            reservation.setNotes(draft.notes);
+            for (PlayerTeeTime player : reservation.getPlayers()) {
+                if (player.getHoles() == 0) {
+                    player.setHoles(draft.holes);
+                }
+            }
+        }
+        view.showLoaders();
+        OnFetchData reply = new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                view.hideLoaders();
+                if (response.isValid()) {
+                    TeeSheetReservationResponse answer = response.getResponse() instanceof TeeSheetReservationResponse
+                            ? (TeeSheetReservationResponse) response.getResponse() : null;
+                    String message = answer != null && answer.getMessage() != null ? answer.getMessage() : response.getResponseMessage();
+                    DRAFTS.remove(holder);
+                    view.syncToCalendar();
+                    view.showInformationDialogWithSingleButton(message, new OnItemClickCallback() {
+                        @Override
+                        public void onItemClicked(Object object) {
+                            view.navigateBack();
+                        }
+                    });
+                } else {
+                    view.showMessage(response.getResponseMessage());
+                }
+            }
+        };
+        if (editReservation) {
+            teeTimeManager.reserve(new TeeTimeReservationRequest(new SheetRequestHeader(memberId), (ReservationTeeTime) draft.reservations.get(0)), reply);
+        } else {
+            teeTimeManager.reserveNewTime(new TeeTimeMultiReservationRequest(new SheetRequestHeader(memberId), draft.reservations), reply);
+        }
+    }
+
+    @Override
+    public void unBlockReservation() {
+        if (draft == null || editReservation) {
+            return;
+        }
+        for (ReservationTeeTimeExtended reservation : draft.reservations) {
+            unlock(reservation);
+        }
+        DRAFTS.remove(holder);
+    }
+
+    @Override
+    public void unblockSingleReservation(ReservationTeeTimeExtended reservationSelected) {
+        unlock(reservationSelected);
+    }
+
+    private void unlock(ReservationTeeTimeExtended reservation) {
+        if (reservation == null || editReservation) {
+            return;
+        }
+        teeTimeManager.unlockForReservation(new TeeTimeReservationRequest(new SheetRequestHeader(memberId), (ReservationTeeTime) reservation), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+            }
+        });
+    }
+
+    /**
+     * The screen's view is gone: nothing to stop here, the booking stays kept for its holder.
+     */
+    @Override
+    public void cleanDetails() {
+    }
+
+    // ------------------------------------------------------------------ rows
+
+    public void setReservationViewables(ArrayList<MultiReservationViewable> reservationViewables) {
+        this.reservationViewables = reservationViewables;
+    }
+
+    /**
+     * One row per reservation followed by its players' rows.
+     */
+    private void showRows() {
+        ArrayList<MultiReservationViewable> rows = new ArrayList<>();
+        for (int index = 0; index < draft.reservations.size(); index++) {
+            ReservationTeeTimeExtended reservation = draft.reservations.get(index);
+            MultiReservationViewable row = new MultiReservationViewable();
+            int parent = rows.size();
+            row.setType(MultiReservationViewable.TYPE_RESERVATION);
+            row.setReservation(reservation);
+            row.setReservationIndex(index);
+            row.setParentIndex(parent);
+            rows.add(row);
+            for (int playerIndex = 0; playerIndex < reservation.getPlayers().size(); playerIndex++) {
+                MultiReservationViewable playerRow = new MultiReservationViewable();
+                playerRow.setType(MultiReservationViewable.TYPE_PLAYER);
+                playerRow.setReservation(reservation);
+                playerRow.setPlayer(reservation.getPlayers().get(playerIndex));
+                playerRow.setPlayerIndex(playerIndex);
+                playerRow.setReservationIndex(index);
+                playerRow.setParentIndex(parent);
+                rows.add(playerRow);
+            }
+        }
+        view.showMultiReservations(rows);
+    }
+
+    private ReservationTeeTimeExtended newReservation(String time) {
+        ReservationTeeTimeExtended reservation = new ReservationTeeTimeExtended();
+        reservation.setMemberId(memberId);
+        reservation.setCourseId(holder.getCourse() == null ? 0 : holder.getCourse().getCourseId());
+        reservation.setReservationDate(dateOf());
+        reservation.setReservationStartTime(time);
+        reservation.setReservationOwner(true);
+        reservation.setPlayers(new ArrayList<PlayerTeeTime>());
+        return reservation;
+    }
+
+    private String dateOf() {
+        return holder.getCourseViewTeeTime() == null ? "" : holder.getCourseViewTeeTime().getDate();
+    }
+
+    private PlayerTeeTime ownerPlayer() {
+        PlayerTeeTime player = new PlayerTeeTime();
+        player.setReferenceId(memberId);
+        player.setReferenceType(TYPE_MEMBER);
+        player.setDisplayName(member == null ? "Me" : nameOf(member));
+        player.setHoles(draft == null ? 18 : draft.holes);
+        player.setEditable(true);
+        player.setDeletable(false);
+        return player;
+    }
+
+    private ArrayList<PlayerTeeTime> toPlayers(ArrayList<Member> members) {
+        ArrayList<PlayerTeeTime> players = new ArrayList<>();
+        for (Member each : members) {
+            PlayerTeeTime player = new PlayerTeeTime();
+            boolean guest = each.isExternalGuest() || each.getIsGuest() == 1;
+            player.setReferenceType(guest ? TYPE_GUEST : TYPE_MEMBER);
+            player.setReferenceId(each.getMemberId() == null ? 0 : each.getMemberId());
+            player.setDisplayName(nameOf(each));
+            player.setStatusText(guest ? "Guest" : null);
+            player.setHoles(draft.holes);
+            player.setEditable(true);
+            player.setDeletable(guest || each.getMemberId() == null || each.getMemberId() != memberId);
+            players.add(player);
+        }
+        return players;
+    }
+
+    private ArrayList<Member> toMembers(ArrayList<PlayerTeeTime> players) {
+        ArrayList<Member> members = new ArrayList<>();
+        if (players == null) {
+            return members;
+        }
+        for (PlayerTeeTime player : players) {
+            Member each = new Member();
+            each.setMemberId(player.getReferenceId() == 0 ? null : player.getReferenceId());
+            each.setDisplayName(player.getDisplayName());
+            each.setFullName(player.getDisplayName());
+            boolean guest = player.getReferenceType() == TYPE_GUEST;
+            each.setExternalGuest(guest);
+            each.setIsGuest(guest ? 1 : 0);
+            each.setDeleteAble(player.isDeletable());
+            members.add(each);
+        }
+        return members;
+    }
+
+    private static String nameOf(Member member) {
+        if (member.getDisplayName() != null && !member.getDisplayName().isEmpty()) {
+            return member.getDisplayName();
+        }
+        if (member.getFullName() != null && !member.getFullName().isEmpty()) {
+            return member.getFullName();
+        }
+        return ((member.getFirstName() == null ? "" : member.getFirstName()) + " " + (member.getLastName() == null ? "" : member.getLastName())).trim();
+    }
+
+    // ------------------------------------------------------------------ rules this stand-in leaves as they are
+
+    public boolean tbdRestricted(TeeTimeProperties properties, Date date) {
+        return false;
+    }
+
+    @Override
+    public void getBuddies(int memberId, int anInt, int page) {
+    }
+
+    @Override
+    public void applyTeeTimeProperties(TeeTimeProperties properties) {
+        holder.setTeeTimeProperties(properties);
+    }
+
+    @Override
+    public void setGuests(ArrayList<MemberBuddy> guests) {
+    }
+
+    @Override
+    public void hidePickers() {
+    }
+
+    @Override
+    public void onLotteryTimingsReceived(Object messageValue, boolean isEditing) {
+    }
+
+    @Override
+    public void getCaddieConfiguration(TimeSlotTeeTime timeSlotSelected, Course course, CourseViewTeeTime courseViewTeeTime) {
+    }
+
+    @Override
+    public void createCriteria(TimeSlotTeeTime timeSlotSelected, Course course, ArrayList<ReservationTeeTimeExtended> reservations, CourseViewTeeTime courseViewTeeTime) {
+    }
+
+    @Override
+    public void getTeeSlotCriteria(ArrayList<ReservationTeeTimeExtended> reservations) {
+    }
+
+    @Override
+    public void manageCaddyRequired(MultiReservationViewable multiReservationViewable, boolean caddieRequired) {
+    }
+
+    @Override
+    public void checkForTdbPlayers(TeeTimeProperties teeTimeProperties, Date mSelectedDate) {
+    }
+
+    @Override
+    public void checkForTdbPlayersForEdit(TeeTimeProperties teeTimeProperties, Date mSelectedDate) {
+    }
+
+    @Override
+    public void checkForTdbPlayer(TeeTimeProperties properties, Date date, PlayerTeeTime playerTeeTime, MultiReservationViewable multiReservationViewable) {
+    }
+
+    @Override
+    public void handleTbd(MultiReservationViewable multiReservationViewable) {
+    }
+
+    @Override
+    public void setInvitationIds(ArrayList<Integer> invitationIds) {
+    }
+
+    @Override
+    public void manageLotteryGlobal() {
+        view.showMessage("Lottery requests are made from a lottery tee time");
+    }
+
+    @Override
+    public void manageLotteryIndividual(MultiReservationViewable multiReservationViewable) {
+        manageLotteryGlobal();
+    }
+
+    @Override
+    public void validateLotteryReservation() {
+        reserve();
+    }
+
+    @Override
+    public void handleAlternateTimings(LotteryTime lotteryTimeSelected, int mRatioSlot, boolean fromEdit) {
+    }
+
+    @Override
+    public void handleAlternateTimingsEdit(LotteryTime lotteryTimeSelected, LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended, boolean fromEdit) {
+    }
+
+    @Override
+    public void handleEarliestAndLatestTimings(String startTimeValue, String endTimeValue, boolean fromEdit) {
+    }
+
+    @Override
+    public void handleLinkGroup(boolean isChecked) {
+    }
+
+    @Override
+    public void handleBreakLink(boolean isChecked) {
+    }
+
+    @Override
+    public void manageResourcePicker(int resId, String key) {
+    }
+
+    @Override
+    public void handleResourcesPicker(MultiReservationViewable multiReservationViewable) {
+    }
+
+    @Override
+    public void getMaxPlayersMemberRule(OnItemClickCallback onItemClickCallback) {
+    }
+
+    @Override
+    public void manageMemberRules(ArrayList<TeeSlotProperty> memberRemainingRules) {
+    }
+
+    @Override
+    public void setMembersLoaded(boolean membersLoaded) {
+    }
+}
