@@ -50,6 +50,13 @@ public class ConnectLoginActivityTest {
         return ((TextView) dialog.getDialog().findViewById(R.id.txtInfo)).getText().toString();
     }
 
+    /** Taps the button of that text in the club's dialog once it shows. */
+    public static void press(FragmentActivity activity, String button) throws InterruptedException {
+        alert(activity);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(GenericConfirmationDialog.class.getSimpleName());
+        ClubServerRule.click(ClubServerRule.withText(dialog.getDialog().getWindow().getDecorView(), button));
+    }
+
     @Test
     public void startsOnConnectScreenAndRefusesEmptyClubId() {
         SplashActivityCC activity = connect("");

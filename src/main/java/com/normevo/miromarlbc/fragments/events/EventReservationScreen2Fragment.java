@@ -20,6 +20,7 @@ import com.normevo.miromarlbc.adapters.abstracts.ArrayListAdapter;
 import com.normevo.miromarlbc.callbacks.OnClickListenerWithData;
 import com.normevo.miromarlbc.callbacks.OnFetchData;
 import com.normevo.miromarlbc.callbacks.OnItemClickCallback;
+import com.normevo.miromarlbc.callbacks.OnReceivedCallBack;
 import com.normevo.miromarlbc.coredata.Member;
 import com.normevo.miromarlbc.customviews.AnyButtonView;
 import com.normevo.miromarlbc.customviews.AnyEditTextView;
@@ -31,8 +32,10 @@ import com.normevo.miromarlbc.dao.Response;
 import com.normevo.miromarlbc.dao.events.EventManager;
 import com.normevo.miromarlbc.dao.events.EventProperties;
 import com.normevo.miromarlbc.dao.events.EventReservation;
+import com.normevo.miromarlbc.dao.events.Question;
 import com.normevo.miromarlbc.dao.member.MemberManager;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
+import com.normevo.miromarlbc.model.QuestionAnswer;
 import com.normevo.miromarlbc.model.event.Event;
 import com.normevo.miromarlbc.model.event.EventAttendee;
 import com.normevo.miromarlbc.model.event.EventAttendeeWrapper;
@@ -49,7 +52,7 @@ import java.util.ArrayList;
  * sales items, comments, publishing and the waivers. A saved reservation can be cancelled here, and
  * removing an attendee of a saved reservation deletes that attendee from it.
  */
-public class EventReservationScreen2Fragment extends BaseFragment implements View.OnClickListener {
+public class EventReservationScreen2Fragment extends BaseFragment implements View.OnClickListener, OnReceivedCallBack {
 
     private static final String MSG_NO_ATTENDEES = "Please add at least one attendee";
     private static final String MSG_ACCEPT_WAIVER = "Please accept the waivers";
@@ -135,6 +138,8 @@ public class EventReservationScreen2Fragment extends BaseFragment implements Vie
     private EventManager eventManager;
     private ArrayListAdapter<EventAttendee> adapterAttendees;
     private final ArrayList<EventAttendee> attendees = new ArrayList<>();
+    /** Set once the questionnaire has handed back its answers. */
+    private boolean answered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -316,6 +321,33 @@ public class EventReservationScreen2Fragment extends BaseFragment implements Vie
         }
     }
 
+    /**
+     * The questionnaire hands back its questions answered: the reservation's questions first, then
+     * each attendee's in the order of the attendees. Answers for the reservation go with the first
+     * attendee, under attendee id 0.
+     */
+    @Override
+    public void onReceived(Object object, int operation) {
+        int perAttendee = 0;
+        for (Question question : event.getEventDetail().getEventQuestions()) {
+            perAttendee += question.getQuestionFor() == 1 ? 1 : 0;
+        }
+        for (EventAttendee attendee : attendees) {
+            attendee.setQuestionAnswersList(new ArrayList<QuestionAnswer>());
+        }
+        int asked = 0;
+        for (Question question : (ArrayList<Question>) object) {
+            QuestionAnswer answer = new QuestionAnswer();
+            answer.setQuestionId(question.getQuestionId());
+            answer.setAnswer("multiSelect".equals(question.getQuestionType())
+                    ? android.text.TextUtils.join(", ", question.getMultiSelectedOptions()) : question.getSelectedText());
+            EventAttendee attendee = attendees.get(question.getQuestionFor() == 1 ? asked++ / perAttendee : 0);
+            answer.setEventAttendeeId(question.getQuestionFor() == 1 ? attendee.getMemberId() : 0);
+            attendee.getQuestionAnswersList().add(answer);
+        }
+        answered = true;
+    }
+
     private static boolean equalNames(EventAttendee first, EventAttendee second) {
         return String.valueOf(first.getFirstName()).equals(String.valueOf(second.getFirstName()))
                 && String.valueOf(first.getLastName()).equals(String.valueOf(second.getLastName()));
@@ -492,6 +524,18 @@ public class EventReservationScreen2Fragment extends BaseFragment implements Vie
         }
         if (eventReservation.getReservationId() <= 0 && availableCount > 0 && attendees.size() > availableCount) {
             showInfoDialog(MSG_NO_SEATS);
+            return;
+        }
+        ArrayList<Question> questions = event.getEventDetail() != null ? event.getEventDetail().getEventQuestions() : null;
+        if (!answered && questions != null && !questions.isEmpty()) {
+            EventQuestionnaireFragment fragment = new EventQuestionnaireFragment();
+            Bundle args = new Bundle();
+            args.putString("event_questions", gson.toJson(questions));
+            args.putString("event_question_answers_reservation", gson.toJson(new ArrayList<QuestionAnswer>()));
+            args.putString("event_attendee", gson.toJson(attendees));
+            fragment.setArguments(args);
+            fragment.setTargetFragment(this, 0);
+            replaceFragment(fragment);
             return;
         }
         eventReservation.setEventId(event.getEventId());

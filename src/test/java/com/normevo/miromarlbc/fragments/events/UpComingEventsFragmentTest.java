@@ -3,17 +3,27 @@ package com.normevo.miromarlbc.fragments.events;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -22,6 +32,8 @@ import com.normevo.miromarlbc.fragments.OfflineContentWebPageFragment;
 import com.normevo.miromarlbc.model.event.Event;
 
 import java.time.Duration;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,18 +83,61 @@ public class UpComingEventsFragmentTest {
         shown(main, OfflineContentWebPageFragment.class);
     }
 
-    @Test
-    public void anEventIsReservedForTheMember() throws Exception {
-        MainActivity main = home();
-        open(events(main), "Wine Dinner");
+    /** Opens the event's details and its reservation screen once the reserve button shows. */
+    static void reserve(MainActivity main, String title) throws InterruptedException {
+        open(events(main), title);
         EventDetailsFragment details = (EventDetailsFragment) shown(main, EventDetailsFragment.class);
         View reserve = main.findViewById(R.id.txtLoadReservationDetails);
         waitFor(() -> details.getEventSeating() != null && reserve.getVisibility() == View.VISIBLE);
-
         click(reserve);
         shown(main, EventReservationScreen2Fragment.class);
+    }
+
+    static void addGuest(MainActivity main, String name) throws InterruptedException {
+        click(main.findViewById(R.id.imgBtnAddGuests));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText(name);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> withText(main.findViewById(R.id.listMyGuests), name) != null);
+    }
+
+    @Test
+    public void anEventIsReservedForTwoWithASalesItemAndAnswersThenCancelled() throws Exception {
+        MainActivity main = home();
+        reserve(main, "Wine Dinner");
         waitFor(() -> withText(main.findViewById(R.id.listMyGuests), "Ann Carter") != null);
+        addGuest(main, "Tom Reed");
+
+        ((ListView) main.findViewById(R.id.listMyGuests)).performItemClick(null, 0, 0);
+        shown(main, EventReservationSalesItemFragment.class);
+        waitFor(() -> withText(main.getWindow().getDecorView(), "Reserve Wine Flight") != null);
+        View wineFlight = (View) withText(main.getWindow().getDecorView(), "Reserve Wine Flight").getParent();
+        ((EditText) wineFlight.findViewById(R.id.txtCount)).setText("1");
+        click(main.findViewById(R.id.iconRightButton));
+        shown(main, EventReservationScreen2Fragment.class);
         click(main.findViewById(R.id.txtCreateBtn));
-        waitFor(() -> club.server.getStore().getAsJsonArray("eventReservations").size() == 1);
+        shown(main, EventQuestionnaireFragment.class);
+        ((EditText) main.findViewById(R.id.txtQuestionOption)).setText("No shellfish");
+        click(main.findViewById(R.id.iconRightButtonText));
+        shown(main, EventReservationScreen2Fragment.class);
+        click(main.findViewById(R.id.txtCreateBtn));
+        press(main, "Ok");
+
+        JsonArray stored = club.server.getStore().getAsJsonArray("eventReservations");
+        assertEquals(1, stored.size());
+        JsonArray attendees = stored.get(0).getAsJsonObject().getAsJsonArray("eventAttendees");
+        assertEquals("Tom", attendees.get(1).getAsJsonObject().get("firstName").getAsString());
+        JsonObject ann = attendees.get(0).getAsJsonObject();
+        assertTrue(ann.getAsJsonArray("eventSaleItems").get(1).getAsJsonObject().get("selected").getAsBoolean());
+        assertEquals("No shellfish", ann.getAsJsonArray("questionAnswersList").get(0).getAsJsonObject().get("answer").getAsString());
+
+        open(events(main), "Wine Dinner");
+        press(main, "View");
+        click(main.findViewById(R.id.txtLoadReservationDetails));
+        shown(main, EventReservationScreen2Fragment.class);
+        click(main.findViewById(R.id.txtCancel));
+        press(main, "Yes");
+        assertEquals("Your reservation has been cancelled", alert(main));
+        assertEquals(0, stored.size());
     }
 }
