@@ -23,6 +23,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.normevo.miromarlbc.ClubServerRule;
@@ -83,14 +84,13 @@ public class UpComingEventsFragmentTest {
         shown(main, OfflineContentWebPageFragment.class);
     }
 
-    /** Opens the event's details and its reservation screen once the reserve button shows. */
-    static void reserve(MainActivity main, String title) throws InterruptedException {
+    /** Opens the event's details; gives its reserve button once it shows. */
+    static View reserveButton(MainActivity main, String title) throws InterruptedException {
         open(events(main), title);
         EventDetailsFragment details = (EventDetailsFragment) shown(main, EventDetailsFragment.class);
         View reserve = main.findViewById(R.id.txtLoadReservationDetails);
         waitFor(() -> details.getEventSeating() != null && reserve.getVisibility() == View.VISIBLE);
-        click(reserve);
-        shown(main, EventReservationScreen2Fragment.class);
+        return reserve;
     }
 
     static void addGuest(MainActivity main, String name) throws InterruptedException {
@@ -104,7 +104,7 @@ public class UpComingEventsFragmentTest {
     @Test
     public void anEventIsReservedForTwoWithASalesItemAndAnswersThenCancelled() throws Exception {
         MainActivity main = home();
-        reserve(main, "Wine Dinner");
+        click(reserveButton(main, "Wine Dinner"));
         waitFor(() -> withText(main.findViewById(R.id.listMyGuests), "Ann Carter") != null);
         addGuest(main, "Tom Reed");
 
@@ -139,5 +139,23 @@ public class UpComingEventsFragmentTest {
         press(main, "Yes");
         assertEquals("Your reservation has been cancelled", alert(main));
         assertEquals(0, stored.size());
+    }
+
+    @Test
+    public void aMemberTheClubNoLongerHasAndMoreAttendeesThanSeatsAreRefused() throws Exception {
+        MainActivity main = home();
+        for (JsonElement seating : club.server.getStore().getAsJsonArray("clubEvents").get(1).getAsJsonObject().getAsJsonArray("seatings"))
+            seating.getAsJsonObject().addProperty("capacity", 1);
+        View reserve = reserveButton(main, "Wine Dinner");
+        club.server.getStore().getAsJsonArray("members").remove(0);
+
+        click(reserve);
+        assertEquals("This attendee can't be added: member not found", alert(main));
+        press(main, "Ok");
+        addGuest(main, "Tom Reed");
+        addGuest(main, "Sue Reed");
+        click(main.findViewById(R.id.txtCreateBtn));
+        assertEquals("Not enough seats left for all attendees", alert(main));
+        assertEquals(0, club.server.getStore().getAsJsonArray("eventReservations").size());
     }
 }
