@@ -2,7 +2,9 @@ package com.normevo.miromarlbc.fragments.dining;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
@@ -13,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
 
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -30,16 +35,21 @@ public class DiningOldDesignFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
-    /** Opens dining for a party of four and the first free table's request form. */
-    static ReservationDetailsFragment requestATableForFour(MainActivity main) throws InterruptedException {
+    /** Opens dining and lists the free tables for a party of that size. */
+    static ListView tablesFor(MainActivity main, int persons) throws InterruptedException {
         openMenuItem(main, "Dining");
         shown(main, DiningOldDesignFragment.class);
         ListView slots = main.findViewById(R.id.listReservations);
         waitFor(() -> slots.getAdapter() != null && slots.getAdapter().getCount() > 0);
-        ((NumberPicker) main.findViewById(R.id.picker_persons)).setValue(4);
+        ((NumberPicker) main.findViewById(R.id.picker_persons)).setValue(persons);
         click(main.findViewById(R.id.txtInfo));
-        waitFor(() -> slots.getChildCount() > 0 && slots.getChildAt(0).findViewById(R.id.txtDiningRequest).isEnabled());
-        click(slots.getChildAt(0).findViewById(R.id.txtDiningRequest));
+        waitFor(() -> slots.getChildCount() > 0 && slots.getChildAt(0).findViewById(R.id.txtDiningRequest).isEnabled() == persons <= 8);
+        return slots;
+    }
+
+    /** Opens the first free table's request form for a party of four. */
+    static ReservationDetailsFragment requestATableForFour(MainActivity main) throws InterruptedException {
+        click(tablesFor(main, 4).getChildAt(0).findViewById(R.id.txtDiningRequest));
         return (ReservationDetailsFragment) shown(main, ReservationDetailsFragment.class);
     }
 
@@ -51,29 +61,49 @@ public class DiningOldDesignFragmentTest {
     }
 
     @Test
-    public void aTableIsBookedWithANamedGuestAndListedInMyReservations() throws Exception {
+    public void aTableForFourWithTwoNamedGuestsIsBookedShownInMyReservationsAndCancelled() throws Exception {
         MainActivity main = home();
         requestATableForFour(main);
         addGuest(main, "Grace Hall");
+        addGuest(main, "Hugh Hall");
         click(main.findViewById(R.id.btnConfirm));
-        waitFor(() -> club.server.getStore().getAsJsonArray("diningReservations").size() == 1);
-        assertEquals("Grace Hall", club.server.getStore().getAsJsonArray("diningReservations").get(0)
-                .getAsJsonObject().getAsJsonArray("guests").get(0).getAsJsonObject().get("guestName").getAsString());
+        JsonArray stored = club.server.getStore().getAsJsonArray("diningReservations");
+        waitFor(() -> stored.size() == 1);
+        assertEquals("Hugh Hall", stored.get(0).getAsJsonObject().getAsJsonArray("guests").get(1).getAsJsonObject().get("guestName").getAsString());
 
         openMenuItem(main, "My Reservations");
         shown(main, MyReservationsFragment.class);
         ListView mine = main.findViewById(R.id.listMyReservations);
-        waitFor(() -> mine.getAdapter() != null && mine.getAdapter().getCount() == 2);
+        waitFor(() -> mine.getChildCount() == 2);
+        mine.performItemClick(mine.getChildAt(1), 1, 0);
+        ReservationDetailsFragment details = (ReservationDetailsFragment) shown(main, ReservationDetailsFragment.class);
+        waitFor(() -> withText(details.getView(), "Hugh Hall (Guest)") != null);
+        assertEquals("4", ((TextView) details.getView().findViewById(R.id.txtPartyOf)).getText().toString());
+
+        openMenuItem(main, "My Reservations");
+        shown(main, MyReservationsFragment.class);
+        ListView again = main.findViewById(R.id.listMyReservations);
+        waitFor(() -> again.getChildCount() == 2);
+        click(again.getChildAt(1).findViewById(R.id.imgCancelReservation));
+        press(main, "Yes");
+        waitFor(() -> stored.size() == 0);
     }
 
     @Test
-    public void aGuestWithoutANameIsRefused() throws Exception {
+    public void aPartyTheTablesCannotSeatAndAGuestWithoutANameAreRefused() throws Exception {
         MainActivity main = home();
+        ListView slots = tablesFor(main, 9);
+        assertEquals(View.VISIBLE, slots.getChildAt(0).findViewById(R.id.viewDisable).getVisibility());
+
         requestATableForFour(main);
         addGuest(main, "");
         click(main.findViewById(R.id.btnConfirm));
-
         assertEquals("Please enter the name of each guest", alert(main));
+        press(main, "Ok");
+        addGuest(main, "Grace Hall");
+        addGuest(main, "Hugh Hall");
+        click(main.findViewById(R.id.txtAddGuest));
+        assertEquals("Your party is for 4 people", alert(main));
         assertEquals(0, club.server.getStore().getAsJsonArray("diningReservations").size());
     }
 }
