@@ -102,7 +102,7 @@ public class UpComingEventsFragmentTest {
     }
 
     @Test
-    public void anEventIsReservedForTwoWithASalesItemAndAnswersThenCancelled() throws Exception {
+    public void anEventIsReservedForTwoWithASalesItemAndAnswersThenAGuestDeletedAndCancelled() throws Exception {
         MainActivity main = home();
         click(reserveButton(main, "Wine Dinner"));
         waitFor(() -> withText(main.findViewById(R.id.listMyGuests), "Ann Carter") != null);
@@ -135,6 +135,10 @@ public class UpComingEventsFragmentTest {
         press(main, "View");
         click(main.findViewById(R.id.txtLoadReservationDetails));
         shown(main, EventReservationScreen2Fragment.class);
+        ListView guests = main.findViewById(R.id.listMyGuests);
+        waitFor(() -> guests.getChildCount() == 2);
+        click(guests.getChildAt(1).findViewById(R.id.imgDeleteGuest));
+        waitFor(() -> stored.get(0).getAsJsonObject().getAsJsonArray("eventAttendees").size() == 1);
         click(main.findViewById(R.id.txtCancel));
         press(main, "Yes");
         assertEquals("Your reservation has been cancelled", alert(main));
