@@ -3,17 +3,28 @@ package com.normevo.miromarlbc.fragments.events;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -22,6 +33,8 @@ import com.normevo.miromarlbc.fragments.OfflineContentWebPageFragment;
 import com.normevo.miromarlbc.model.event.Event;
 
 import java.time.Duration;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -71,18 +84,82 @@ public class UpComingEventsFragmentTest {
         shown(main, OfflineContentWebPageFragment.class);
     }
 
-    @Test
-    public void anEventIsReservedForTheMember() throws Exception {
-        MainActivity main = home();
-        open(events(main), "Wine Dinner");
+    /** Opens the event's details; gives its reserve button once it shows. */
+    static View reserveButton(MainActivity main, String title) throws InterruptedException {
+        open(events(main), title);
         EventDetailsFragment details = (EventDetailsFragment) shown(main, EventDetailsFragment.class);
         View reserve = main.findViewById(R.id.txtLoadReservationDetails);
         waitFor(() -> details.getEventSeating() != null && reserve.getVisibility() == View.VISIBLE);
+        return reserve;
+    }
+
+    static void addGuest(MainActivity main, String name) throws InterruptedException {
+        click(main.findViewById(R.id.imgBtnAddGuests));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) dialog.findViewById(R.id.custom)).getChildAt(0)).setText(name);
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> withText(main.findViewById(R.id.listMyGuests), name) != null);
+    }
+
+    @Test
+    public void anEventIsReservedForTwoWithASalesItemAndAnswersThenAGuestDeletedAndCancelled() throws Exception {
+        MainActivity main = home();
+        click(reserveButton(main, "Wine Dinner"));
+        waitFor(() -> withText(main.findViewById(R.id.listMyGuests), "Ann Carter") != null);
+        addGuest(main, "Tom Reed");
+
+        ((ListView) main.findViewById(R.id.listMyGuests)).performItemClick(null, 0, 0);
+        shown(main, EventReservationSalesItemFragment.class);
+        waitFor(() -> withText(main.getWindow().getDecorView(), "Reserve Wine Flight") != null);
+        View wineFlight = (View) withText(main.getWindow().getDecorView(), "Reserve Wine Flight").getParent();
+        ((EditText) wineFlight.findViewById(R.id.txtCount)).setText("1");
+        click(main.findViewById(R.id.iconRightButton));
+        shown(main, EventReservationScreen2Fragment.class);
+        click(main.findViewById(R.id.txtCreateBtn));
+        shown(main, EventQuestionnaireFragment.class);
+        ((EditText) main.findViewById(R.id.txtQuestionOption)).setText("No shellfish");
+        click(main.findViewById(R.id.iconRightButtonText));
+        shown(main, EventReservationScreen2Fragment.class);
+        click(main.findViewById(R.id.txtCreateBtn));
+        press(main, "Ok");
+
+        JsonArray stored = club.server.getStore().getAsJsonArray("eventReservations");
+        assertEquals(1, stored.size());
+        JsonArray attendees = stored.get(0).getAsJsonObject().getAsJsonArray("eventAttendees");
+        assertEquals("Tom", attendees.get(1).getAsJsonObject().get("firstName").getAsString());
+        JsonObject ann = attendees.get(0).getAsJsonObject();
+        assertTrue(ann.getAsJsonArray("eventSaleItems").get(1).getAsJsonObject().get("selected").getAsBoolean());
+        assertEquals("No shellfish", ann.getAsJsonArray("questionAnswersList").get(0).getAsJsonObject().get("answer").getAsString());
+
+        open(events(main), "Wine Dinner");
+        press(main, "View");
+        click(main.findViewById(R.id.txtLoadReservationDetails));
+        shown(main, EventReservationScreen2Fragment.class);
+        ListView guests = main.findViewById(R.id.listMyGuests);
+        waitFor(() -> guests.getChildCount() == 2);
+        click(guests.getChildAt(1).findViewById(R.id.imgDeleteGuest));
+        waitFor(() -> stored.get(0).getAsJsonObject().getAsJsonArray("eventAttendees").size() == 1);
+        click(main.findViewById(R.id.txtCancel));
+        press(main, "Yes");
+        assertEquals("Your reservation has been cancelled", alert(main));
+        assertEquals(0, stored.size());
+    }
+
+    @Test
+    public void aMemberTheClubNoLongerHasAndMoreAttendeesThanSeatsAreRefused() throws Exception {
+        MainActivity main = home();
+        for (JsonElement seating : club.server.getStore().getAsJsonArray("clubEvents").get(1).getAsJsonObject().getAsJsonArray("seatings"))
+            seating.getAsJsonObject().addProperty("capacity", 1);
+        View reserve = reserveButton(main, "Wine Dinner");
+        club.server.getStore().getAsJsonArray("members").remove(0);
 
         click(reserve);
-        shown(main, EventReservationScreen2Fragment.class);
-        waitFor(() -> withText(main.findViewById(R.id.listMyGuests), "Ann Carter") != null);
+        assertEquals("This attendee can't be added: member not found", alert(main));
+        press(main, "Ok");
+        addGuest(main, "Tom Reed");
+        addGuest(main, "Sue Reed");
         click(main.findViewById(R.id.txtCreateBtn));
-        waitFor(() -> club.server.getStore().getAsJsonArray("eventReservations").size() == 1);
+        assertEquals("Not enough seats left for all attendees", alert(main));
+        assertEquals(0, club.server.getStore().getAsJsonArray("eventReservations").size());
     }
 }
