@@ -5,8 +5,10 @@ import static com.normevo.miromarlbc.ClubServerRule.next;
 import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,10 +44,11 @@ public class NotificationsTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
-    int unread(int memberId) {
+    /** How many notifications member 101 has stored, or how many of them are unread. */
+    int count(boolean unreadOnly) {
         int count = 0;
         for (JsonElement row : club.server.getStore().getAsJsonArray("notifications"))
-            if (row.getAsJsonObject().get("memberId").getAsInt() == memberId && row.getAsJsonObject().get("status").getAsInt() == 1)
+            if (row.getAsJsonObject().get("memberId").getAsInt() == 101 && (!unreadOnly || row.getAsJsonObject().get("status").getAsInt() == 1))
                 count++;
         return count;
     }
@@ -65,7 +68,7 @@ public class NotificationsTest {
         waitFor(() -> withText(main.getWindow().getDecorView(), "Course Update") != null);
 
         tap(main, main.getString(R.string.notifications_read_all));
-        waitFor(() -> unread(101) == 0);
+        waitFor(() -> count(true) == 0);
     }
 
     @Test
@@ -76,7 +79,38 @@ public class NotificationsTest {
         list.performItemClick(null, 2, 0);
 
         shown(main, WPageNotificationDetailFragment.class);
-        waitFor(() -> unread(101) == 2);
+        waitFor(() -> count(true) == 2);
+    }
+
+    @Test
+    public void oneSeveralAndAllAreDeleted() throws Exception {
+        MainActivity main = notifications();
+        ListView list = main.findViewById(R.id.listAnnouncements);
+        waitFor(() -> list.getChildCount() == 6);
+        click(list.getChildAt(0).findViewById(R.id.imgCancel));
+        assertEquals("Delete this notification?", answer(main));
+        waitFor(() -> count(false) == 5 && list.getChildCount() == 5);
+
+        tap(main, "Select");
+        click(list.getChildAt(0).findViewById(R.id.checkBox));
+        click(list.getChildAt(1).findViewById(R.id.checkBox));
+        tap(main, "Delete Selected");
+        assertEquals("Delete the selected notifications?", answer(main));
+        waitFor(() -> count(false) == 3 && list.getChildCount() == 3);
+
+        tap(main, "Delete All");
+        assertEquals("Delete all your notifications?", answer(main));
+        waitFor(() -> count(false) == 0);
+    }
+
+    @Test
+    public void deletingWithNothingSelectedAsksForASelection() throws Exception {
+        MainActivity main = notifications();
+        tap(main, "Select");
+        tap(main, "Delete Selected");
+
+        assertEquals("Please select the notifications first.", alert(main));
+        assertEquals(6, count(false));
     }
 
     @Test
