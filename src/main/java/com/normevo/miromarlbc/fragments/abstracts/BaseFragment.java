@@ -105,14 +105,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Each time a screen of the main content frame comes to the front it sets up the top bar for
-     * itself. Child screens and the side menu leave the bar to their host.
+     * Each time a screen of the main content frame, or a tab of one, comes to the front it sets up
+     * the top bar for itself (a tab resumes after its host, so its icons win). The side menu and
+     * deeper children leave the bar to their host.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if (getMainActivity() != null && getParentFragment() == null
-                && getId() == getMainActivity().getContentFrameId()) {
+        Fragment screen = getParentFragment() == null ? this : getParentFragment();
+        if (getMainActivity() != null && screen.getParentFragment() == null
+                && screen.getId() == getMainActivity().getContentFrameId()) {
             setCustomTopBar(getMainActivity().getCustomTopBar());
         }
     }

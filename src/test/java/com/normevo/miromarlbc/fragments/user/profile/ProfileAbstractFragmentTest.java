@@ -1,0 +1,75 @@
+package com.normevo.miromarlbc.fragments.user.profile;
+
+import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.tap;
+import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.activities.MainActivityTest.home;
+import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
+import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTest.answer;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.normevo.miromarlbc.ClubServerRule;
+import com.normevo.miromarlbc.R;
+import com.normevo.miromarlbc.activities.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileAbstractFragmentTest {
+    @Rule
+    public ClubServerRule club = new ClubServerRule();
+
+    /** My profile, switched to editing. */
+    static MainActivity editMyProfile() throws InterruptedException {
+        MainActivity main = home();
+        openMenuItem(main, "My Profile");
+        shown(main, ProfileAbstractFragment.class);
+        tap(main, "Edit");
+        waitFor(() -> main.findViewById(R.id.edtCellPhone) != null && main.findViewById(R.id.edtCellPhone).isShown());
+        return main;
+    }
+
+    JsonObject member() {
+        return club.server.find("members", "memberId", "101");
+    }
+
+    @Test
+    public void myPhoneAndAnAddressAreSaved() throws Exception {
+        MainActivity main = editMyProfile();
+        ((EditText) main.findViewById(R.id.edtCellPhone)).setText("239-555-0177");
+        tap(main, "Save");
+        assertEquals("Your profile has been saved", answer(main));
+        assertEquals("239-555-0177", member().get("cellPhone").getAsString());
+
+        click(main.findViewById(R.id.relAddresses));
+        View options = main.getCustomTopBar().getRightIcon();
+        waitFor(options::isShown);
+        click(options);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnEdit));
+        waitFor(() -> main.findViewById(R.id.edtAddress1) != null);
+        ((EditText) main.findViewById(R.id.edtAddress1)).setText("14 Lakeview Drive");
+        click(main.getCustomTopBar().getRightIcon());
+        waitFor(() -> club.server.getStore().getAsJsonObject("memberArea").getAsJsonObject("addresses").getAsJsonArray("101")
+                .get(0).getAsJsonObject().get("addressLine1").getAsString().equals("14 Lakeview Drive"));
+    }
+
+    @Test
+    public void aProfileWithoutItsEmailIsRefused() throws Exception {
+        MainActivity main = editMyProfile();
+        ((EditText) main.findViewById(R.id.edtEmailAddress)).setText("");
+        tap(main, "Save");
+
+        assertEquals("Please enter a valid email address", answer(main));
+        assertEquals("ann.carter@lakeside.example", member().get("primaryEmail").getAsString());
+    }
+}
