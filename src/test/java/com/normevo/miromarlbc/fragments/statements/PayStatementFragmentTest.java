@@ -105,6 +105,7 @@ public class PayStatementFragmentTest {
         assertEquals("Your card has been added", answer(main));
 
         ViewGroup dues = payTab(main);
+        waitFor(() -> "Visa ending 4242".contentEquals(((TextView) main.findViewById(R.id.txtInfo)).getText()));
         click(main.findViewById(R.id.txtInfo));
         pick("Visa ending 1111");
         ((EditText) dues.getChildAt(0).findViewById(R.id.txtPaymentAmt)).setText("100");

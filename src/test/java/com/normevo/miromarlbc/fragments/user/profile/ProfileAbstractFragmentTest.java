@@ -3,6 +3,7 @@ package com.normevo.miromarlbc.fragments.user.profile;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
@@ -52,6 +53,7 @@ public class ProfileAbstractFragmentTest {
         assertEquals("239-555-0177", member().get("cellPhone").getAsString());
 
         click(main.findViewById(R.id.relAddresses));
+        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Office") != null);
         View options = main.getCustomTopBar().getRightIcon();
         waitFor(options::isShown);
         click(options);
