@@ -1682,6 +1682,22 @@ public class ClubServer {
         route("POST", "member/load-members-for-tee-time-reservation", r -> teeMemberSearch.apply(r.bodyObject()));
         route("POST", "member/load-members-for-tee-time-multi-reservation", r -> teeMemberSearch.apply(r.bodyObject()));
         route("POST", "member/load-members-for-tee-time-reservation-search", r -> teeMemberSearch.apply(r.bodyObject()));
+        // tee times, the member's buddies for the player search (ModuleBuddiesSearch; all are "moduleMatchingBuddies")
+        route("POST", "member/get-buddies-for-reservation-tee-time", r -> {
+            String self = text(r.bodyObject(), "memberId");
+            JsonArray found = new JsonArray();
+            JsonObject buddies = store.has("teeTimeBuddies") ? store.getAsJsonObject("teeTimeBuddies") : new JsonObject();
+            if (self != null && buddies.has(self))
+                for (JsonElement id : buddies.getAsJsonArray(self)) {
+                    JsonObject member = find("members", "memberId", id.getAsString());
+                    if (member != null) found.add(withoutPassword(member));
+                }
+            JsonObject reply = new JsonObject();
+            reply.add("moduleAndTypeMatchingBuddies", new JsonArray());
+            reply.add("moduleMatchingBuddies", found);
+            reply.add("otherBuddies", new JsonArray());
+            return Reply.ok(reply);
+        });
         route("POST", "member/load-members-for-tee-time-reservation-buddy", r -> {
             JsonObject search = r.bodyObject();
             String self = text(search, "memberId");

@@ -14,13 +14,16 @@ import clubserver.ClubServer;
 
 import com.normevo.miromarlbc.dao.Configuration;
 import com.normevo.miromarlbc.dao.sqlitedb.DBHelper;
+import com.normevo.miromarlbc.dao.sqlitedb.MessageDatabase;
 import com.normevo.miromarlbc.fragments.HomeFragment;
 import com.normevo.miromarlbc.fragments.SideMenuFragment;
+import com.normevo.websockets.WebSocketListener;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +38,11 @@ public class ClubServerRule extends ExternalResource {
     protected void before() throws Throwable {
         // the app's process-wide singletons outlive a test under Robolectric: start each one afresh
         DBHelper.instance = null;
+        Field messages = MessageDatabase.class.getDeclaredField("INSTANCE");
+        messages.setAccessible(true);
+        messages.set(null, null);
         Configuration.instance = null;
+        WebSocketListener.instance = null;
         SideMenuFragment.currentTopFragment = HomeFragment.class.getSimpleName();
         server = new ClubServer(Integer.getInteger("club.server.port", 0), new File("stubs/server/club-data.json")).start();
         System.setProperty("central.server.protocol", "http");

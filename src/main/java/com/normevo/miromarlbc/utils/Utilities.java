@@ -443,6 +443,11 @@ public class Utilities {
         Log.d(tag, message == null ? "null" : message);
     }
 
+    /** Logs a caught exception with its stack trace. */
+    public static void log(Exception e) {
+        Log.e("Utilities", String.valueOf(e), e);
+    }
+
     /**
      * Whether a slot start ("hh:mm a") on the selected date ("MM/dd/yyyy") is past, measured
      * against the server's today date (the device date when the server sends none).

@@ -35,15 +35,17 @@ public class PayStatementFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
-    /** Picks the row showing the text in the drop-down the screen has open. */
-    public static void pick(String text) {
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (withText(list.getAdapter().getView(i, null, list), text) != null) {
-                list.performItemClick(null, i, 0);
-                return;
-            }
-        throw new AssertionError("no row " + text);
+    /** Picks the row showing the text in the drop-down the screen has open, once the row is there. */
+    public static void pick(String text) throws InterruptedException {
+        int[] row = {-1};
+        waitFor(() -> {
+            ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu);
+            for (int i = 0; i < list.getAdapter().getCount(); i++)
+                if (withText(list.getAdapter().getView(i, null, list), text) != null) row[0] = i;
+            return row[0] >= 0;
+        });
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu))
+                .performItemClick(null, row[0], 0);
     }
 
     /** Reads the alert the activity shows and taps its OK. */
@@ -59,6 +61,7 @@ public class PayStatementFragmentTest {
         shown(main, MyAccountsFragment.class);
         click(main.findViewById(R.id.txtPayTab));
         waitFor(() -> main.findViewById(R.id.linParentList) != null && ((ViewGroup) main.findViewById(R.id.linParentList)).getChildCount() == 2);
+        waitFor(() -> "Visa ending 4242".contentEquals(((TextView) main.findViewById(R.id.txtInfo)).getText()));
         return main.findViewById(R.id.linParentList);
     }
 
@@ -105,7 +108,6 @@ public class PayStatementFragmentTest {
         assertEquals("Your card has been added", answer(main));
 
         ViewGroup dues = payTab(main);
-        waitFor(() -> "Visa ending 4242".contentEquals(((TextView) main.findViewById(R.id.txtInfo)).getText()));
         click(main.findViewById(R.id.txtInfo));
         pick("Visa ending 1111");
         ((EditText) dues.getChildAt(0).findViewById(R.id.txtPaymentAmt)).setText("100");
