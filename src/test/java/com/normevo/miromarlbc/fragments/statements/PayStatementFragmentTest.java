@@ -61,7 +61,8 @@ public class PayStatementFragmentTest {
         shown(main, MyAccountsFragment.class);
         click(main.findViewById(R.id.txtPayTab));
         waitFor(() -> main.findViewById(R.id.linParentList) != null && ((ViewGroup) main.findViewById(R.id.linParentList)).getChildCount() == 2);
-        waitFor(() -> "Visa ending 4242".contentEquals(((TextView) main.findViewById(R.id.txtInfo)).getText()));
+        waitFor(() -> "Visa ending 4242".contentEquals(((TextView) main.findViewById(R.id.txtInfo)).getText())
+                && ((TextView) main.findViewById(R.id.txtPaymentDate)).length() > 0);
         return main.findViewById(R.id.linParentList);
     }
 
