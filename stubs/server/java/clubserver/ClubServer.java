@@ -167,7 +167,14 @@ public class ClubServer {
             }
             return Reply.ok(fonts);
         });
-        route("GET", "appconfigurations/get-app-settings-configuration/{appId}", r -> Reply.ok(resolve(store.get("settings"))));
+        // the club's settings, with the server's date and time now
+        route("GET", "appconfigurations/get-app-settings-configuration/{appId}", r -> {
+            JsonObject settings = resolve(store.get("settings")).getAsJsonObject();
+            java.util.Date now = new java.util.Date();
+            settings.addProperty("todayDate", new java.text.SimpleDateFormat("MM/dd/yyyy", java.util.Locale.US).format(now));
+            settings.addProperty("currentDateTime", new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss", java.util.Locale.US).format(now));
+            return Reply.ok(settings);
+        });
         route("GET", "menu/get-guest-menu-items", r -> Reply.ok(resolve(store.get("guestMenuItems"))));
 
         // members

@@ -320,8 +320,8 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
         if (!slotDurations.isEmpty()) {
             txtDurationValue.setText(slotDurations.get(0) + " Mins");
             basePresenter.getActivityResources(0, info, Integer.toString(slotDurations.get(0)));
-        } else if (trainerSheet) {
-            presenter.getNoOfIntervals(info, getActivityArea(), activityTrainerView);
+        } else {
+            presenter.getNoOfIntervals(info, getActivityArea(), trainerSheet ? activityTrainerView : activityAreaView);
         }
         basePresenter.getActivityWaivers(getSelectedActivity());
     }

@@ -1,0 +1,73 @@
+package com.normevo.miromarlbc.fragments.activities;
+
+import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
+import static com.normevo.miromarlbc.activities.MainActivityTest.home;
+import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
+import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.normevo.miromarlbc.ClubServerRule;
+import com.normevo.miromarlbc.R;
+import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragmentExtendedView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesInfoFragmentTest {
+    @Rule
+    public ClubServerRule club = new ClubServerRule();
+
+    /** Opens the activity sheet on tomorrow's date; gives Court 1's slot from 08:00 to 09:00 AM. */
+    static View tomorrowsEightOClock(MainActivity main) throws InterruptedException {
+        openMenuItem(main, "Activities");
+        ActivitiesInfoFragment sheet = (ActivitiesInfoFragment) shown(main, ActivitiesInfoFragment.class);
+        waitFor(() -> withText(sheet.getView(), "09:00 AM") != null);
+        ViewGroup days = (ViewGroup) ((ViewGroup) ((ViewGroup) sheet.getView().findViewById(R.id.calendarView)).getChildAt(0)).getChildAt(0);
+        click(days.getChildAt(1));
+        waitFor(() -> withText(sheet.getView(), "Time Passed") == null && withText(sheet.getView(), "07:00 AM") != null);
+        return (View) withText(sheet.getView(), "09:00 AM").getParent().getParent();
+    }
+
+    @Test
+    public void aCourtIsBookedWithEquipmentOnceItsWaiverIsAgreed() throws Exception {
+        MainActivity main = home();
+        click(tomorrowsEightOClock(main));
+        shown(main, ActivitiesDetailsFragmentExtendedView.class);
+        TextView duration = main.findViewById(R.id.txtDurationValue);
+        waitFor(() -> "60 Mins".equals(duration.getText().toString()));
+        assertEquals("Court 1", ((TextView) main.findViewById(R.id.txtAreaValue)).getText().toString());
+
+        click(main.findViewById(R.id.txtPlayerResource));
+        ListView equipment = (ListView) ((ViewGroup) main.findViewById(R.id.linResourcePicker)).getChildAt(0);
+        waitFor(() -> equipment.getAdapter() != null && equipment.getAdapter().getCount() == 4);
+        equipment.performItemClick(null, 2, 0);
+        waitFor(() -> "Tennis Racket".equals(((TextView) main.findViewById(R.id.txtPlayerResource)).getText().toString()));
+        click(main.findViewById(R.id.btnConfirm));
+        assertEquals("Please agree with the waiver content", alert(main));
+        press(main, "Ok");
+        click(main.findViewById(R.id.checkBoxAgree));
+        click(main.findViewById(R.id.btnConfirm));
+        assertEquals("Your reservation is confirmed", alert(main));
+        JsonArray booked = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations");
+        JsonObject court = booked.get(0).getAsJsonObject();
+        assertEquals("09:00 AM", court.get("reservationEndTime").getAsString());
+        assertEquals("Tennis Racket", court.getAsJsonArray("players").get(0).getAsJsonObject().getAsJsonObject("resource").get("resourceName").getAsString());
+        press(main, "Ok");
+        shown(main, ActivitiesInfoFragment.class);
+    }
+}
