@@ -23,6 +23,7 @@ import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
 import com.normevo.miromarlbc.fragments.PdfPageFragment;
+import com.normevo.miromarlbc.fragments.activities.ActivitiesInfoFragment;
 import com.normevo.miromarlbc.fragments.apiai.ApiAiChatFragment;
 import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
 import com.normevo.miromarlbc.fragments.drivershuttle.DriverShuttleSettingsFragment;
@@ -97,7 +98,7 @@ public class MainActivityTest {
     @Test
     public void eachAreasMenuItemOpensItsScreen() throws Exception {
         MainActivity main = home();
-        Object[][] items = {{"Spa", SpaDetailsFragment.class},
+        Object[][] items = {{"Spa", SpaDetailsFragment.class}, {"Activities", ActivitiesInfoFragment.class},
                 {"My Profile", ProfileAbstractFragment.class}, {"Member Directory", MembersRoastersFragment.class},
                 {"Parking", ParkingInfoMapFragment.class}, {"Shuttle Driver", DriverShuttleSettingsFragment.class},
                 {"Buddies", ChatAbstractFragment.class}, {"Verbose Log", SuperModeVerboseLogFragment.class}};
