@@ -695,6 +695,11 @@ public class MainActivity extends DockActivity {
      * is stored or the member has no beacons.
      */
     private void startBeaconMonitorService() {
+        // the service reads the signed-in member and the club from the preferences
+        if (com.normevo.miromarlbc.dao.Configuration.getInstance().getMember() != null) {
+            prefHelper.putMember(com.normevo.miromarlbc.dao.Configuration.getInstance().getMember());
+            prefHelper.putClient(com.normevo.miromarlbc.dao.Configuration.getInstance().getClient());
+        }
         if (prefHelper.getMember() == null) {
             return;
         }
