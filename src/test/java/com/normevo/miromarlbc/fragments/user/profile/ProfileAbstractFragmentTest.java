@@ -11,13 +11,16 @@ import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTe
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.fragments.user.profile.memberprofile.MemberProfileFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,16 +28,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAbstractFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
-    /** My profile, switched to editing. */
-    static MainActivity editMyProfile() throws InterruptedException {
+    static MainActivity myProfile() throws InterruptedException {
         MainActivity main = home();
         openMenuItem(main, "My Profile");
         shown(main, ProfileAbstractFragment.class);
+        return main;
+    }
+
+    /** My profile, switched to editing. */
+    static MainActivity editMyProfile() throws InterruptedException {
+        MainActivity main = myProfile();
         tap(main, "Edit");
         waitFor(() -> main.findViewById(R.id.edtCellPhone) != null && main.findViewById(R.id.edtCellPhone).isShown());
         return main;
@@ -73,5 +83,30 @@ public class ProfileAbstractFragmentTest {
 
         assertEquals("Please enter a valid email address", answer(main));
         assertEquals("ann.carter@lakeside.example", member().get("primaryEmail").getAsString());
+    }
+
+    @Test
+    public void myFamilyIsListedAndADependantsProfileOpens() throws Exception {
+        MainActivity main = myProfile();
+        click(main.findViewById(main.getContentFrameId()).findViewById(R.id.relDependantsTab));
+        ListView family = main.findViewById(main.getContentFrameId()).findViewById(R.id.listMembers);
+        waitFor(() -> withText(family, "Emma Carter") != null && withText(family, "Luke Carter") != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        family.performItemClick(null, 0, 0);
+        View profile = shown(main, MemberProfileFragment.class).getView();
+        waitFor(() -> withText(profile, "Emma Carter") != null);
+    }
+
+    @Test
+    public void myEducationAndCommitteesAreShown() throws Exception {
+        MainActivity main = myProfile();
+        View screen = main.findViewById(main.getContentFrameId());
+        click(screen.findViewById(R.id.relEducation));
+        waitFor(() -> withText(screen, "State University, B.Sc. Economics, 1998") != null);
+
+        click(screen.findViewById(R.id.relCommittees));
+        waitFor(() -> withText(screen, "Greens Committee, Chair, 2025-2027") != null
+                && withText(screen, "House Committee, Member, 2024-2026") != null);
     }
 }
