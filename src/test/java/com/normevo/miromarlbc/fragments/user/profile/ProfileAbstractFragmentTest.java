@@ -35,10 +35,12 @@ public class ProfileAbstractFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
+    /** My profile, once its tabs are laid out from the member's profile properties. */
     static MainActivity myProfile() throws InterruptedException {
         MainActivity main = home();
         openMenuItem(main, "My Profile");
-        shown(main, ProfileAbstractFragment.class);
+        View tab = shown(main, ProfileAbstractFragment.class).getView().findViewById(R.id.relEducation);
+        waitFor(tab::hasOnClickListeners);
         return main;
     }
 
