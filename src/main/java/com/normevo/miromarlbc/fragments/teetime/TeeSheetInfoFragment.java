@@ -387,7 +387,14 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         } else if (v.getTag() instanceof Course) {
             selectCourse((Course) v.getTag());
         } else if (v.getTag() instanceof TimeSlotTeeTime) {
-            openSlot((TimeSlotTeeTime) v.getTag());
+            // a player place of a shown reservation is tagged with a slot copy at its player position
+            TimeSlotTeeTime slot = (TimeSlotTeeTime) v.getTag();
+            TeeSheetStatusHolder place = new TeeSheetStatusHolder(null, slot, slot.getPlayerPosition());
+            if (ownReservation(place) != null) {
+                showReservedBy(place);
+            } else {
+                openSlot(slot);
+            }
         } else if (v.getTag() instanceof TeeSheetStatusHolder) {
             showReservedBy((TeeSheetStatusHolder) v.getTag());
         }

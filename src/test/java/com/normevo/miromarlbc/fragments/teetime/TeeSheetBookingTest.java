@@ -3,24 +3,42 @@ package com.normevo.miromarlbc.fragments.teetime;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
+import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTest.answer;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.dao.teetime.ReservationTeeTime;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
 import com.normevo.miromarlbc.fragments.search.GeneralBuddiesSearchFragmentMulti;
 import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normevo.miromarlbc.dialogs.TeeTimeLastReservationsDialog;
+import com.normevo.miromarlbc.dialogs.WeatherDialog;
+import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +62,40 @@ public class TeeSheetBookingTest {
         return null;
     }
 
+    /** The shown place of the sheet holding a player of the member's own booking. */
+    static View ownPlace(View root) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && root.getTag() instanceof TimeSlotTeeTime) {
+            TimeSlotTeeTime place = (TimeSlotTeeTime) root.getTag();
+            ReservationTeeTime booked = place.getTees().get(0).getPlayerSlots().get(place.getPlayerPosition()).getReservationTeeTime();
+            if (booked != null && booked.getMemberId() == 101) return root;
+        }
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = ownPlace(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Opens the booking screen on the sheet's place of the member's own booking. */
+    static void openOwnBooking(MainActivity main) throws InterruptedException {
+        TeeSheetInfoFragment sheet = (TeeSheetInfoFragment) shown(main, TeeSheetInfoFragment.class);
+        waitFor(() -> ownPlace(sheet.getView()) != null);
+        click(ownPlace(sheet.getView()));
+        shown(main, TeeTimeReservationFragment.class);
+    }
+
+    /** Adds an external guest on the open player search. */
+    static void addGuest(MainActivity main, String first, String last) throws InterruptedException {
+        click(main.findViewById(R.id.btnTabGuest));
+        EditText firstName = main.findViewById(R.id.edtGuestFirstName);
+        firstName.setText(first);
+        ((EditText) main.findViewById(R.id.edtGuestLastName)).setText(last);
+        click(main.findViewById(R.id.btnAddGuest));
+        waitFor(() -> firstName.getText().length() == 0);
+    }
+
     static TeeSheetInfoFragment teeSheet(MainActivity main) throws InterruptedException {
         openMenuItem(main, "Tee Times");
         TeeSheetInfoFragment sheet = (TeeSheetInfoFragment) shown(main, TeeSheetInfoFragment.class);
@@ -52,7 +104,7 @@ public class TeeSheetBookingTest {
     }
 
     @Test
-    public void bookingASlotWithAGuest() throws Exception {
+    public void aSlotBookedWithAGuestShowsOnTheSheetLosesItsGuestAndIsCancelled() throws Exception {
         MainActivity main = home();
         click(openSlot(teeSheet(main).getView()));
         shown(main, TeeTimeReservationFragment.class);
@@ -60,21 +112,33 @@ public class TeeSheetBookingTest {
         click(main.findViewById(R.id.txtPlayer2));
         click(main.findViewById(R.id.imgAddGuests));
         shown(main, GeneralBuddiesSearchFragmentMulti.class);
-        click(main.findViewById(R.id.btnTabGuest));
-        EditText firstName = main.findViewById(R.id.edtGuestFirstName);
-        firstName.setText("Gary");
-        ((EditText) main.findViewById(R.id.edtGuestLastName)).setText("Guest");
-        ((EditText) main.findViewById(R.id.edtGuestEmail)).setText("gary@example.com");
-        click(main.findViewById(R.id.btnAddGuest));
-        waitFor(() -> firstName.getText().length() == 0);
+        addGuest(main, "Gary", "Guest");
         click(main.findViewById(R.id.btnDone));
         shown(main, TeeTimeReservationFragment.class);
         click(main.findViewById(R.id.txtBookNow));
 
-        assertEquals("Your tee time has been reserved", alert(main));
+        assertEquals("Your tee time has been reserved", answer(main));
         JsonArray booked = club.server.getStore().getAsJsonArray("teeTimeReservations");
         JsonObject reservation = booked.get(booked.size() - 1).getAsJsonObject();
         assertEquals(2, reservation.getAsJsonArray("players").size());
+
+        // the booking shows on the sheet; its owner opens it, takes the guest off and updates it
+        openOwnBooking(main);
+        ViewGroup rows = main.findViewById(R.id.recyclerPlayerTeeTimes);
+        waitFor(() -> withText(rows, "Gary Guest") != null);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (withText(rows.getChildAt(i), "Gary Guest") != null) click(rows.getChildAt(i).findViewById(R.id.imgDeletePlayer));
+        click(main.findViewById(R.id.txtBookNow));
+        assertEquals("Your tee time has been updated", answer(main));
+        assertEquals(1, booked.get(booked.size() - 1).getAsJsonObject().getAsJsonArray("players").size());
+
+        // and cancels it
+        openOwnBooking(main);
+        waitFor(() -> main.findViewById(R.id.btnCancel).isShown());
+        click(main.findViewById(R.id.btnCancel));
+        press(main, "Yes");
+        assertEquals("Your reservation has been cancelled", answer(main));
+        assertEquals(3, booked.size());
     }
 
     @Test
@@ -89,5 +153,162 @@ public class TeeSheetBookingTest {
 
         click(slot);
         assertEquals("This tee time is being reserved by another member. Please choose another time.", alert(main));
+    }
+
+    /** Taps the player of that name in the search's tab once the tab lists that many. */
+    static void pickPlayer(MainActivity main, int tab, String name, int listed) throws InterruptedException {
+        click(main.findViewById(tab));
+        ListView list = main.findViewById(R.id.listMembers);
+        waitFor(() -> list.getAdapter().getCount() == listed);
+        for (int position = 0; position < listed; position++)
+            if (name.equals(list.getAdapter().getItem(position))) list.performItemClick(null, position, 0);
+    }
+
+    @Test
+    public void fiveGolfersLockTheNextSlotWhichNeedsItsOwnPlayers() throws Exception {
+        MainActivity main = home();
+        TeeSheetInfoFragment sheet = teeSheet(main);
+        TimeSlotTeeTime slot = (TimeSlotTeeTime) openSlot(sheet.getView()).getTag();
+        ArrayList<TimeSlotTeeTime> slots = sheet.getCourseViewTeeTime().getTimeSlots();
+        int at = 0;
+        while (!slots.get(at).getTime().equals(slot.getTime())) at++;
+        String next = slots.get(at + 1).getTime();
+        click(openSlot(sheet.getView()));
+        shown(main, TeeTimeReservationFragment.class);
+
+        click(main.findViewById(R.id.txtPlayer5));
+        ViewGroup rows = main.findViewById(R.id.recyclerPlayerTeeTimes);
+        waitFor(() -> withText(rows, next + " - 0 players") != null);
+        assertEquals("101", club.server.getStore().getAsJsonObject("teeTimeLocks")
+                .get(sheet.getSelectedCourse().getCourseId() + "|" + sheet.getSelectedDate() + "|" + next).getAsString());
+        click(main.findViewById(R.id.txtBookNow));
+        assertEquals("Please add players for the " + next + " tee time", alert(main));
+        assertEquals(3, club.server.getStore().getAsJsonArray("teeTimeReservations").size());
+    }
+
+    @Test
+    public void aMemberAndABuddyJoinTheBooking() throws Exception {
+        JsonObject cara = new JsonObject();
+        cara.addProperty("memberId", 103);
+        cara.addProperty("fullName", "Cara Diaz");
+        cara.addProperty("displayName", "Cara Diaz");
+        club.server.getStore().getAsJsonArray("members").add(cara);
+        MainActivity main = home();
+        click(openSlot(teeSheet(main).getView()));
+        shown(main, TeeTimeReservationFragment.class);
+        click(main.findViewById(R.id.txtPlayer3));
+        click(main.findViewById(R.id.imgAddGuests));
+        shown(main, GeneralBuddiesSearchFragmentMulti.class);
+
+        pickPlayer(main, R.id.btnTabMembers, "Cara Diaz", 2);
+        pickPlayer(main, R.id.btnTabBuddies, "Ben Ortiz", 1);
+        click(main.findViewById(R.id.btnDone));
+        shown(main, TeeTimeReservationFragment.class);
+        click(main.findViewById(R.id.txtBookNow));
+
+        assertEquals("Your tee time has been reserved", alert(main));
+        JsonArray booked = club.server.getStore().getAsJsonArray("teeTimeReservations");
+        assertEquals("[101,103,102]", ids(booked.get(booked.size() - 1).getAsJsonObject()));
+    }
+
+    static String ids(JsonObject reservation) {
+        JsonArray ids = new JsonArray();
+        for (com.google.gson.JsonElement player : reservation.getAsJsonArray("players"))
+            ids.add(player.getAsJsonObject().get("referenceId"));
+        return ids.toString();
+    }
+
+    @Test
+    public void theLastGroupIsBookedAgain() throws Exception {
+        JsonArray booked = club.server.getStore().getAsJsonArray("teeTimeReservations");
+        JsonObject earlier = booked.get(1).getAsJsonObject().deepCopy();
+        earlier.addProperty("reservationId", 904);
+        earlier.addProperty("memberId", 101);
+        earlier.addProperty("reservationDate", "01/02/2020");
+        JsonObject ann = earlier.getAsJsonArray("players").get(0).getAsJsonObject();
+        ann.addProperty("referenceId", 101);
+        ann.addProperty("displayName", "Ann Carter");
+        earlier.getAsJsonArray("players").set(1, booked.get(0).getAsJsonObject().getAsJsonArray("players").get(0));
+        booked.add(earlier);
+        MainActivity main = home();
+        click(openSlot(teeSheet(main).getView()));
+        shown(main, TeeTimeReservationFragment.class);
+
+        click(main.findViewById(R.id.txtSelectPlayerPop));
+        String tag = TeeTimeLastReservationsDialog.class.getSimpleName();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        ListView groups = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().findViewById(R.id.listPlayers);
+        groups.performItemClick(null, 0, 0);
+        click(main.findViewById(R.id.txtBookNow));
+
+        assertEquals("Your tee time has been reserved", alert(main));
+        assertEquals("[101,102,0,0]", ids(booked.get(booked.size() - 1).getAsJsonObject()));
+    }
+
+    @Test
+    public void theSheetShowsMorningAfternoonOpenTimesAnotherDateAndTheWeather() throws Exception {
+        MainActivity main = home();
+        TeeSheetInfoFragment sheet = teeSheet(main);
+        RecyclerView times = main.findViewById(R.id.recycler_view);
+        int[][] filters = {{R.id.txtMorning, 30}, {R.id.txtAfterNoon, 31}, {R.id.txtTime, 61}, {R.id.txtAvailable, 60}};
+        for (int[] filter : filters) {
+            click(sheet.getView().findViewById(filter[0]));
+            assertEquals(filter[1], times.getAdapter().getItemCount());
+        }
+
+        String today = sheet.getSelectedDate();
+        JsonObject full = club.server.getStore().getAsJsonArray("teeTimeReservations").get(1).getAsJsonObject().deepCopy();
+        full.addProperty("reservationId", 905);
+        full.addProperty("reservationStartTime", "12:00 PM");
+        full.addProperty("reservationDate", LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
+        club.server.getStore().getAsJsonArray("teeTimeReservations").add(full);
+        click(main.findViewById(R.id.imgArrowRight));
+        waitFor(() -> times.getAdapter().getItemCount() == 59);
+        assertNotEquals(today, ((TextView) main.findViewById(R.id.txtSection)).getText().toString());
+
+        click(main.findViewById(R.id.linCourseCondition));
+        waitFor(() -> sheet.getChildFragmentManager().findFragmentByTag(WeatherDialog.class.getSimpleName()) != null);
+        DialogFragment weather = (DialogFragment) sheet.getChildFragmentManager().findFragmentByTag(WeatherDialog.class.getSimpleName());
+        assertEquals("Sunny, light wind", ((TextView) weather.getDialog().findViewById(R.id.txtComments)).getText().toString());
+    }
+
+    @Test
+    public void aLotteryRequestIsListedAndCancelled() throws Exception {
+        JsonObject request = new JsonObject();
+        request.addProperty("lotteryRequestId", 1);
+        request.addProperty("memberId", 101);
+        request.addProperty("reservationDate", "05/02/2030");
+        request.addProperty("reservationStartTime", "08:00 AM");
+        club.server.getStore().getAsJsonArray("teeTimeLotteryRequests").add(request);
+        MainActivity main = home();
+        openMenuItem(main, "My Reservations");
+        shown(main, MyReservationsFragment.class);
+        click(main.findViewById(R.id.txtMyLotteryRequests));
+
+        ListView requests = main.findViewById(R.id.listMyReservations);
+        waitFor(() -> withText(requests, "Tee time lottery request on 05/02/2030 at 08:00 AM") != null);
+        for (int i = 0; i < requests.getChildCount(); i++)
+            if (withText(requests.getChildAt(i), "Tee time lottery request on 05/02/2030 at 08:00 AM") != null)
+                click(requests.getChildAt(i).findViewById(R.id.imgCancelReservation));
+        press(main, "Yes");
+        assertEquals("Your lottery request has been cancelled", alert(main));
+        assertEquals(0, club.server.getStore().getAsJsonArray("teeTimeLotteryRequests").size());
+    }
+
+    @Test
+    public void thePlayerSearchRefusesAGuestWithoutANameAndMorePlayersThanPlaces() throws Exception {
+        MainActivity main = home();
+        click(openSlot(teeSheet(main).getView()));
+        shown(main, TeeTimeReservationFragment.class);
+        click(main.findViewById(R.id.imgAddGuests));
+        shown(main, GeneralBuddiesSearchFragmentMulti.class);
+
+        click(main.findViewById(R.id.btnTabGuest));
+        click(main.findViewById(R.id.btnAddGuest));
+        assertEquals("Please enter the guest's first and last name", answer(main));
+        ((EditText) main.findViewById(R.id.edtGuestFirstName)).setText("Gary");
+        ((EditText) main.findViewById(R.id.edtGuestLastName)).setText("Guest");
+        click(main.findViewById(R.id.btnAddGuest));
+        assertEquals("This tee time has room for 1 player", answer(main));
     }
 }
