@@ -155,9 +155,8 @@ public class TeeSheetBookingTest {
         assertEquals("This tee time is being reserved by another member. Please choose another time.", alert(main));
     }
 
-    /** Taps the player of that name in the search's tab once the tab lists that many. */
-    static void pickPlayer(MainActivity main, int tab, String name, int listed) throws InterruptedException {
-        click(main.findViewById(tab));
+    /** Taps the player of that name in the search's list once it lists that many. */
+    static void pickPlayer(MainActivity main, String name, int listed) throws InterruptedException {
         ListView list = main.findViewById(R.id.listMembers);
         waitFor(() -> list.getAdapter().getCount() == listed);
         for (int position = 0; position < listed; position++)
@@ -200,8 +199,9 @@ public class TeeSheetBookingTest {
         click(main.findViewById(R.id.imgAddGuests));
         shown(main, GeneralBuddiesSearchFragmentMulti.class);
 
-        pickPlayer(main, R.id.btnTabMembers, "Cara Diaz", 2);
-        pickPlayer(main, R.id.btnTabBuddies, "Ben Ortiz", 1);
+        pickPlayer(main, "Cara Diaz", 2); // the search opens on the Members tab
+        click(main.findViewById(R.id.btnTabBuddies));
+        pickPlayer(main, "Ben Ortiz", 1);
         click(main.findViewById(R.id.btnDone));
         shown(main, TeeTimeReservationFragment.class);
         click(main.findViewById(R.id.txtBookNow));
