@@ -1204,8 +1204,55 @@ public class ClubServer {
                 row.addProperty("allowCancelReservation", true);
                 events.add(row);
             }
-            String[][] kinds = {{"Dining", null}, {"Events", null}};
-            JsonArray[] lists = {dining, events};
+            // tee times (21) the member booked or plays in, spa appointments (29), activity bookings (210)
+            JsonArray teeTimes = new JsonArray();
+            if (store.has("teeTimeReservations"))
+                for (JsonElement stored : store.getAsJsonArray("teeTimeReservations")) {
+                    JsonObject reservation = stored.getAsJsonObject();
+                    boolean mine = memberId.equals(text(reservation, "memberId"));
+                    for (JsonElement player : reservation.getAsJsonArray("players"))
+                        mine |= "1".equals(text(player.getAsJsonObject(), "referenceType")) && memberId.equals(text(player.getAsJsonObject(), "referenceId"));
+                    if (!mine) continue;
+                    JsonObject course = find("teeTimeCourses", "courseId", text(reservation, "courseId"));
+                    JsonObject row = new JsonObject();
+                    row.add("reservationId", reservation.get("reservationId"));
+                    row.addProperty("activityType", 21);
+                    row.addProperty("displayMessage", (course == null ? "Tee time" : text(course, "courseName")) + "\n"
+                            + (text(reservation, "reservationDate") == null ? "" : text(reservation, "reservationDate") + " ") + text(reservation, "reservationStartTime"));
+                    row.addProperty("statusText", "Reserved");
+                    row.addProperty("allowCancelReservation", memberId.equals(text(reservation, "memberId")));
+                    teeTimes.add(row);
+                }
+            JsonArray spa = new JsonArray();
+            for (JsonElement stored : store.getAsJsonObject("spa").getAsJsonArray("reservations")) {
+                JsonObject reservation = stored.getAsJsonObject();
+                if (!memberId.equals(text(reservation, "memberId"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("reservationId", reservation.get("reservationId"));
+                row.addProperty("activityType", 29);
+                row.addProperty("displayMessage", text(reservation, "serviceName") + "\n" + text(reservation, "reservationDate") + " " + text(reservation, "reservationStartTime"));
+                row.addProperty("statusText", "Reserved");
+                row.addProperty("allowCancelReservation", true);
+                spa.add(row);
+            }
+            JsonArray activities = new JsonArray();
+            for (JsonElement stored : store.getAsJsonObject("activities").getAsJsonArray("reservations")) {
+                JsonObject reservation = stored.getAsJsonObject();
+                if (!memberId.equals(text(reservation, "memberId"))) continue;
+                JsonObject activity = null;
+                for (JsonElement each : store.getAsJsonObject("activities").getAsJsonArray("list"))
+                    if (each.getAsJsonObject().get("activityId").getAsString().equals(String.valueOf(text(reservation, "activityId")).replace(".0", ""))) activity = each.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("reservationId", reservation.get("reservationId"));
+                row.addProperty("activityType", 210);
+                row.addProperty("displayMessage", (activity == null ? "Activity" : text(activity, "activityName")) + "\n"
+                        + text(reservation, "reservationDate") + " " + text(reservation, "reservationStartTime"));
+                row.addProperty("statusText", "Reserved");
+                row.addProperty("allowCancelReservation", true);
+                activities.add(row);
+            }
+            String[][] kinds = {{"Tee Times", null}, {"Dining", null}, {"Spa", null}, {"Activities", null}, {"Events", null}};
+            JsonArray[] lists = {teeTimes, dining, spa, activities, events};
             for (int k = 0; k < lists.length; k++) {
                 if (lists[k].size() == 0) continue;
                 if (withSections) {
@@ -1257,13 +1304,15 @@ public class ClubServer {
                 }
             return Reply.ok(requests);
         });
-        // cancelling a row of My Reservations removes it from its area's collection (32 dining, 23 events)
+        // cancelling a row of My Reservations removes it from its area's collection (32 dining, 23 events, 21 tee
+        // times, 29 spa, 210 activities)
         route("POST", "concierge/cancel-reservation", r -> {
             JsonObject sent = r.bodyObject();
             int type = sent.has("activityType") ? sent.get("activityType").getAsInt() : 0;
             String collection = type == 32 ? "diningReservations" : type == 23 ? "eventReservations" : type == 21 ? "teeTimeReservations" : null;
-            if (collection == null) return Reply.error("This reservation cannot be cancelled here");
-            JsonArray reservations = store.getAsJsonArray(collection);
+            JsonArray reservations = collection != null ? store.getAsJsonArray(collection) : type == 29 ? store.getAsJsonObject("spa").getAsJsonArray("reservations")
+                    : type == 210 ? store.getAsJsonObject("activities").getAsJsonArray("reservations") : null;
+            if (reservations == null) return Reply.error("This reservation cannot be cancelled here");
             for (int i = 0; i < reservations.size(); i++) {
                 if (!text(reservations.get(i).getAsJsonObject(), "reservationId").equals(text(sent, "reservationId"))) continue;
                 reservations.remove(i);

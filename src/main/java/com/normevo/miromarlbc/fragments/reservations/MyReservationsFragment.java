@@ -38,6 +38,10 @@ public class MyReservationsFragment extends BaseFragment implements View.OnClick
     public static final int TYPE_DINING = 32;
     /** activityType of an event reservation. */
     public static final int TYPE_EVENT = 23;
+    /** activityType of a tee time reservation. */
+    public static final int TYPE_TEE_TIME = 21;
+    /** activityType of a sports activity reservation. */
+    public static final int TYPE_ACTIVITY = 210;
 
     @BindView(R.id.listMyReservations)
     ScrollListenerListView listMyReservations;
@@ -169,7 +173,9 @@ public class MyReservationsFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Opens the reservation's details in its area: dining and events are in the app.
+     * Opens the reservation's details in its area: dining, events, tee times (in their edit screen) and
+     * activities. A spa row carries only its id and text, and no call reads a spa reservation by id, so
+     * it does not open.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -183,6 +189,12 @@ public class MyReservationsFragment extends BaseFragment implements View.OnClick
                 break;
             case TYPE_EVENT:
                 getMainActivity().handleEventNavigation(reservation);
+                break;
+            case TYPE_TEE_TIME:
+                getMainActivity().handleTeeTimeNavigation(reservation, true);
+                break;
+            case TYPE_ACTIVITY:
+                getMainActivity().handleActivitiesNavigationExtended(reservation);
                 break;
             default:
                 showToast("Will be available soon");

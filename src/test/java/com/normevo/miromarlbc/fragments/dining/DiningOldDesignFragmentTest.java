@@ -24,6 +24,7 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.reservations.ReservationDetailsFragment;
+import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +61,28 @@ public class DiningOldDesignFragmentTest {
         ((EditText) guests.getChildAt(guests.getChildCount() - 1).findViewById(R.id.edtGuestName)).setText(name);
     }
 
+    /** Opens My Reservations and gives the row of the member's reservation of that kind (its activity type). */
+    public static View myReservation(MainActivity main, int activityType) throws InterruptedException {
+        openMenuItem(main, "My Reservations");
+        shown(main, MyReservationsFragment.class);
+        ListView list = main.findViewById(R.id.listMyReservations);
+        int[] at = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < list.getCount(); i++)
+                if (((ConciergeReservation) list.getItemAtPosition(i)).getActivityType() == activityType) at[0] = i;
+            return at[0] >= 0;
+        });
+        list.setSelection(at[0]);
+        waitFor(() -> list.getChildAt(at[0] - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(at[0] - list.getFirstVisiblePosition());
+    }
+
+    /** Taps a row of My Reservations. */
+    public static void open(View row) {
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+    }
+
     @Test
     public void aTableForFourWithTwoNamedGuestsIsBookedShownInMyReservationsAndCancelled() throws Exception {
         MainActivity main = home();
@@ -71,20 +94,12 @@ public class DiningOldDesignFragmentTest {
         waitFor(() -> stored.size() == 1);
         assertEquals("Hugh Hall", stored.get(0).getAsJsonObject().getAsJsonArray("guests").get(1).getAsJsonObject().get("guestName").getAsString());
 
-        openMenuItem(main, "My Reservations");
-        shown(main, MyReservationsFragment.class);
-        ListView mine = main.findViewById(R.id.listMyReservations);
-        waitFor(() -> mine.getChildCount() == 2);
-        mine.performItemClick(mine.getChildAt(1), 1, 0);
+        open(myReservation(main, MyReservationsFragment.TYPE_DINING));
         ReservationDetailsFragment details = (ReservationDetailsFragment) shown(main, ReservationDetailsFragment.class);
         waitFor(() -> withText(details.getView(), "Hugh Hall (Guest)") != null);
         assertEquals("4", ((TextView) details.getView().findViewById(R.id.txtPartyOf)).getText().toString());
 
-        openMenuItem(main, "My Reservations");
-        shown(main, MyReservationsFragment.class);
-        ListView again = main.findViewById(R.id.listMyReservations);
-        waitFor(() -> again.getChildCount() == 2);
-        click(again.getChildAt(1).findViewById(R.id.imgCancelReservation));
+        click(myReservation(main, MyReservationsFragment.TYPE_DINING).findViewById(R.id.imgCancelReservation));
         press(main, "Yes");
         waitFor(() -> stored.size() == 0);
     }

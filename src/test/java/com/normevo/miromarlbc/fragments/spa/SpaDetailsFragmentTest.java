@@ -2,12 +2,17 @@ package com.normevo.miromarlbc.fragments.spa;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.myReservation;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -82,6 +87,17 @@ public class SpaDetailsFragmentTest {
         assertEquals("Swedish Massage", booked.get("serviceName").getAsString());
         assertEquals(dayAfterTomorrow(), booked.get("reservationDate").getAsString());
         assertEquals("Quiet room", booked.get("comment").getAsString());
+    }
+
+    @Test
+    public void mySpaAppointmentShowsInMyReservationsAndIsCancelledThere() throws Exception {
+        MainActivity main = home();
+        View row = myReservation(main, 29);
+        assertNotNull(withText(row, "Swedish Massage\n12/01/2099 10:00"));
+        click(row.findViewById(R.id.imgCancelReservation));
+        press(main, "Yes");
+        assertEquals("Your reservation has been cancelled", alert(main));
+        assertEquals(0, club.server.getStore().getAsJsonObject("spa").getAsJsonArray("reservations").size());
     }
 
     @Test

@@ -4,10 +4,16 @@ import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
+import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.myReservation;
+import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +25,7 @@ import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
+import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.search.GeneralBuddiesSearchFragmentMulti;
 import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
 
@@ -75,6 +82,23 @@ public class TeeSheetBookingTest {
         JsonArray booked = club.server.getStore().getAsJsonArray("teeTimeReservations");
         JsonObject reservation = booked.get(booked.size() - 1).getAsJsonObject();
         assertEquals(2, reservation.getAsJsonArray("players").size());
+    }
+
+    @Test
+    public void myTeeTimeShowsInMyReservationsOpensForEditingAndIsCancelledThere() throws Exception {
+        MainActivity main = home();
+        View row = myReservation(main, MyReservationsFragment.TYPE_TEE_TIME);
+        assertNotNull(withText(row, "Lakeside South\n09:10 AM"));
+        open(row);
+        shown(main, TeeTimeReservationFragment.class);
+        View cancel = main.findViewById(main.getContentFrameId()).findViewById(R.id.btnCancel);
+        waitFor(cancel::isShown);
+        assertNotNull(withText(main.findViewById(main.getContentFrameId()), "Ann Carter"));
+
+        click(cancel);
+        press(main, "Yes");
+        assertEquals("Your reservation has been cancelled", alert(main));
+        assertNull(club.server.find("teeTimeReservations", "reservationId", "903"));
     }
 
     @Test
