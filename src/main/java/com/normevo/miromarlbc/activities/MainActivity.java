@@ -997,9 +997,31 @@ public class MainActivity extends DockActivity {
     }
 
     /**
-     * Opens an activity reservation shared in a chat, in the reservation details screen.
+     * Opens an activity reservation (a chat link or a row of My Reservations): it is read from the
+     * server by its id and opens in the activity details screen as an existing one (KEY_FROM 1).
      */
     public void handleActivitiesNavigationExtended(com.normevo.miromarlbc.model.concierge.ConciergeReservation reservation) {
-        handleDiningNavigation(reservation);
+        showLoader();
+        new com.normevo.miromarlbc.dao.activities.ActivitiesManager(this).getReservationById(reservation.getReservationId(), getMemberId(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                hideLoader();
+                if (!response.isValid() || response.getResponse() == null) {
+                    showDialog(response.getResponseMessage());
+                    return;
+                }
+                com.normevo.miromarlbc.dao.activities.ActivityReservation booked = (com.normevo.miromarlbc.dao.activities.ActivityReservation) response.getResponse();
+                com.normevo.miromarlbc.dao.activities.ActivitySlot slot = new com.normevo.miromarlbc.dao.activities.ActivitySlot();
+                slot.setReservationActivities(booked);
+                Bundle bundle = new Bundle();
+                bundle.putInt("KEY_FROM", 1);
+                bundle.putString("key_activity_slot", new Gson().toJson(slot));
+                bundle.putString("key_activity_date", booked.getReservationDate());
+                com.normevo.miromarlbc.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragmentExtendedView fragment =
+                        new com.normevo.miromarlbc.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragmentExtendedView();
+                fragment.setArguments(bundle);
+                replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
+            }
+        });
     }
 }
