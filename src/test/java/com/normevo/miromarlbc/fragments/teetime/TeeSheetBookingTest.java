@@ -4,14 +4,18 @@ import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
-import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
-import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTest.answer;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.myReservation;
+import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.open;
+import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +30,7 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.teetime.ReservationTeeTime;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
+import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.search.GeneralBuddiesSearchFragmentMulti;
 import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
 
@@ -139,6 +144,23 @@ public class TeeSheetBookingTest {
         press(main, "Yes");
         assertEquals("Your reservation has been cancelled", answer(main));
         assertEquals(3, booked.size());
+    }
+
+    @Test
+    public void myTeeTimeShowsInMyReservationsOpensForEditingAndIsCancelledThere() throws Exception {
+        MainActivity main = home();
+        View row = myReservation(main, MyReservationsFragment.TYPE_TEE_TIME);
+        assertNotNull(withText(row, "Lakeside South\n09:10 AM"));
+        open(row);
+        shown(main, TeeTimeReservationFragment.class);
+        View cancel = main.findViewById(main.getContentFrameId()).findViewById(R.id.btnCancel);
+        waitFor(cancel::isShown);
+        assertNotNull(withText(main.findViewById(main.getContentFrameId()), "Ann Carter"));
+
+        click(cancel);
+        press(main, "Yes");
+        assertEquals("Your reservation has been cancelled", alert(main));
+        assertNull(club.server.find("teeTimeReservations", "reservationId", "903"));
     }
 
     @Test
