@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -46,12 +47,18 @@ public class UpComingEventsFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
+    /** Opens a fresh event list from the menu (not a list the back stack brings back) once it has loaded. */
     static ListView events(MainActivity main) throws InterruptedException {
+        Fragment before = main.getSupportFragmentManager().findFragmentById(main.getContentFrameId());
         openMenuItem(main, "Events");
-        shown(main, UpComingEventsFragment.class);
-        ListView list = main.findViewById(R.id.listUpComingEvents);
+        waitFor(() -> current(main) != before && current(main) instanceof UpComingEventsFragment && current(main).getView() != null);
+        ListView list = current(main).getView().findViewById(R.id.listUpComingEvents);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
         return list;
+    }
+
+    static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(main.getContentFrameId());
     }
 
     static void open(ListView list, String title) {

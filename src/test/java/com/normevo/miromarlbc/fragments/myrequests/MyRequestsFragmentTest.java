@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.fragments.myrequests;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
@@ -9,6 +10,7 @@ import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTe
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.google.gson.JsonArray;
 import com.normevo.miromarlbc.ClubServerRule;
@@ -37,8 +39,10 @@ public class MyRequestsFragmentTest {
         click(main.findViewById(R.id.btnConfirm));
         assertEquals("Please add request type", answer(main));
 
+        NumberPicker types = main.findViewById(R.id.picker_request_type_picker);
+        waitFor(() -> types.getDisplayedValues() != null);
         click(main.findViewById(R.id.linRequestType));
-        click(main.findViewById(R.id.picker_request_type_picker));
+        click(types);
         ((EditText) main.findViewById(R.id.txtComments)).setText("Towels for locker 12");
         click(main.findViewById(R.id.btnConfirm));
 
