@@ -178,6 +178,7 @@ public class ClubServer {
                     : find("members", "memberNumber", text(login, "memberNumber"));
             if (member == null || !member.get("password").getAsString().equals(text(login, "password")))
                 return Reply.error("Invalid credentials, please check your login details and try again");
+            store.add("signedInMemberId", member.get("memberId"));
             return Reply.ok(withoutPassword(member));
         });
         route("POST", "member/update-member", r -> {
@@ -2251,6 +2252,39 @@ public class ClubServer {
                     }
             }
             return Reply.error("Guest not found");
+        });
+        // buddies roster: the roster less the asker (the member who signed in last), each with where they stand
+        // with the asker in the chat store: referenceType 0 none, 1 buddy, 2 blocked by the asker (referenceId the
+        // buddy pair), 3 invited by the asker, 4 inviting the asker (referenceId the invitation)
+        route("POST", "member/load-member-roster-items-buddies", r -> {
+            Reply page = routes.get("POST member/load-member-roster-items").answer(r);
+            JsonObject chat = store.has("chat") ? store.getAsJsonObject("chat") : new JsonObject();
+            int me = store.has("signedInMemberId") ? store.get("signedInMemberId").getAsInt() : 0;
+            JsonArray list = new JsonArray();
+            for (JsonElement each : page.payload.getAsJsonArray()) {
+                JsonObject member = each.getAsJsonObject();
+                int other = member.get("memberId").getAsInt();
+                if (other == me) continue;
+                member.addProperty("name", text(member, "fullName"));
+                member.addProperty("referenceType", 0);
+                for (JsonElement pair : chat.has("buddies") ? chat.getAsJsonArray("buddies") : new JsonArray()) {
+                    JsonObject p = pair.getAsJsonObject();
+                    if ((p.get("memberA").getAsInt() == me && p.get("memberB").getAsInt() == other) || (p.get("memberB").getAsInt() == me && p.get("memberA").getAsInt() == other)) {
+                        member.addProperty("referenceType", p.getAsJsonArray("blockedBy").contains(new JsonPrimitive(me)) ? 2 : 1);
+                        member.add("referenceId", p.get("buddyId"));
+                    }
+                }
+                for (JsonElement sent : chat.has("invitations") ? chat.getAsJsonArray("invitations") : new JsonArray()) {
+                    JsonObject i = sent.getAsJsonObject();
+                    if (i.get("groupId").getAsInt() != 0) continue;
+                    if (i.get("senderId").getAsInt() == me && i.get("recipientId").getAsInt() == other) member.addProperty("referenceType", 3);
+                    else if (i.get("senderId").getAsInt() == other && i.get("recipientId").getAsInt() == me) member.addProperty("referenceType", 4);
+                    else continue;
+                    member.add("referenceId", i.get("invitationId"));
+                }
+                list.add(member);
+            }
+            return Reply.ok(list);
         });
     }
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,19 +33,19 @@ public class BuddiesFragmentTest {
     public ClubServerRule club = new ClubServerRule();
 
     /** Seeds the chat store (before sign-in, as the socket reads it once), signs in and opens a tab of Buddies. */
-    public static View chatTab(ClubServerRule club, String chat, int tab) throws InterruptedException {
+    public static MainActivity chatTab(ClubServerRule club, String chat, int tab) throws InterruptedException {
         club.server.getStore().add("chat", JsonParser.parseString(chat));
         MainActivity main = home();
         openMenuItem(main, "Buddies");
-        click(shown(main, com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment.class).getView().findViewById(tab));
-        return main.findViewById(main.getContentFrameId());
+        click(shown(main, ChatAbstractFragment.class).getView().findViewById(tab));
+        return main;
     }
 
     /** Waits for the list's row that shows the text and gives the row. */
     public static View row(View list, String text) throws InterruptedException {
         waitFor(() -> withText(list, text) != null);
         View view = withText(list, text);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        while (!(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) view = (View) view.getParent();
         return view;
     }
 
@@ -60,8 +62,9 @@ public class BuddiesFragmentTest {
 
     @Test
     public void invitationsAreAcceptedOrRejectedAndABuddyIsBlockedUnblockedAndUnfriended() throws Exception {
-        View screen = chatTab(club, "{\"invitations\":[{\"invitationId\":900,\"groupId\":0,\"senderId\":102,\"senderName\":\"Ben Ortiz\",\"recipientId\":101},"
+        MainActivity main = chatTab(club, "{\"invitations\":[{\"invitationId\":900,\"groupId\":0,\"senderId\":102,\"senderName\":\"Ben Ortiz\",\"recipientId\":101},"
                 + "{\"invitationId\":901,\"groupId\":0,\"senderId\":103,\"senderName\":\"Cal Reyes\",\"recipientId\":101}]}", R.id.txtTabBuddies);
+        View screen = main.findViewById(main.getContentFrameId());
         View list = screen.findViewById(R.id.listRecentChat);
         waitFor(() -> "2".equals(((TextView) screen.findViewById(R.id.txtTopInviationsCount)).getText().toString()));
 

@@ -1,0 +1,37 @@
+package com.normevo.miromarlbc.fragments.user.buddiesroaster;
+
+import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.chatTab;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonObject;
+import com.normevo.miromarlbc.ClubServerRule;
+import com.normevo.miromarlbc.R;
+import com.normevo.miromarlbc.activities.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuddiesRosterFragmentTest {
+    @Rule
+    public ClubServerRule club = new ClubServerRule();
+
+    @Test
+    public void aMemberInvitedFromTheRosterGetsTheInvitation() throws Exception {
+        MainActivity main = chatTab(club, "{}", R.id.txtTabBuddies);
+        click(main.findViewById(R.id.iconRightButton));
+        BuddiesRosterFragment roster = (BuddiesRosterFragment) shown(main, BuddiesRosterFragment.class);
+
+        click(row(roster.getView().findViewById(R.id.listMenu), "Ben Ortiz").findViewById(R.id.btnAdd));
+        waitFor(() -> club.server.getStore().getAsJsonObject("chat").getAsJsonArray("invitations").size() == 1);
+        JsonObject invitation = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("invitations").get(0).getAsJsonObject();
+        assertEquals(101, invitation.get("senderId").getAsInt());
+        assertEquals(102, invitation.get("recipientId").getAsInt());
+    }
+}
