@@ -34,7 +34,7 @@ public class MemberBuddy {
     private ImageInfoNS pictureImage;
     private boolean checked;
     private boolean selected;
-    private boolean clickable;
+    private boolean clickable = true;
     private boolean deleteAble;
 
     public Integer getMemberId() {

@@ -118,6 +118,7 @@ public class ChatAbstractFragment extends BaseFragment implements View.OnClickLi
     public void showTab(int tab) {
         try {
             selectedTab = tab;
+            if (getArguments() != null) getArguments().putInt(KEY_TAB, tab); // coming back shows this tab again
             BaseFragment fragment;
             if (tab == ChatConstants.BUDDIES) {
                 fragment = BuddiesFragment.newInstance();
