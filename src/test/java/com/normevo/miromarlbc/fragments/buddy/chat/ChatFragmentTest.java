@@ -7,6 +7,7 @@ import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.chatTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
@@ -27,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
@@ -64,5 +69,24 @@ public class ChatFragmentTest {
             }
             return kept.get() == 1;
         });
+    }
+
+    @Test
+    public void anEmptyMessageIsNotSentAndABuddyWhoBlocksYouCannotBeWrittenTo() throws Exception {
+        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        tap(main, "Ben Ortiz");
+        shown(main, ChatFragment.class);
+        click(main.findViewById(R.id.btnSendChat));
+
+        // Ben, signed in on his own device, blocks Ann
+        OkHttpClient http = new OkHttpClient();
+        String url = http.newCall(new Request.Builder().url(club.server.getAddress() + "/app/api/jsonws/member/get-web-socket-url").build())
+                .execute().body().string().replaceAll("(?s).*(ws://[^\"]*).*", "$1");
+        WebSocket ben = http.newWebSocket(new Request.Builder().url(url + "?memberId=102").build(), new okhttp3.WebSocketListener() {
+        });
+        ben.send("{\"action\":2003,\"buddyId\":900}");
+        waitFor(() -> !main.findViewById(R.id.btnSendChat).isEnabled() && !main.findViewById(R.id.edtChatBox).isEnabled());
+        assertEquals(0, club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages").size());
+        ben.close(1000, null);
     }
 }
