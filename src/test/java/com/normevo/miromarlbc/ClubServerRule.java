@@ -19,6 +19,7 @@ import com.normevo.miromarlbc.fragments.HomeFragment;
 import com.normevo.miromarlbc.fragments.SideMenuFragment;
 import com.normevo.websockets.WebSocketListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
@@ -43,6 +44,9 @@ public class ClubServerRule extends ExternalResource {
         messages.set(null, null);
         Configuration.instance = null;
         WebSocketListener.instance = null;
+        Field bus = EventBus.class.getDeclaredField("defaultInstance"); // a past test's chat screens still listen on it
+        bus.setAccessible(true);
+        bus.set(null, null);
         SideMenuFragment.currentTopFragment = HomeFragment.class.getSimpleName();
         server = new ClubServer(Integer.getInteger("club.server.port", 0), new File("stubs/server/club-data.json")).start();
         System.setProperty("central.server.protocol", "http");
