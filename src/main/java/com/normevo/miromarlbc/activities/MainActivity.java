@@ -45,16 +45,28 @@ import com.normevo.miromarlbc.callbacks.OnPermissionsCallBack;
 import com.normevo.miromarlbc.coredata.Member;
 import com.normevo.miromarlbc.coredata.MemberBuddy;
 import com.normevo.miromarlbc.customviews.CustomTopBar;
+import com.normevo.miromarlbc.customviews.nextgenpicker.NextGenPicker;
 import com.normevo.miromarlbc.dao.Configuration;
 import com.normevo.miromarlbc.dao.Constants;
 import com.normevo.miromarlbc.dao.Response;
 import com.normevo.miromarlbc.dao.activities.ActivitiesManager;
+import com.normevo.miromarlbc.dao.activities.ActivityReservation;
+import com.normevo.miromarlbc.dao.activities.ActivitySlot;
+import com.normevo.miromarlbc.dao.events.EventManager;
+import com.normevo.miromarlbc.dao.events.EventReservation;
 import com.normevo.miromarlbc.dao.member.MemberManager;
 import com.normevo.miromarlbc.dao.member.model.MemberPreferences;
 import com.normevo.miromarlbc.dao.notification.Notification;
 import com.normevo.miromarlbc.dao.notification.NotificationManagerNS;
+import com.normevo.miromarlbc.dao.parking.Parking;
+import com.normevo.miromarlbc.dao.parking.ParkingLot;
+import com.normevo.miromarlbc.dao.parking.ParkingManager;
+import com.normevo.miromarlbc.dao.parking.ParkingRequest;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItemManager;
+import com.normevo.miromarlbc.dao.teetime.TeeSlot;
+import com.normevo.miromarlbc.dao.teetime.TeeTimeProperties;
+import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
 import com.normevo.miromarlbc.dialogs.GenericConfirmationDialog;
 import com.normevo.miromarlbc.dialogs.LoadingDialog;
 import com.normevo.miromarlbc.fragments.HomeFragment;
@@ -62,8 +74,17 @@ import com.normevo.miromarlbc.fragments.NotificationsFragment;
 import com.normevo.miromarlbc.fragments.SideMenuFragment;
 import com.normevo.miromarlbc.fragments.ViewImageFragment;
 import com.normevo.miromarlbc.fragments.WPageNotificationDetailFragment;
+import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
+import com.normevo.miromarlbc.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragmentExtendedView;
+import com.normevo.miromarlbc.fragments.events.EventDetailsFragment;
+import com.normevo.miromarlbc.fragments.reservations.ReservationDetailsFragment;
+import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
+import com.normevo.miromarlbc.model.BookTeeTimeDataHolder;
 import com.normevo.miromarlbc.model.ImageInfo;
+import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 import com.normevo.miromarlbc.model.member.ChatConfigurations;
+import com.normevo.miromarlbc.service.EddyStoneBeaconMonitorService;
+import com.normevo.miromarlbc.services.WebSocketConnector;
 import com.normevo.miromarlbc.utils.BasePreferenceHelper;
 import com.normevo.miromarlbc.utils.Utilities;
 
@@ -102,18 +123,18 @@ public class MainActivity extends DockActivity {
     /**
      * The tee sheet's course, date sheet, tapped slot and rules, read by the tee-time booking screen.
      */
-    public com.normevo.miromarlbc.model.BookTeeTimeDataHolder bookTeeTimeDataHolder;
+    public BookTeeTimeDataHolder bookTeeTimeDataHolder;
     /**
      * A picker shared by screens without their own (the lottery's alternate timings); it shows in
      * the bottom container "pickerGeneral". A screen sets itself as its callback before use.
      */
-    public com.normevo.miromarlbc.customviews.nextgenpicker.NextGenPicker nextGenPicker;
+    public NextGenPicker nextGenPicker;
 
     private BasePreferenceHelper prefHelper;
     private MemberManager memberManager;
     private ChatConfigurations chatConfigurations;
     /** Keeps the member connected to the chat socket (buddies and chat). */
-    private com.normevo.miromarlbc.services.WebSocketConnector webSocketConnector;
+    private WebSocketConnector webSocketConnector;
     private MemberPreferences memberPreferences;
     private Notification notification;
     /**
@@ -160,7 +181,7 @@ public class MainActivity extends DockActivity {
         customTopBar = findViewById(R.id.customTopBar);
         linBottomMenu = findViewById(R.id.linBottomMenu);
         LinearLayout pickerGeneral = findViewById(R.id.pickerGeneral);
-        nextGenPicker = new com.normevo.miromarlbc.customviews.nextgenpicker.NextGenPicker(this, null, pickerGeneral);
+        nextGenPicker = new NextGenPicker(this, null, pickerGeneral);
         pickerGeneral.addView(nextGenPicker);
         prefHelper = new BasePreferenceHelper(this);
         memberManager = new MemberManager(this);
@@ -185,10 +206,10 @@ public class MainActivity extends DockActivity {
         }
         loadBottomMenu();
         loadChatConfigurations();
-        webSocketConnector = new com.normevo.miromarlbc.services.WebSocketConnector(this);
-        if (com.normevo.miromarlbc.dao.Configuration.getInstance().getMember() != null
-                && com.normevo.miromarlbc.dao.Configuration.getInstance().getMember().getMemberId() != null) {
-            webSocketConnector.start(com.normevo.miromarlbc.dao.Configuration.getInstance().getMember().getMemberId());
+        webSocketConnector = new WebSocketConnector(this);
+        if (Configuration.getInstance().getMember() != null
+                && Configuration.getInstance().getMember().getMemberId() != null) {
+            webSocketConnector.start(Configuration.getInstance().getMember().getMemberId());
         }
         ((BaseApplication) getApplication()).getBadgeCounterObservable().addObserver(badgeObserver);
         if (savedInstanceState == null) {
@@ -696,16 +717,16 @@ public class MainActivity extends DockActivity {
      */
     private void startBeaconMonitorService() {
         // the service reads the signed-in member and the club from the preferences
-        if (com.normevo.miromarlbc.dao.Configuration.getInstance().getMember() != null) {
-            prefHelper.putMember(com.normevo.miromarlbc.dao.Configuration.getInstance().getMember());
-            prefHelper.putClient(com.normevo.miromarlbc.dao.Configuration.getInstance().getClient());
+        if (Configuration.getInstance().getMember() != null) {
+            prefHelper.putMember(Configuration.getInstance().getMember());
+            prefHelper.putClient(Configuration.getInstance().getClient());
         }
         if (prefHelper.getMember() == null) {
             return;
         }
         try {
             ContextCompat.startForegroundService(this,
-                    new Intent(this, com.normevo.miromarlbc.service.EddyStoneBeaconMonitorService.class));
+                    new Intent(this, EddyStoneBeaconMonitorService.class));
         } catch (Exception ex) {
             // Starting a foreground service from the background is refused on newer systems.
             ex.printStackTrace();
@@ -720,14 +741,14 @@ public class MainActivity extends DockActivity {
         if (getMemberId() == 0) {
             return;
         }
-        new com.normevo.miromarlbc.dao.parking.ParkingManager(this).getParkingsForFencing(getMemberId(), new OnFetchData() {
+        new ParkingManager(this).getParkingsForFencing(getMemberId(), new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 if (!response.isValid() || !(response.getResponse() instanceof ArrayList)
                         || ((ArrayList<?>) response.getResponse()).isEmpty()) {
                     return;
                 }
-                prefHelper.putParkings((ArrayList<com.normevo.miromarlbc.dao.parking.Parking>) response.getResponse());
+                prefHelper.putParkings((ArrayList<Parking>) response.getResponse());
                 watchParkingRegions();
             }
         });
@@ -789,11 +810,11 @@ public class MainActivity extends DockActivity {
      * the kept parkings.
      */
     private void checkParkingRegions(android.location.Location location) {
-        final ArrayList<com.normevo.miromarlbc.dao.parking.Parking> parkings = prefHelper.getParkings();
-        for (final com.normevo.miromarlbc.dao.parking.Parking parking : parkings) {
+        final ArrayList<Parking> parkings = prefHelper.getParkings();
+        for (final Parking parking : parkings) {
             boolean inside = false;
             if (parking.getParkingLots() != null) {
-                for (com.normevo.miromarlbc.dao.parking.ParkingLot lot : parking.getParkingLots()) {
+                for (ParkingLot lot : parking.getParkingLots()) {
                     float[] distance = new float[1];
                     android.location.Location.distanceBetween(location.getLatitude(), location.getLongitude(),
                             lot.getLatitude(), lot.getLongitude(), distance);
@@ -806,9 +827,9 @@ public class MainActivity extends DockActivity {
             if (!inside) {
                 enteredParkings.remove(parking.getParkingId());
             } else if (enteredParkings.add(parking.getParkingId())) {
-                final com.normevo.miromarlbc.dao.parking.ParkingManager parkingManager =
-                        new com.normevo.miromarlbc.dao.parking.ParkingManager(this);
-                parkingManager.memberEneteredParkingRegion(new com.normevo.miromarlbc.dao.parking.ParkingRequest(getMemberId(),
+                final ParkingManager parkingManager =
+                        new ParkingManager(this);
+                parkingManager.memberEneteredParkingRegion(new ParkingRequest(getMemberId(),
                         parking.getParkingId(), location.getLatitude(), location.getLongitude()), new OnFetchData() {
                     @Override
                     public void receivedData(Response response) {
@@ -819,10 +840,10 @@ public class MainActivity extends DockActivity {
                             @Override
                             public void receivedData(Response response) {
                                 if (response.isValid() && response.getResponse() instanceof ArrayList) {
-                                    ArrayList<com.normevo.miromarlbc.dao.parking.Parking> kept = prefHelper.getParkings();
-                                    for (com.normevo.miromarlbc.dao.parking.Parking site : kept) {
+                                    ArrayList<Parking> kept = prefHelper.getParkings();
+                                    for (Parking site : kept) {
                                         if (site.getParkingId() == parking.getParkingId()) {
-                                            site.setParkingLots((ArrayList<com.normevo.miromarlbc.dao.parking.ParkingLot>) response.getResponse());
+                                            site.setParkingLots((ArrayList<ParkingLot>) response.getResponse());
                                         }
                                     }
                                     prefHelper.putParkings(kept);
@@ -927,10 +948,10 @@ public class MainActivity extends DockActivity {
     /**
      * Opens the details of a dining reservation (a chat link or a row of My Reservations).
      */
-    public void handleDiningNavigation(com.normevo.miromarlbc.model.concierge.ConciergeReservation venue) {
+    public void handleDiningNavigation(ConciergeReservation venue) {
         Bundle bundle = new Bundle();
-        bundle.putInt(com.normevo.miromarlbc.fragments.reservations.ReservationDetailsFragment.KEY_RESERVATION_ID, venue.getReservationId());
-        com.normevo.miromarlbc.fragments.abstracts.BaseFragment fragment = com.normevo.miromarlbc.fragments.reservations.ReservationDetailsFragment.newInstance();
+        bundle.putInt(ReservationDetailsFragment.KEY_RESERVATION_ID, venue.getReservationId());
+        BaseFragment fragment = ReservationDetailsFragment.newInstance();
         fragment.setArguments(bundle);
         replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
     }
@@ -939,25 +960,25 @@ public class MainActivity extends DockActivity {
      * Opens the details of the event a chat message links to: the linked reservation is read from
      * the server, and the event screen opens with it as the member's reservation.
      */
-    public void handleEventNavigation(com.normevo.miromarlbc.model.concierge.ConciergeReservation event) {
+    public void handleEventNavigation(ConciergeReservation event) {
         showLoader();
-        new com.normevo.miromarlbc.dao.events.EventManager(this).loadReservationById(event.getReservationId(), new OnFetchData() {
+        new EventManager(this).loadReservationById(event.getReservationId(), new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 hideLoader();
-                com.normevo.miromarlbc.dao.events.EventReservation reservation = response.isValid()
-                        ? (com.normevo.miromarlbc.dao.events.EventReservation) response.getResponse() : null;
+                EventReservation reservation = response.isValid()
+                        ? (EventReservation) response.getResponse() : null;
                 if (reservation == null || reservation.getEventId() == null) {
                     showDialog(response.getResponseMessage());
                     return;
                 }
-                java.util.ArrayList<com.normevo.miromarlbc.dao.events.EventReservation> reservations = new java.util.ArrayList<>();
+                java.util.ArrayList<EventReservation> reservations = new java.util.ArrayList<>();
                 reservations.add(reservation);
                 Bundle bundle = new Bundle();
                 bundle.putString(Constants.KEY_EVENT, new Gson().toJson(null));
                 bundle.putString(Constants.KEY_EVENT_ID, Integer.toString(reservation.getEventId()));
                 bundle.putString("key_event_reservations", new Gson().toJson(reservations));
-                com.normevo.miromarlbc.fragments.events.EventDetailsFragment fragment = new com.normevo.miromarlbc.fragments.events.EventDetailsFragment();
+                EventDetailsFragment fragment = new EventDetailsFragment();
                 fragment.setArguments(bundle);
                 replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
             }
@@ -967,18 +988,18 @@ public class MainActivity extends DockActivity {
     /**
      * Opens a tee-time reservation shared in a chat, in the reservation details screen.
      */
-    public void handleTeeTimeNavigation(com.normevo.miromarlbc.model.concierge.ConciergeReservation reservation, boolean isEdit) {
+    public void handleTeeTimeNavigation(ConciergeReservation reservation, boolean isEdit) {
         // The booking screen opened on an existing reservation (KEY_FROM 1): it loads it by its id;
         // its owner may change or cancel it, anyone else sees it.
-        com.normevo.miromarlbc.model.BookTeeTimeDataHolder holder = new com.normevo.miromarlbc.model.BookTeeTimeDataHolder();
-        com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime slot = new com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime();
-        java.util.ArrayList<com.normevo.miromarlbc.dao.teetime.TeeSlot> tees = new java.util.ArrayList<>();
-        com.normevo.miromarlbc.dao.teetime.TeeSlot tee = new com.normevo.miromarlbc.dao.teetime.TeeSlot();
+        BookTeeTimeDataHolder holder = new BookTeeTimeDataHolder();
+        TimeSlotTeeTime slot = new TimeSlotTeeTime();
+        java.util.ArrayList<TeeSlot> tees = new java.util.ArrayList<>();
+        TeeSlot tee = new TeeSlot();
         tee.setTeeSlotType(1);
         tees.add(tee);
         slot.setTees(tees);
         holder.setTimeSlotTeeTime(slot);
-        holder.setTeeTimeProperties(new com.normevo.miromarlbc.dao.teetime.TeeTimeProperties());
+        holder.setTeeTimeProperties(new TeeTimeProperties());
         if (bookTeeTimeDataHolder != null && bookTeeTimeDataHolder.getCourse() != null) {
             holder.setCourse(bookTeeTimeDataHolder.getCourse());
             holder.setTeeTimeProperties(bookTeeTimeDataHolder.getTeeTimeProperties());
@@ -987,8 +1008,8 @@ public class MainActivity extends DockActivity {
         Bundle bundle = new Bundle();
         bundle.putString("key_concierge_reservation", new Gson().toJson(reservation));
         bundle.putInt("KEY_FROM", 1);
-        com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment fragment =
-                new com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment();
+        TeeTimeReservationFragment fragment =
+                new TeeTimeReservationFragment();
         fragment.setArguments(bundle);
         replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
     }
@@ -1005,9 +1026,9 @@ public class MainActivity extends DockActivity {
      * Opens an activity reservation (a chat link or a row of My Reservations): it is read from the
      * server by its id and opens in the activity details screen as an existing one (KEY_FROM 1).
      */
-    public void handleActivitiesNavigationExtended(com.normevo.miromarlbc.model.concierge.ConciergeReservation reservation) {
+    public void handleActivitiesNavigationExtended(ConciergeReservation reservation) {
         showLoader();
-        new com.normevo.miromarlbc.dao.activities.ActivitiesManager(this).getReservationById(reservation.getReservationId(), getMemberId(), new OnFetchData() {
+        new ActivitiesManager(this).getReservationById(reservation.getReservationId(), getMemberId(), new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 hideLoader();
@@ -1015,15 +1036,15 @@ public class MainActivity extends DockActivity {
                     showDialog(response.getResponseMessage());
                     return;
                 }
-                com.normevo.miromarlbc.dao.activities.ActivityReservation booked = (com.normevo.miromarlbc.dao.activities.ActivityReservation) response.getResponse();
-                com.normevo.miromarlbc.dao.activities.ActivitySlot slot = new com.normevo.miromarlbc.dao.activities.ActivitySlot();
+                ActivityReservation booked = (ActivityReservation) response.getResponse();
+                ActivitySlot slot = new ActivitySlot();
                 slot.setReservationActivities(booked);
                 Bundle bundle = new Bundle();
                 bundle.putInt("KEY_FROM", 1);
                 bundle.putString("key_activity_slot", new Gson().toJson(slot));
                 bundle.putString("key_activity_date", booked.getReservationDate());
-                com.normevo.miromarlbc.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragmentExtendedView fragment =
-                        new com.normevo.miromarlbc.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragmentExtendedView();
+                ActivitiesDetailsFragmentExtendedView fragment =
+                        new ActivitiesDetailsFragmentExtendedView();
                 fragment.setArguments(bundle);
                 replaceDockableFragment(fragment, fragment.getClass().getSimpleName());
             }

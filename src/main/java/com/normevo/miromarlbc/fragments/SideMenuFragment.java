@@ -25,13 +25,29 @@ import com.normevo.miromarlbc.customviews.ScrollListenerListView;
 import com.normevo.miromarlbc.dao.Configuration;
 import com.normevo.miromarlbc.dao.Constants;
 import com.normevo.miromarlbc.dao.Response;
+import com.normevo.miromarlbc.dao.events.EventManager;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItemManager;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
+import com.normevo.miromarlbc.fragments.activities.ActivitiesInfoFragment;
+import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
+import com.normevo.miromarlbc.fragments.calendar.CalendarFragment;
+import com.normevo.miromarlbc.fragments.clubactivity.ClubActivityFragment;
+import com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragment;
+import com.normevo.miromarlbc.fragments.drivershuttle.DriverShuttleSettingsFragment;
+import com.normevo.miromarlbc.fragments.events.UpComingEventsFragment;
+import com.normevo.miromarlbc.fragments.myrequests.MyRequestsFragment;
+import com.normevo.miromarlbc.fragments.parking.ParkingInfoMapFragment;
+import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.settings.SettingsFragment;
-import com.normevo.miromarlbc.fragments.user.MyAccountsFragment;
+import com.normevo.miromarlbc.fragments.spa.SpaDetailsFragment;
+import com.normevo.miromarlbc.fragments.teetime.TeeSheetInfoFragment;
 import com.normevo.miromarlbc.fragments.user.MemberCheckInFragment;
 import com.normevo.miromarlbc.fragments.user.MemberShipCardFragment;
+import com.normevo.miromarlbc.fragments.user.MembersRoastersFragment;
+import com.normevo.miromarlbc.fragments.user.MyAccountsFragment;
+import com.normevo.miromarlbc.fragments.user.profile.ProfileAbstractFragment;
+import com.normevo.miromarlbc.model.event.UpComingEventsProperties;
 import com.normevo.miromarlbc.observables.SideMenuObservable;
 import com.normevo.miromarlbc.utils.Utilities;
 import com.normevo.miromarlbc.viewbinders.SideMenuBinder;
@@ -264,43 +280,43 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
                 showScreen(item, MemberCheckInFragment.newInstance());
                 break;
             case SEGUE_MY_RESERVATIONS:
-                showScreen(item, com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment.newInstance());
+                showScreen(item, MyReservationsFragment.newInstance());
                 break;
             case SEGUE_DINING:
-                showScreen(item, com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragment.newInstance());
+                showScreen(item, DiningOldDesignFragment.newInstance());
                 break;
             case "Spa":
-                showScreen(item, com.normevo.miromarlbc.fragments.spa.SpaDetailsFragment.newInstance());
+                showScreen(item, SpaDetailsFragment.newInstance());
                 break;
             case SEGUE_TEE_TIMES:
-                showScreen(item, com.normevo.miromarlbc.fragments.teetime.TeeSheetInfoFragment.newInstance());
+                showScreen(item, TeeSheetInfoFragment.newInstance());
                 break;
             case "Parking":
-                showScreen(item, com.normevo.miromarlbc.fragments.parking.ParkingInfoMapFragment.newInstance());
+                showScreen(item, ParkingInfoMapFragment.newInstance());
                 break;
             case "MemberDirectory":
-                showScreen(item, com.normevo.miromarlbc.fragments.user.MembersRoastersFragment.newInstance());
+                showScreen(item, MembersRoastersFragment.newInstance());
                 break;
             case "MyProfile":
-                showScreen(item, com.normevo.miromarlbc.fragments.user.profile.ProfileAbstractFragment.newInstance());
+                showScreen(item, ProfileAbstractFragment.newInstance());
                 break;
             case "ShuttleDriver":
-                showScreen(item, com.normevo.miromarlbc.fragments.drivershuttle.DriverShuttleSettingsFragment.newInstance());
+                showScreen(item, DriverShuttleSettingsFragment.newInstance());
                 break;
             case "Activities":
-                showScreen(item, com.normevo.miromarlbc.fragments.activities.ActivitiesInfoFragment.newInstance());
+                showScreen(item, ActivitiesInfoFragment.newInstance());
                 break;
             case "Buddies":
-                showScreen(item, com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment.newInstance());
+                showScreen(item, ChatAbstractFragment.newInstance());
                 break;
             case "MyRequests":
-                showScreen(item, com.normevo.miromarlbc.fragments.myrequests.MyRequestsFragment.newInstance());
+                showScreen(item, MyRequestsFragment.newInstance());
                 break;
             case "ClubActivity":
-                showScreen(item, com.normevo.miromarlbc.fragments.clubactivity.ClubActivityFragment.newInstance());
+                showScreen(item, ClubActivityFragment.newInstance());
                 break;
             case "ClubCalendar":
-                showScreen(item, com.normevo.miromarlbc.fragments.calendar.CalendarFragment.newInstance());
+                showScreen(item, CalendarFragment.newInstance());
                 break;
             case "VerboseLog":
                 showScreen(item, SuperModeVerboseLogFragment.newInstance());
@@ -351,7 +367,7 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
      */
     private void openUpComingEvents(final SideMenuItem item) {
         showLoader();
-        new com.normevo.miromarlbc.dao.events.EventManager(getActivity()).getUpComingEventsProperties(new OnFetchData() {
+        new EventManager(getActivity()).getUpComingEventsProperties(new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 hideLoader();
@@ -362,8 +378,8 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
                     showInfoDialog(response.getResponseMessage());
                     return;
                 }
-                prefHelper.putUpComingEventsProperties((com.normevo.miromarlbc.model.event.UpComingEventsProperties) response.getResponse());
-                showScreen(item, com.normevo.miromarlbc.fragments.events.UpComingEventsFragment.newInstance());
+                prefHelper.putUpComingEventsProperties((UpComingEventsProperties) response.getResponse());
+                showScreen(item, UpComingEventsFragment.newInstance());
             }
         });
     }
