@@ -2353,7 +2353,7 @@ public class ClubServer {
         java.util.function.BiPredicate<Integer, Integer> inPeriod = (minutes, period) -> period == null || period == 0
                 || (period == 1 && minutes < 12 * 60) || (period == 4 && minutes >= 12 * 60 && minutes < 17 * 60) || (period == 5 && minutes >= 17 * 60);
         // a sheet: one slot every "step" minutes; a booked slot carries its reservation, and is blocked for
-        // anyone but its owner and players
+        // anyone but its owner and players (for whom it is editable, so they can open it)
         java.util.function.Function<JsonObject, JsonArray> sheet = spec -> {
             JsonArray slots = new JsonArray();
             int step = spec.get("step").getAsInt();
@@ -2387,6 +2387,7 @@ public class ClubServer {
                         for (JsonElement player : res.getAsJsonArray("players"))
                             if (viewer != null && viewer.equals(text(player.getAsJsonObject(), "referenceId"))) mine = true;
                     slot.addProperty("availability", mine ? "unblock" : "block");
+                    res.addProperty("editable", mine);
                     slot.addProperty("slotTypeText", "Reserved by " + text(res, "reservationOwnerName"));
                     slot.add("reservationActivities", res);
                 }

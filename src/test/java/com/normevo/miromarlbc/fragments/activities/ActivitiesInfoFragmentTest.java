@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
@@ -26,6 +27,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesInfoFragmentTest {
@@ -68,6 +73,40 @@ public class ActivitiesInfoFragmentTest {
         assertEquals("09:00 AM", court.get("reservationEndTime").getAsString());
         assertEquals("Tennis Racket", court.getAsJsonArray("players").get(0).getAsJsonObject().getAsJsonObject("resource").get("resourceName").getAsString());
         press(main, "Ok");
-        shown(main, ActivitiesInfoFragment.class);
+        ActivitiesInfoFragment sheet = (ActivitiesInfoFragment) shown(main, ActivitiesInfoFragment.class);
+        waitFor(() -> withText(sheet.getView(), "Ann Carter") != null);
+    }
+
+    /** Ann's own booking of Court 1 tomorrow from 08:00 to 09:00 AM, as the club keeps it. */
+    JsonObject annBooksTomorrowsEightOClock() {
+        String tomorrow = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
+        JsonObject activities = club.server.getStore().getAsJsonObject("activities");
+        activities.getAsJsonArray("reservations").add(JsonParser.parseString("{reservationId: 1, memberId: 101, activityId: 1, areaId: 1, reservationDate: '"
+                + tomorrow + "', reservationStartTime: '08:00 AM', reservationEndTime: '09:00 AM', players: [{referenceId: 101, displayName: 'Ann Carter'}]}"));
+        return activities;
+    }
+
+    @Test
+    public void aCourtBookingIsCancelledFromTheSheetOnlyWhileItsRuleAllows() throws Exception {
+        JsonObject activities = annBooksTomorrowsEightOClock();
+        activities.addProperty("cancellationHours", 48);
+        MainActivity main = home();
+        click(tomorrowsEightOClock(main));
+        shown(main, ActivitiesDetailsFragmentExtendedView.class);
+        TextView cancel = main.findViewById(R.id.btnConfirm);
+        waitFor(() -> "Cancel Reservation".equals(cancel.getText().toString()));
+        click(cancel);
+        assertEquals("This reservation can no longer be cancelled: cancellations close 48 hours before the start", alert(main));
+        press(main, "Ok");
+
+        activities.addProperty("cancellationHours", 2);
+        click(cancel);
+        assertEquals("Do you want to cancel this reservation?", alert(main));
+        press(main, "Yes");
+        assertEquals("Your reservation has been cancelled", alert(main));
+        assertEquals(0, activities.getAsJsonArray("reservations").size());
+        press(main, "Ok");
+        ActivitiesInfoFragment sheet = (ActivitiesInfoFragment) shown(main, ActivitiesInfoFragment.class);
+        waitFor(() -> withText(sheet.getView(), "07:00 AM") != null && withText(sheet.getView(), "Ann Carter") == null);
     }
 }
