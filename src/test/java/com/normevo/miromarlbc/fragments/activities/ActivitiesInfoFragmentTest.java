@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,11 +39,15 @@ public class ActivitiesInfoFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
-    /** Opens the activity sheet on tomorrow's date; gives Court 1's slot from 08:00 to 09:00 AM. */
-    static View tomorrowsEightOClock(MainActivity main) throws InterruptedException {
+    static ActivitiesInfoFragment activitySheet(MainActivity main) throws InterruptedException {
         openMenuItem(main, "Activities");
         ActivitiesInfoFragment sheet = (ActivitiesInfoFragment) shown(main, ActivitiesInfoFragment.class);
         waitFor(() -> withText(sheet.getView(), "09:00 AM") != null);
+        return sheet;
+    }
+
+    /** Picks tomorrow in the sheet's date strip; gives the slot from 08:00 to 09:00 AM. */
+    static View tomorrowsEightOClock(ActivitiesInfoFragment sheet) throws InterruptedException {
         ViewGroup days = (ViewGroup) ((ViewGroup) ((ViewGroup) sheet.getView().findViewById(R.id.calendarView)).getChildAt(0)).getChildAt(0);
         click(days.getChildAt(1));
         waitFor(() -> withText(sheet.getView(), "Time Passed") == null && withText(sheet.getView(), "07:00 AM") != null);
@@ -51,17 +57,19 @@ public class ActivitiesInfoFragmentTest {
     @Test
     public void aCourtIsBookedWithEquipmentOnceItsWaiverIsAgreed() throws Exception {
         MainActivity main = home();
-        click(tomorrowsEightOClock(main));
+        click(tomorrowsEightOClock(activitySheet(main)));
         shown(main, ActivitiesDetailsFragmentExtendedView.class);
         TextView duration = main.findViewById(R.id.txtDurationValue);
         waitFor(() -> "60 Mins".equals(duration.getText().toString()));
         assertEquals("Court 1", ((TextView) main.findViewById(R.id.txtAreaValue)).getText().toString());
 
-        click(main.findViewById(R.id.txtPlayerResource));
+        TextView racket = main.findViewById(R.id.txtPlayerResource);
+        waitFor(racket::isShown);
+        click(racket);
         ListView equipment = (ListView) ((ViewGroup) main.findViewById(R.id.linResourcePicker)).getChildAt(0);
         waitFor(() -> equipment.getAdapter() != null && equipment.getAdapter().getCount() == 4);
         equipment.performItemClick(null, 2, 0);
-        waitFor(() -> "Tennis Racket".equals(((TextView) main.findViewById(R.id.txtPlayerResource)).getText().toString()));
+        waitFor(() -> "Tennis Racket".equals(racket.getText().toString()));
         click(main.findViewById(R.id.btnConfirm));
         assertEquals("Please agree with the waiver content", alert(main));
         press(main, "Ok");
@@ -77,12 +85,15 @@ public class ActivitiesInfoFragmentTest {
         waitFor(() -> withText(sheet.getView(), "Ann Carter") != null);
     }
 
+    static String tomorrow() {
+        return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
+    }
+
     /** Ann's own booking of Court 1 tomorrow from 08:00 to 09:00 AM, as the club keeps it. */
     JsonObject annBooksTomorrowsEightOClock() {
-        String tomorrow = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
         JsonObject activities = club.server.getStore().getAsJsonObject("activities");
         activities.getAsJsonArray("reservations").add(JsonParser.parseString("{reservationId: 1, memberId: 101, activityId: 1, areaId: 1, reservationDate: '"
-                + tomorrow + "', reservationStartTime: '08:00 AM', reservationEndTime: '09:00 AM', players: [{referenceId: 101, displayName: 'Ann Carter'}]}"));
+                + tomorrow() + "', reservationStartTime: '08:00 AM', reservationEndTime: '09:00 AM', players: [{referenceId: 101, displayName: 'Ann Carter'}]}"));
         return activities;
     }
 
@@ -91,7 +102,7 @@ public class ActivitiesInfoFragmentTest {
         JsonObject activities = annBooksTomorrowsEightOClock();
         activities.addProperty("cancellationHours", 48);
         MainActivity main = home();
-        click(tomorrowsEightOClock(main));
+        click(tomorrowsEightOClock(activitySheet(main)));
         shown(main, ActivitiesDetailsFragmentExtendedView.class);
         TextView cancel = main.findViewById(R.id.btnConfirm);
         waitFor(() -> "Cancel Reservation".equals(cancel.getText().toString()));
@@ -108,5 +119,57 @@ public class ActivitiesInfoFragmentTest {
         press(main, "Ok");
         ActivitiesInfoFragment sheet = (ActivitiesInfoFragment) shown(main, ActivitiesInfoFragment.class);
         waitFor(() -> withText(sheet.getView(), "07:00 AM") != null && withText(sheet.getView(), "Ann Carter") == null);
+    }
+
+    @Test
+    public void aCourtAnotherMemberIsBookingIsRefused() throws Exception {
+        JsonObject locks = new JsonObject();
+        locks.addProperty("1|a1|" + tomorrow() + "|08:00 AM", "102");
+        club.server.getStore().add("activityLocks", locks);
+        MainActivity main = home();
+        click(tomorrowsEightOClock(activitySheet(main)));
+        assertEquals("Another member is booking this slot right now, please try again later", alert(main));
+        press(main, "Ok");
+        shown(main, ActivitiesInfoFragment.class);
+        assertEquals(0, club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").size());
+    }
+
+    @Test
+    public void aTrainerSessionIsBookedFromTheTrainerSheet() throws Exception {
+        MainActivity main = home();
+        ActivitiesInfoFragment sheet = activitySheet(main);
+        click(main.findViewById(R.id.iconRightButton));
+        waitFor(() -> sheet.getActivityTrainerView() != null);
+        assertEquals("Alex Pro", ((TextView) sheet.getView().findViewById(R.id.txtLocation)).getText().toString());
+        click(tomorrowsEightOClock(sheet));
+        shown(main, ActivitiesDetailsFragmentExtendedView.class);
+        TextView duration = main.findViewById(R.id.txtDurationValue);
+        waitFor(() -> "30 Mins".equals(duration.getText().toString()));
+        click(main.findViewById(R.id.checkBoxAgree));
+        click(main.findViewById(R.id.btnConfirm));
+        assertEquals("Your reservation is confirmed", alert(main));
+        JsonObject session = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").get(0).getAsJsonObject();
+        assertEquals(1, session.getAsJsonObject("trainer").get("trainerId").getAsInt());
+        assertEquals("08:30 AM", session.get("reservationEndTime").getAsString());
+    }
+
+    @Test
+    public void aDependantPlaysOnTheMembersCourt() throws Exception {
+        MainActivity main = home();
+        click(tomorrowsEightOClock(activitySheet(main)));
+        shown(main, ActivitiesDetailsFragmentExtendedView.class);
+        click(main.findViewById(R.id.lblAddGuestDetails));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ActivitiesDependantsDialog") != null);
+        View dependants = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActivitiesDependantsDialog")).getDialog().getWindow().getDecorView();
+        waitFor(() -> withText(dependants, "Emma Carter") != null);
+        View emma = withText(dependants, "Emma Carter");
+        while (!emma.isClickable()) emma = (View) emma.getParent();
+        click(emma);
+        waitFor(() -> withText(main.findViewById(R.id.linGuestFields), "Emma Carter") != null);
+        click(main.findViewById(R.id.checkBoxAgree));
+        click(main.findViewById(R.id.btnConfirm));
+        assertEquals("Your reservation is confirmed", alert(main));
+        JsonArray players = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").get(0).getAsJsonObject().getAsJsonArray("players");
+        assertEquals(201, players.get(1).getAsJsonObject().get("referenceId").getAsInt());
     }
 }
