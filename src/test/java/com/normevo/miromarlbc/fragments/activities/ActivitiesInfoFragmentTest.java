@@ -89,17 +89,11 @@ public class ActivitiesInfoFragmentTest {
         return new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date(System.currentTimeMillis() + 86_400_000L));
     }
 
-    /** Ann's own booking of Court 1 tomorrow from 08:00 to 09:00 AM, as the club keeps it. */
-    JsonObject annBooksTomorrowsEightOClock() {
+    @Test
+    public void aCourtBookingIsCancelledFromTheSheetOnlyWhileItsRuleAllows() throws Exception {
         JsonObject activities = club.server.getStore().getAsJsonObject("activities");
         activities.getAsJsonArray("reservations").add(JsonParser.parseString("{reservationId: 1, memberId: 101, activityId: 1, areaId: 1, reservationDate: '"
                 + tomorrow() + "', reservationStartTime: '08:00 AM', reservationEndTime: '09:00 AM', players: [{referenceId: 101, displayName: 'Ann Carter'}]}"));
-        return activities;
-    }
-
-    @Test
-    public void aCourtBookingIsCancelledFromTheSheetOnlyWhileItsRuleAllows() throws Exception {
-        JsonObject activities = annBooksTomorrowsEightOClock();
         activities.addProperty("cancellationHours", 48);
         MainActivity main = home();
         click(tomorrowsEightOClock(activitySheet(main)));
