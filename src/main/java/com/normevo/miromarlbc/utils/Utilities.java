@@ -24,6 +24,14 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.normevo.miromarlbc.callbacks.OnReceivedCallBack;
+import com.normevo.miromarlbc.coredata.Member;
+import com.normevo.miromarlbc.coredata.MemberDetails;
+import com.normevo.miromarlbc.dao.lookup.Country;
+import com.normevo.miromarlbc.model.TTime;
+import com.normevo.miromarlbc.model.chat.Constants;
+import com.normevo.miromarlbc.model.chat.SocketResponse;
+
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -500,7 +508,7 @@ public class Utilities {
      * Hours, minutes and seconds from now until a date and time ("MM/dd/yyyy hh:mm a", or
      * "hh:mm a" for today); null when it is past or unreadable.
      */
-    public static com.normevo.miromarlbc.model.TTime getDifferenceInTime(String dateTime) {
+    public static TTime getDifferenceInTime(String dateTime) {
         try {
             Date target;
             if (dateTime.trim().length() <= 8) {
@@ -512,7 +520,7 @@ public class Utilities {
             if (seconds <= 0) {
                 return null;
             }
-            return new com.normevo.miromarlbc.model.TTime((int) (seconds / 3600), (int) (seconds % 3600 / 60), (int) (seconds % 60));
+            return new TTime((int) (seconds / 3600), (int) (seconds % 3600 / 60), (int) (seconds % 60));
         } catch (Exception e) {
             return null;
         }
@@ -598,20 +606,20 @@ public class Utilities {
     /**
      * A MemberDetails with the same fields as the given member (copied through JSON); null for null.
      */
-    public static com.normevo.miromarlbc.coredata.MemberDetails converMemberToMemberDetails(com.normevo.miromarlbc.coredata.Member member) {
+    public static MemberDetails converMemberToMemberDetails(Member member) {
         if (member == null) {
             return null;
         }
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        return gson.fromJson(gson.toJson(member), com.normevo.miromarlbc.coredata.MemberDetails.class);
+        return gson.fromJson(gson.toJson(member), MemberDetails.class);
     }
 
     /**
      * Reads a chat socket message as a SocketResponse; null when the text is not one.
      */
-    public static com.normevo.miromarlbc.model.chat.SocketResponse getParsedSocketResponse(com.google.gson.Gson gson, String message) {
+    public static SocketResponse getParsedSocketResponse(com.google.gson.Gson gson, String message) {
         try {
-            return gson.fromJson(message, com.normevo.miromarlbc.model.chat.SocketResponse.class);
+            return gson.fromJson(message, SocketResponse.class);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -622,7 +630,7 @@ public class Utilities {
      * A US postal code must be five digits, optionally followed by a dash and four more; other
      * countries' codes, and an empty code, are accepted as they are.
      */
-    public static boolean isValidZipCode(String zipCode, com.normevo.miromarlbc.dao.lookup.Country country) {
+    public static boolean isValidZipCode(String zipCode, Country country) {
         if (zipCode == null || zipCode.trim().isEmpty() || country == null || country.getCountryName() == null) {
             return true;
         }
@@ -648,7 +656,7 @@ public class Utilities {
         try {
             File source = new File(filePath);
             String ext = extension == null ? "" : (extension.startsWith(".") ? extension : "." + extension);
-            File target = getChatFile(com.normevo.miromarlbc.model.chat.Constants.CHAT_FILE_ROOT_DATA + id + "_" + System.currentTimeMillis() + ext);
+            File target = getChatFile(Constants.CHAT_FILE_ROOT_DATA + id + "_" + System.currentTimeMillis() + ext);
             target.getParentFile().mkdirs();
             java.nio.file.Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             return target;
@@ -662,7 +670,7 @@ public class Utilities {
      * The device copy of a group picture, or null when it has not been downloaded.
      */
     public static File getGroupFile(String groupPicture) {
-        File file = getChatFile(com.normevo.miromarlbc.model.chat.Constants.CHAT_FILE_ROOT_GROUP + groupPicture);
+        File file = getChatFile(Constants.CHAT_FILE_ROOT_GROUP + groupPicture);
         return file.exists() ? file : null;
     }
 
@@ -671,7 +679,7 @@ public class Utilities {
      * gets the file and the position once it is on the device.
      */
     public static void downloadChatFile(Context context, String key, com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility transferUtility,
-                                        final com.normevo.miromarlbc.callbacks.OnReceivedCallBack callBack, final int position, String bucketName) {
+                                        final OnReceivedCallBack callBack, final int position, String bucketName) {
         final File file = getChatFile(key);
         if (file.exists() || transferUtility == null || key == null) {
             return;
@@ -702,7 +710,7 @@ public class Utilities {
      */
     public static void displayImageChatGroup(Context context, String key, ImageView imageView,
                                              com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility transferUtility,
-                                             com.normevo.miromarlbc.callbacks.OnReceivedCallBack callBack, int position, int placeHolder,
+                                             OnReceivedCallBack callBack, int position, int placeHolder,
                                              com.squareup.picasso.Transformation transformation, String bucketName) {
         File file = getChatFile(key);
         if (file.exists()) {
@@ -718,9 +726,9 @@ public class Utilities {
      */
     public static void displayImageChat(Context context, String fileName, ImageView imageView,
                                         com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility transferUtility,
-                                        com.normevo.miromarlbc.callbacks.OnReceivedCallBack callBack, int position, int placeHolder,
+                                        OnReceivedCallBack callBack, int position, int placeHolder,
                                         android.widget.ProgressBar progressBar, String bucketName) {
-        String key = com.normevo.miromarlbc.model.chat.Constants.CHAT_FILE_ROOT_DATA + fileName;
+        String key = Constants.CHAT_FILE_ROOT_DATA + fileName;
         File file = getChatFile(key);
         if (file.exists()) {
             if (progressBar != null) {
@@ -738,9 +746,9 @@ public class Utilities {
      */
     public static void displayFromVideo(Context context, String fileName, ImageView imageView,
                                         com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility transferUtility,
-                                        com.normevo.miromarlbc.callbacks.OnReceivedCallBack callBack, int position, int placeHolder,
+                                        OnReceivedCallBack callBack, int position, int placeHolder,
                                         android.widget.ProgressBar progressBar, String bucketName) {
-        String key = com.normevo.miromarlbc.model.chat.Constants.CHAT_FILE_ROOT_DATA + fileName;
+        String key = Constants.CHAT_FILE_ROOT_DATA + fileName;
         imageView.setImageResource(placeHolder);
         if (getChatFile(key).exists()) {
             if (progressBar != null) {
@@ -756,8 +764,8 @@ public class Utilities {
      */
     public static void downloadFile(Context context, String fileName,
                                     com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility transferUtility,
-                                    com.normevo.miromarlbc.callbacks.OnReceivedCallBack callBack, int position, String bucketName) {
-        downloadChatFile(context, com.normevo.miromarlbc.model.chat.Constants.CHAT_FILE_ROOT_DATA + fileName, transferUtility, callBack, position, bucketName);
+                                    OnReceivedCallBack callBack, int position, String bucketName) {
+        downloadChatFile(context, Constants.CHAT_FILE_ROOT_DATA + fileName, transferUtility, callBack, position, bucketName);
     }
 
     /**

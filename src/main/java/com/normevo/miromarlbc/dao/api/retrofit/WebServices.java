@@ -15,10 +15,11 @@ import com.normevo.miromarlbc.dao.activities.TrainerViewSearchCriteria;
 import com.normevo.miromarlbc.dao.activities.extend.ActivityReservationViewSearchCriteria;
 import com.normevo.miromarlbc.dao.bugreport.BugReport;
 import com.normevo.miromarlbc.dao.campaign.CampaignCategory;
+import com.normevo.miromarlbc.dao.conciergerequests.ConciergeRequest;
+import com.normevo.miromarlbc.dao.conciergerequests.RequestTypeCriteria;
 import com.normevo.miromarlbc.dao.dining.model.DiningReservation;
 import com.normevo.miromarlbc.dao.dining.model.DiningReservationMemberSearch;
 import com.normevo.miromarlbc.dao.dining.model.DiningSlotCriteria;
-import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 import com.normevo.miromarlbc.dao.events.EventReservation;
 import com.normevo.miromarlbc.dao.events.EventSearchCriteria;
 import com.normevo.miromarlbc.dao.events.UpcomingEventCriteria;
@@ -27,11 +28,11 @@ import com.normevo.miromarlbc.dao.member.model.MemberRosterQuery;
 import com.normevo.miromarlbc.dao.member.model.MemberTrackerCriteria;
 import com.normevo.miromarlbc.dao.notification.NotificationWrapper;
 import com.normevo.miromarlbc.dao.parking.ParkingRequest;
+import com.normevo.miromarlbc.dao.shuttledriver.ShuttleRequest;
+import com.normevo.miromarlbc.dao.spa.SlotSearchCriteria;
+import com.normevo.miromarlbc.dao.spa.SpaReservationModelRequest;
 import com.normevo.miromarlbc.dao.statement.PrintService;
 import com.normevo.miromarlbc.dao.statement.StatementTransaction;
-import com.normevo.miromarlbc.model.payment.MemberACHAccount;
-import com.normevo.miromarlbc.model.payment.MemberCreditCard;
-import com.normevo.miromarlbc.model.payment.PaymentGroup;
 import com.normevo.miromarlbc.dao.teetime.CourseResourceSearchCriteria;
 import com.normevo.miromarlbc.dao.teetime.CourseResourceSearchCriteriaSlotTime;
 import com.normevo.miromarlbc.dao.teetime.CourseViewSearchCriteria;
@@ -49,10 +50,14 @@ import com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest;
 import com.normevo.miromarlbc.model.Employer;
 import com.normevo.miromarlbc.model.Occupation;
 import com.normevo.miromarlbc.model.chat.BuddiesRequestForReservation;
+import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 import com.normevo.miromarlbc.model.event.EventMemberSearch;
 import com.normevo.miromarlbc.model.member.MemberAddress;
 import com.normevo.miromarlbc.model.member.MemberSettingRequest;
 import com.normevo.miromarlbc.model.member.memberinterests.InterestGroup;
+import com.normevo.miromarlbc.model.payment.MemberACHAccount;
+import com.normevo.miromarlbc.model.payment.MemberCreditCard;
+import com.normevo.miromarlbc.model.payment.PaymentGroup;
 import com.normevo.miromarlbc.model.registration.GuestRegistration;
 
 import java.util.ArrayList;
@@ -417,24 +422,24 @@ public interface WebServices {
     Call<Response> getShuttleLocations(@Path("memberId") int memberId);
 
     @POST("shuttle/acquire-shuttle")
-    Call<Response> acquireShuttle(@Body com.normevo.miromarlbc.dao.shuttledriver.ShuttleRequest shuttleRequest);
+    Call<Response> acquireShuttle(@Body ShuttleRequest shuttleRequest);
 
     @POST("shuttle/leave-shuttle")
-    Call<Response> leaveShuttle(@Body com.normevo.miromarlbc.dao.shuttledriver.ShuttleRequest shuttleRequest);
+    Call<Response> leaveShuttle(@Body ShuttleRequest shuttleRequest);
 
     // ---- concierge (service) requests
 
     @POST("service-request/get-requests")
-    Call<Response> getServiceRequests(@Body com.normevo.miromarlbc.dao.conciergerequests.ConciergeRequest conciergeRequest);
+    Call<Response> getServiceRequests(@Body ConciergeRequest conciergeRequest);
 
     @POST("service-request/get-request-types")
-    Call<Response> getServiceRequestTypes(@Body com.normevo.miromarlbc.dao.conciergerequests.RequestTypeCriteria requestTypeCriteria);
+    Call<Response> getServiceRequestTypes(@Body RequestTypeCriteria requestTypeCriteria);
 
     @GET("service-request/get-request-areas")
     Call<Response> getServiceRequestAreas();
 
     @POST("service-request/create-service-request")
-    Call<Response> createServiceRequest(@Body com.normevo.miromarlbc.dao.conciergerequests.ConciergeRequest conciergeRequest);
+    Call<Response> createServiceRequest(@Body ConciergeRequest conciergeRequest);
 
     // ---- events
 
@@ -812,10 +817,10 @@ public interface WebServices {
     Call<Response> getSpaProperties();
 
     @POST("spa/get-spa-time-slots")
-    Call<Response> getSpaTimeSlots(@Body com.normevo.miromarlbc.dao.spa.SlotSearchCriteria searchCriteria);
+    Call<Response> getSpaTimeSlots(@Body SlotSearchCriteria searchCriteria);
 
     @POST("spa/create-spa-reservation")
-    Call<Response> createSpaReservation(@Body com.normevo.miromarlbc.dao.spa.SpaReservationModelRequest request);
+    Call<Response> createSpaReservation(@Body SpaReservationModelRequest request);
 
     // ---- club calendar
 
