@@ -1443,7 +1443,8 @@ public class ClubServer {
             return new Reply("20", index >= 0 ? "Your spa appointment has been updated" : "Your spa appointment has been booked", reservation.deepCopy());
         });
         // ---- tee times and lottery: "teeTimeCourses" and "teeTimeProperties" as served; every date's sheet has
-        // 10-minute slots 07:00-17:00 (4 places a tee); "teeTimeReservations" are the bookings (one without a
+        // 10-minute slots 07:00-17:00 (4 places a tee), those more than the properties' advanceBookingDays ahead
+        // are lottery tee times (tee slot type 7); "teeTimeReservations" are the bookings (one without a
         // reservationDate is on every date), "teeTimeLotteryRequests" the lottery requests, both per member;
         // "teeTimeLocks" (kept in memory) maps course|date|time to the member holding the slot.
         java.util.function.Function<JsonObject, String> teeKey = body -> {
@@ -1489,6 +1490,8 @@ public class ClubServer {
             String date = text(criteria, "date");
             String viewer = text(criteria, "memberId");
             int places = store.getAsJsonObject("teeTimeProperties").has("playersPerTee") ? store.getAsJsonObject("teeTimeProperties").get("playersPerTee").getAsInt() : 4;
+            int advance = store.getAsJsonObject("teeTimeProperties").has("advanceBookingDays") ? store.getAsJsonObject("teeTimeProperties").get("advanceBookingDays").getAsInt() : 0;
+            boolean lottery = advance > 0 && java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")).isAfter(java.time.LocalDate.now().plusDays(advance));
             JsonObject view = new JsonObject();
             view.add("courseId", course.get("courseId"));
             view.addProperty("date", date);
@@ -1515,7 +1518,13 @@ public class ClubServer {
                 int free = places - playerSlots.size();
                 while (playerSlots.size() < places) playerSlots.add(new JsonObject());
                 JsonObject tee = new JsonObject();
-                tee.addProperty("teeSlotType", 1);
+                tee.addProperty("teeSlotType", lottery ? 7 : 1);
+                if (lottery) {
+                    tee.addProperty("teeSlotTypeText", "Lottery");
+                    JsonObject status = new JsonObject();
+                    status.addProperty("status", "Open");
+                    tee.add("lottery", status);
+                }
                 tee.addProperty("teeOffLabel", "1");
                 tee.addProperty("availability", free > 0 ? "Available" : "Full");
                 tee.add("playerSlots", playerSlots);
@@ -1706,6 +1715,7 @@ public class ClubServer {
             times.addProperty("totalNumberOfAlternateTimes", 3);
             times.add("earliestTimings", timings);
             times.add("latestTimings", timings);
+            times.add("latestRequestedTime", timings.get(timings.size() - 1));
             return Reply.ok(times);
         });
         route("POST", "teetime/get-earliest-and-latest-timings", r -> {

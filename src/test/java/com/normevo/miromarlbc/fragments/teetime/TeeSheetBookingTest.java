@@ -16,11 +16,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -32,6 +34,7 @@ import com.normevo.miromarlbc.dao.teetime.ReservationTeeTime;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
 import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.search.GeneralBuddiesSearchFragmentMulti;
+import com.normevo.miromarlbc.fragments.teetime.lotterymvp.LotteryTimeFragment;
 import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
 
 import androidx.fragment.app.DialogFragment;
@@ -49,6 +52,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TeeSheetBookingTest {
@@ -315,6 +319,57 @@ public class TeeSheetBookingTest {
         press(main, "Yes");
         assertEquals("Your lottery request has been cancelled", alert(main));
         assertEquals(0, club.server.getStore().getAsJsonArray("teeTimeLotteryRequests").size());
+    }
+
+    /** Turns the screen's open time picker to the entry and closes it. */
+    static void pickTime(MainActivity main, int entry) {
+        View screen = main.findViewById(main.getContentFrameId());
+        ((NumberPicker) screen.findViewById(R.id.pickerWheel)).setValue(entry);
+        click(screen.findViewById(R.id.btnPickerDone));
+    }
+
+    @Test
+    public void aLotteryTimeIsRequestedWithAlternateTimesAndAWindowAndListed() throws Exception {
+        MainActivity main = home();
+        TeeSheetInfoFragment sheet = teeSheet(main);
+        for (int day = 0; day < 2; day++) { // the day after tomorrow is beyond the club's advance booking day
+            click(main.findViewById(R.id.imgArrowRight));
+            waitFor(() -> sheet.getSelectedDate().equals(sheet.getCourseViewTeeTime().getDate()));
+        }
+        waitFor(() -> withText(sheet.getView(), "(Open)") != null);
+        click(openSlot(sheet.getView()));
+        shown(main, TeeTimeReservationFragment.class);
+
+        tap(main, "Choose alternate times");
+        shown(main, LotteryTimeFragment.class);
+        ViewGroup rows = main.findViewById(R.id.linEmptyView);
+        waitFor(() -> rows.getChildCount() == 3);
+        assertEquals("07:00 AM", ((TextView) rows.getChildAt(0).findViewById(R.id.txtValue)).getText().toString());
+        click(rows.getChildAt(1).findViewById(R.id.txtValue));
+        pickTime(main, 1); // 07:20 AM: the sheet's times less the one already chosen
+        click(main.findViewById(R.id.btnDone));
+        shown(main, TeeTimeReservationFragment.class);
+
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(window.findViewById(R.id.txtEarliestTime));
+        pickTime(main, 1);
+        click(window.findViewById(R.id.txtLatestTime));
+        pickTime(main, 12);
+        click(window.findViewById(R.id.btnDone));
+        assertEquals("Alternate times: 07:00 AM, 07:20 AM\nBetween 07:10 AM and 09:00 AM",
+                ((TextView) main.findViewById(R.id.txtLottery)).getText().toString());
+        click(main.findViewById(R.id.txtBookNow));
+
+        assertEquals("Your lottery request has been submitted", answer(main));
+        JsonArray requests = club.server.getStore().getAsJsonArray("teeTimeLotteryRequests");
+        JsonObject request = requests.get(requests.size() - 1).getAsJsonObject();
+        assertEquals("[\"07:00 AM\",\"07:20 AM\"] 07:10 AM 09:00 AM", request.get("alternateTimes") + " "
+                + request.get("earliestTime").getAsString() + " " + request.get("latestTime").getAsString());
+        openMenuItem(main, "My Reservations");
+        shown(main, MyReservationsFragment.class);
+        click(main.findViewById(R.id.txtMyLotteryRequests));
+        ListView listed = main.findViewById(R.id.listMyReservations);
+        waitFor(() -> withText(listed, "Tee time lottery request on " + sheet.getSelectedDate() + " at 07:00 AM") != null);
     }
 
     @Test

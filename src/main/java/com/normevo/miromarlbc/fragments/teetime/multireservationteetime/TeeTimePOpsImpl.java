@@ -8,6 +8,7 @@ import com.normevo.miromarlbc.coredata.MemberBuddy;
 import com.normevo.miromarlbc.dao.Response;
 import com.normevo.miromarlbc.dao.teetime.Course;
 import com.normevo.miromarlbc.dao.teetime.CourseViewTeeTime;
+import com.normevo.miromarlbc.dao.teetime.LotteryReservationTeeTime;
 import com.normevo.miromarlbc.dao.teetime.LotteryReservationTeeTimeExtended;
 import com.normevo.miromarlbc.dao.teetime.LotteryTime;
 import com.normevo.miromarlbc.dao.teetime.MemberSearchHolder;
@@ -25,8 +26,11 @@ import com.normevo.miromarlbc.dao.teetime.TeeTimeMultiReservationRequest;
 import com.normevo.miromarlbc.dao.teetime.TeeTimeProperties;
 import com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
+import com.normevo.miromarlbc.fragments.teetime.lotterymvp.LotteryTimeModel;
 import com.normevo.miromarlbc.model.BookTeeTimeDataHolder;
 import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
+
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,8 +48,11 @@ import java.util.WeakHashMap;
  * An edit loads the reservation by its id, lets the owner change holes, notes and players
  * (removing one) and saves it with Update; cancelling is the screen's own Cancel Reservation.
  * <p>
+ * A lottery tee time (tee slot type 7) is requested instead: the lottery row opens the alternate
+ * times screen, then the earliest/latest window, and Book Now sends the request.
+ * <p>
  * The booking in progress is kept per BookTeeTimeDataHolder, so it survives the screen being
- * rebuilt when the member search returns.
+ * rebuilt when the member search or the alternate times screen returns.
  */
 public class TeeTimePOpsImpl implements TeeTimePOps {
 
@@ -65,6 +72,8 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
         int holes = 18;
         String notes = "";
         ConciergeReservation conciergeReservation;
+        LotteryTime lotteryTime;
+        ArrayList<LotteryTimeModel> alternates;
     }
 
     private final MainActivity activity;
@@ -102,10 +111,15 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
         view.loadSheetRequestHeader(new SheetRequestHeader(memberId));
         view.showCourseName(holder.getCourse() == null ? "" : holder.getCourse().getCourseName());
         view.showCourseTimingInfo(dateOf() + " " + holder.getTimeSlotTeeTime().getTime());
-        view.setReserveNowText("Book Now");
+        view.setReserveNowText(isLottery() ? "Request" : "Book Now");
         view.showCommentsLabel("Notes");
         view.showReservationNote(draft.notes);
-        view.hideLottery();
+        if (isLottery()) {
+            view.showLotteryView();
+            view.showLotteryTimings(lotteryText());
+        } else {
+            view.hideLottery();
+        }
         view.hideCrossOver();
         view.showNoOfGolfers();
         view.show9Holes();
@@ -569,7 +583,18 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
             }
         }
         view.showLoaders();
-        OnFetchData reply = new OnFetchData() {
+        if (editReservation) {
+            teeTimeManager.reserve(new TeeTimeReservationRequest(new SheetRequestHeader(memberId), (ReservationTeeTime) draft.reservations.get(0)), reserved());
+        } else {
+            teeTimeManager.reserveNewTime(new TeeTimeMultiReservationRequest(new SheetRequestHeader(memberId), draft.reservations), reserved());
+        }
+    }
+
+    /**
+     * The server's answer to a booking or a lottery request: its message, then back to the sheet.
+     */
+    private OnFetchData reserved() {
+        return new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 view.hideLoaders();
@@ -590,11 +615,6 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
                 }
             }
         };
-        if (editReservation) {
-            teeTimeManager.reserve(new TeeTimeReservationRequest(new SheetRequestHeader(memberId), (ReservationTeeTime) draft.reservations.get(0)), reply);
-        } else {
-            teeTimeManager.reserveNewTime(new TeeTimeMultiReservationRequest(new SheetRequestHeader(memberId), draft.reservations), reply);
-        }
     }
 
     @Override
@@ -666,7 +686,7 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
     }
 
     private ReservationTeeTimeExtended newReservation(String time) {
-        ReservationTeeTimeExtended reservation = new ReservationTeeTimeExtended();
+        ReservationTeeTimeExtended reservation = isLottery() ? new LotteryReservationTeeTime() : new ReservationTeeTimeExtended();
         reservation.setMemberId(memberId);
         reservation.setCourseId(holder.getCourse() == null ? 0 : holder.getCourse().getCourseId());
         reservation.setReservationDate(dateOf());
@@ -737,6 +757,102 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
         return ((member.getFirstName() == null ? "" : member.getFirstName()) + " " + (member.getLastName() == null ? "" : member.getLastName())).trim();
     }
 
+    // ------------------------------------------------------------------ lottery
+
+    private boolean isLottery() {
+        TimeSlotTeeTime slot = holder.getTimeSlotTeeTime();
+        return !editReservation && slot != null && slot.getTees() != null && !slot.getTees().isEmpty() && slot.getTees().get(0).getTeeSlotType() == 7;
+    }
+
+    private LotteryReservationTeeTime lottery() {
+        return (LotteryReservationTeeTime) draft.reservations.get(0);
+    }
+
+    private String lotteryText() {
+        LotteryReservationTeeTime lottery = lottery();
+        if (lottery.getAlternateTimes() == null) {
+            return "Choose alternate times";
+        }
+        return "Alternate times: " + TextUtils.join(", ", lottery.getAlternateTimes())
+                + (lottery.getEarliestTime() == null ? "" : "\nBetween " + lottery.getEarliestTime() + " and " + lottery.getLatestTime());
+    }
+
+    /**
+     * The lottery row: the date's lottery times come from the server, then the alternate times
+     * screen opens on the slot's time (and the alternates chosen before).
+     */
+    @Override
+    public void manageLotteryGlobal() {
+        if (!isLottery()) {
+            view.showMessage("Lottery requests are made from a lottery tee time");
+            return;
+        }
+        view.showLoaders();
+        teeTimeManager.loadLotteryAlternateTimings(holder.getCourse() == null ? 0 : holder.getCourse().getCourseId(), memberId, dateOf(), new OnFetchData() {
+            @Override
+            public void receivedData(Response response) {
+                view.hideLoaders();
+                if (response.isValid() && response.getResponse() instanceof LotteryTime) {
+                    draft.lotteryTime = (LotteryTime) response.getResponse();
+                    draft.lotteryTime.setSelectedIndex(Math.max(0, draft.lotteryTime.getTimings().indexOf(holder.getTimeSlotTeeTime().getTime())));
+                    // coming back from the alternate times screen must not close this one
+                    if (view instanceof TeeTimeReservationFragment) {
+                        ((TeeTimeReservationFragment) view).setEnableGoBack(false);
+                    }
+                    view.navigateToAlternateTimings(draft.alternates, draft.lotteryTime, holder.getTimeSlotTeeTime(), true);
+                } else {
+                    view.showMessage(response.getResponseMessage());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void manageLotteryIndividual(MultiReservationViewable multiReservationViewable) {
+        manageLotteryGlobal();
+    }
+
+    /**
+     * The alternate times screen's rows (LotteryTimeModel); the chosen times go on the request,
+     * then the earliest/latest window is asked.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onLotteryTimingsReceived(Object messageValue, boolean isEditing) {
+        draft.alternates = (ArrayList<LotteryTimeModel>) messageValue;
+        lottery().setAlternateTimes(new ArrayList<String>());
+        for (LotteryTimeModel alternate : draft.alternates) {
+            if (alternate.getTime() != null) {
+                lottery().getAlternateTimes().add(alternate.getTime());
+            }
+        }
+        view.showLotteryTimings(lotteryText());
+        handleAlternateTimings(draft.lotteryTime, draft.holes, isEditing);
+    }
+
+    @Override
+    public void handleAlternateTimings(LotteryTime lotteryTimeSelected, int mRatioSlot, boolean fromEdit) {
+        view.showEarliestAndLatestDialog(lotteryTimeSelected, mRatioSlot, fromEdit, lottery().getEarliestTime(), lottery().getLatestTime());
+    }
+
+    @Override
+    public void handleEarliestAndLatestTimings(String startTimeValue, String endTimeValue, boolean fromEdit) {
+        lottery().setEarliestTime(startTimeValue);
+        lottery().setLatestTime(endTimeValue);
+        view.showLotteryTimings(lotteryText());
+    }
+
+    /**
+     * Book Now on a lottery tee time sends the request with its players, notes, alternate times and
+     * window.
+     */
+    @Override
+    public void validateLotteryReservation() {
+        lottery().setNotes(draft.notes);
+        view.showLoaders();
+        teeTimeManager.requestLottery(lottery(), reserved());
+    }
+
     // ------------------------------------------------------------------ rules this stand-in leaves as they are
 
     public boolean tbdRestricted(TeeTimeProperties properties, Date date) {
@@ -758,10 +874,6 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
 
     @Override
     public void hidePickers() {
-    }
-
-    @Override
-    public void onLotteryTimingsReceived(Object messageValue, boolean isEditing) {
     }
 
     @Override
@@ -801,30 +913,7 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
     }
 
     @Override
-    public void manageLotteryGlobal() {
-        view.showMessage("Lottery requests are made from a lottery tee time");
-    }
-
-    @Override
-    public void manageLotteryIndividual(MultiReservationViewable multiReservationViewable) {
-        manageLotteryGlobal();
-    }
-
-    @Override
-    public void validateLotteryReservation() {
-        reserve();
-    }
-
-    @Override
-    public void handleAlternateTimings(LotteryTime lotteryTimeSelected, int mRatioSlot, boolean fromEdit) {
-    }
-
-    @Override
     public void handleAlternateTimingsEdit(LotteryTime lotteryTimeSelected, LotteryReservationTeeTimeExtended lotteryReservationTeeTimeExtended, boolean fromEdit) {
-    }
-
-    @Override
-    public void handleEarliestAndLatestTimings(String startTimeValue, String endTimeValue, boolean fromEdit) {
     }
 
     @Override
