@@ -1666,6 +1666,7 @@ public class ClubServer {
             for (JsonElement stored : teeLotteries.get()) id = Math.max(id, stored.getAsJsonObject().get("lotteryRequestId").getAsInt());
             lottery.addProperty("lotteryRequestId", id + 1);
             teeLotteries.get().add(lottery);
+            teeLocks.get().remove(teeKey.apply(lottery)); // the slot locked while the request was made
             JsonObject reply = new JsonObject();
             reply.addProperty("messageType", 1);
             reply.addProperty("message", "Your lottery request has been submitted");

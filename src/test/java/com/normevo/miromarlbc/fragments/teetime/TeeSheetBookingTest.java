@@ -352,9 +352,9 @@ public class TeeSheetBookingTest {
 
         View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(window.findViewById(R.id.txtEarliestTime));
-        pickTime(main, 1);
+        pickTime(main, 1); // 07:10 AM
         click(window.findViewById(R.id.txtLatestTime));
-        pickTime(main, 12);
+        pickTime(main, 12); // 09:00 AM
         click(window.findViewById(R.id.btnDone));
         assertEquals("Alternate times: 07:00 AM, 07:20 AM\nBetween 07:10 AM and 09:00 AM",
                 ((TextView) main.findViewById(R.id.txtLottery)).getText().toString());

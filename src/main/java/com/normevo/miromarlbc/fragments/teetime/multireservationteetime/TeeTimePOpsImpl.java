@@ -761,7 +761,7 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
 
     private boolean isLottery() {
         TimeSlotTeeTime slot = holder.getTimeSlotTeeTime();
-        return !editReservation && slot != null && slot.getTees() != null && !slot.getTees().isEmpty() && slot.getTees().get(0).getTeeSlotType() == 7;
+        return slot != null && slot.getTees() != null && !slot.getTees().isEmpty() && slot.getTees().get(0).getTeeSlotType() == 7;
     }
 
     private LotteryReservationTeeTime lottery() {
