@@ -1444,7 +1444,8 @@ public class ClubServer {
             return new Reply("20", index >= 0 ? "Your spa appointment has been updated" : "Your spa appointment has been booked", reservation.deepCopy());
         });
         // ---- tee times and lottery: "teeTimeCourses" and "teeTimeProperties" as served; every date's sheet has
-        // 10-minute slots 07:00-17:00 (4 places a tee); "teeTimeReservations" are the bookings (one without a
+        // 10-minute slots 07:00-17:00 (4 places a tee), those more than the properties' advanceBookingDays ahead
+        // are lottery tee times (tee slot type 7); "teeTimeReservations" are the bookings (one without a
         // reservationDate is on every date), "teeTimeLotteryRequests" the lottery requests, both per member;
         // "teeTimeLocks" (kept in memory) maps course|date|time to the member holding the slot.
         java.util.function.Function<JsonObject, String> teeKey = body -> {
@@ -1490,6 +1491,8 @@ public class ClubServer {
             String date = text(criteria, "date");
             String viewer = text(criteria, "memberId");
             int places = store.getAsJsonObject("teeTimeProperties").has("playersPerTee") ? store.getAsJsonObject("teeTimeProperties").get("playersPerTee").getAsInt() : 4;
+            int advance = store.getAsJsonObject("teeTimeProperties").has("advanceBookingDays") ? store.getAsJsonObject("teeTimeProperties").get("advanceBookingDays").getAsInt() : 0;
+            boolean lottery = advance > 0 && java.time.LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")).isAfter(java.time.LocalDate.now().plusDays(advance));
             JsonObject view = new JsonObject();
             view.add("courseId", course.get("courseId"));
             view.addProperty("date", date);
@@ -1516,7 +1519,13 @@ public class ClubServer {
                 int free = places - playerSlots.size();
                 while (playerSlots.size() < places) playerSlots.add(new JsonObject());
                 JsonObject tee = new JsonObject();
-                tee.addProperty("teeSlotType", 1);
+                tee.addProperty("teeSlotType", lottery ? 7 : 1);
+                if (lottery) {
+                    tee.addProperty("teeSlotTypeText", "Lottery");
+                    JsonObject status = new JsonObject();
+                    status.addProperty("status", "Open");
+                    tee.add("lottery", status);
+                }
                 tee.addProperty("teeOffLabel", "1");
                 tee.addProperty("availability", free > 0 ? "Available" : "Full");
                 tee.add("playerSlots", playerSlots);
@@ -1658,6 +1667,7 @@ public class ClubServer {
             for (JsonElement stored : teeLotteries.get()) id = Math.max(id, stored.getAsJsonObject().get("lotteryRequestId").getAsInt());
             lottery.addProperty("lotteryRequestId", id + 1);
             teeLotteries.get().add(lottery);
+            teeLocks.get().remove(teeKey.apply(lottery)); // the slot locked while the request was made
             JsonObject reply = new JsonObject();
             reply.addProperty("messageType", 1);
             reply.addProperty("message", "Your lottery request has been submitted");
@@ -1707,6 +1717,7 @@ public class ClubServer {
             times.addProperty("totalNumberOfAlternateTimes", 3);
             times.add("earliestTimings", timings);
             times.add("latestTimings", timings);
+            times.add("latestRequestedTime", timings.get(timings.size() - 1));
             return Reply.ok(times);
         });
         route("POST", "teetime/get-earliest-and-latest-timings", r -> {
