@@ -37,7 +37,9 @@ public class RegistrationActivityTest {
         View type = form.findViewById(R.id.txtMemberType);
         waitFor(() -> form.findViewById(R.id.linContainerMemberType1).isShown() && type.isShown());
         click(type);
-        ((NumberPicker) form.findViewById(R.id.pickerWheel)).setValue(memberType);
+        NumberPicker wheel = form.findViewById(R.id.pickerWheel);
+        waitFor(() -> wheel.getDisplayedValues() != null && wheel.getMaxValue() >= memberType);
+        wheel.setValue(memberType);
         click(form.findViewById(R.id.btnPickerDone));
         String[][] fields = {{"edtFirstName", "Grace"}, {"edtLastName", "Hill"}, {"edtEmail", email}, {"edtEmailConfirm", email},
                 {"edtPassword", "birdie7"}, {"edtConfirmPassword", "birdie7"}};

@@ -22,19 +22,26 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.adapters.TeeSheetLocationAdapter;
 import com.normevo.miromarlbc.adapters.newteesheet.TeeSheetNewTheme;
 import com.normevo.miromarlbc.callbacks.OnFetchData;
-import com.normevo.miromarlbc.dao.Response;
 import com.normevo.miromarlbc.customviews.CustomTopBar;
 import com.normevo.miromarlbc.customviews.ScrollListenerListView;
+import com.normevo.miromarlbc.dao.Response;
 import com.normevo.miromarlbc.dao.teetime.Course;
 import com.normevo.miromarlbc.dao.teetime.CourseViewSearchCriteria;
 import com.normevo.miromarlbc.dao.teetime.CourseViewTeeTime;
+import com.normevo.miromarlbc.dao.teetime.PlayerSlot;
+import com.normevo.miromarlbc.dao.teetime.ReservationTeeTime;
+import com.normevo.miromarlbc.dao.teetime.SheetRequestHeader;
 import com.normevo.miromarlbc.dao.teetime.TeeSheetStatusHolder;
 import com.normevo.miromarlbc.dao.teetime.TeeSlot;
 import com.normevo.miromarlbc.dao.teetime.TeeTimeManager;
 import com.normevo.miromarlbc.dao.teetime.TeeTimeProperties;
+import com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
 import com.normevo.miromarlbc.dialogs.WeatherDialog;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
+import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
+import com.normevo.miromarlbc.model.BookTeeTimeDataHolder;
+import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 import com.normevo.miromarlbc.viewbinders.recyclerviews.TeeSheetBinderRecycler;
 
 import java.text.SimpleDateFormat;
@@ -422,15 +429,15 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
 
     private void showReservedBy(TeeSheetStatusHolder holder) {
         TimeSlotTeeTime slot = holder.getTimeSlotTeeTime();
-        com.normevo.miromarlbc.dao.teetime.ReservationTeeTime own = ownReservation(holder);
+        ReservationTeeTime own = ownReservation(holder);
         if (own != null) {
             // the member's own booking opens for editing or cancelling
-            com.normevo.miromarlbc.model.concierge.ConciergeReservation reservation = new com.normevo.miromarlbc.model.concierge.ConciergeReservation();
+            ConciergeReservation reservation = new ConciergeReservation();
             reservation.setReservationId(own.getReservationId());
             reservation.setActivityType(21);
             reservation.setDisplayMessage("your tee time at " + own.getReservationStartTime() + " on " + selectedDate + "?");
             reservation.setAllowCancelReservation(true);
-            com.normevo.miromarlbc.model.BookTeeTimeDataHolder data = new com.normevo.miromarlbc.model.BookTeeTimeDataHolder();
+            BookTeeTimeDataHolder data = new BookTeeTimeDataHolder();
             data.setCourse(selectedCourse);
             data.setTeeTimeProperties(teeTimeProperties);
             getMainActivity().bookTeeTimeDataHolder = data;
@@ -463,13 +470,13 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         if (selectedCourse == null || courseViewTeeTime == null) {
             return;
         }
-        com.normevo.miromarlbc.dao.teetime.ReservationTeeTime reservation = new com.normevo.miromarlbc.dao.teetime.ReservationTeeTime();
+        ReservationTeeTime reservation = new ReservationTeeTime();
         reservation.setMemberId(getMemberId());
         reservation.setCourseId(selectedCourse.getCourseId());
         reservation.setReservationDate(selectedDate);
         reservation.setReservationStartTime(slot.getTime());
-        final com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest request = new com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest(
-                new com.normevo.miromarlbc.dao.teetime.SheetRequestHeader(getMemberId()), reservation);
+        final TeeTimeReservationRequest request = new TeeTimeReservationRequest(
+                new SheetRequestHeader(getMemberId()), reservation);
         showLoader();
         teeTimeManager.checkReservationLockAvailability(request, new OnFetchData() {
             @Override
@@ -504,7 +511,7 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
      * Hands the course, the date's sheet, the slot and the rules to the booking screen.
      */
     private void openBooking(TimeSlotTeeTime slot) {
-        com.normevo.miromarlbc.model.BookTeeTimeDataHolder holder = new com.normevo.miromarlbc.model.BookTeeTimeDataHolder();
+        BookTeeTimeDataHolder holder = new BookTeeTimeDataHolder();
         holder.setCourse(selectedCourse);
         holder.setCourseViewTeeTime(courseViewTeeTime);
         holder.setTimeSlotTeeTime(slot);
@@ -513,7 +520,7 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
         Bundle bundle = new Bundle();
         bundle.putInt("KEY_FROM", 2);
         bundle.putString("transition_name", "tee_time_" + slot.getTime());
-        BaseFragment fragment = com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment.newInstance();
+        BaseFragment fragment = TeeTimeReservationFragment.newInstance();
         fragment.setArguments(bundle);
         replaceFragment(fragment);
     }
@@ -545,17 +552,17 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
     /**
      * The member's own reservation at the tapped player place, if it is theirs.
      */
-    private com.normevo.miromarlbc.dao.teetime.ReservationTeeTime ownReservation(TeeSheetStatusHolder holder) {
+    private ReservationTeeTime ownReservation(TeeSheetStatusHolder holder) {
         TimeSlotTeeTime slot = holder.getTimeSlotTeeTime();
         if (slot == null || slot.getTees() == null || slot.getTees().isEmpty() || slot.getTees().get(0).getPlayerSlots() == null) {
             return null;
         }
-        java.util.ArrayList<com.normevo.miromarlbc.dao.teetime.PlayerSlot> places = slot.getTees().get(0).getPlayerSlots();
+        java.util.ArrayList<PlayerSlot> places = slot.getTees().get(0).getPlayerSlots();
         int position = holder.getPlayerPosition();
         if (position < 0 || position >= places.size() || places.get(position) == null) {
             return null;
         }
-        com.normevo.miromarlbc.dao.teetime.ReservationTeeTime reservation = places.get(position).getReservationTeeTime();
+        ReservationTeeTime reservation = places.get(position).getReservationTeeTime();
         return reservation != null && reservation.getMemberId() == getMemberId() ? reservation : null;
     }
 }

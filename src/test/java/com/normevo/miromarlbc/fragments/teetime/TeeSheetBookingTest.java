@@ -298,29 +298,6 @@ public class TeeSheetBookingTest {
         assertEquals("Sunny, light wind", ((TextView) weather.getDialog().findViewById(R.id.txtComments)).getText().toString());
     }
 
-    @Test
-    public void aLotteryRequestIsListedAndCancelled() throws Exception {
-        JsonObject request = new JsonObject();
-        request.addProperty("lotteryRequestId", 1);
-        request.addProperty("memberId", 101);
-        request.addProperty("reservationDate", "05/02/2030");
-        request.addProperty("reservationStartTime", "08:00 AM");
-        club.server.getStore().getAsJsonArray("teeTimeLotteryRequests").add(request);
-        MainActivity main = home();
-        openMenuItem(main, "My Reservations");
-        shown(main, MyReservationsFragment.class);
-        click(main.findViewById(R.id.txtMyLotteryRequests));
-
-        ListView requests = main.findViewById(R.id.listMyReservations);
-        waitFor(() -> withText(requests, "Tee time lottery request on 05/02/2030 at 08:00 AM") != null);
-        for (int i = 0; i < requests.getChildCount(); i++)
-            if (withText(requests.getChildAt(i), "Tee time lottery request on 05/02/2030 at 08:00 AM") != null)
-                click(requests.getChildAt(i).findViewById(R.id.imgCancelReservation));
-        press(main, "Yes");
-        assertEquals("Your lottery request has been cancelled", alert(main));
-        assertEquals(0, club.server.getStore().getAsJsonArray("teeTimeLotteryRequests").size());
-    }
-
     /** Turns the screen's open time picker to the entry and closes it. */
     static void pickTime(MainActivity main, int entry) {
         View screen = main.findViewById(main.getContentFrameId());
@@ -329,7 +306,7 @@ public class TeeSheetBookingTest {
     }
 
     @Test
-    public void aLotteryTimeIsRequestedWithAlternateTimesAndAWindowAndListed() throws Exception {
+    public void aLotteryTimeIsRequestedWithAlternateTimesAndAWindowListedAndCancelled() throws Exception {
         MainActivity main = home();
         TeeSheetInfoFragment sheet = teeSheet(main);
         for (int day = 0; day < 2; day++) { // the day after tomorrow is beyond the club's advance booking day
@@ -362,14 +339,23 @@ public class TeeSheetBookingTest {
 
         assertEquals("Your lottery request has been submitted", answer(main));
         JsonArray requests = club.server.getStore().getAsJsonArray("teeTimeLotteryRequests");
+        int made = requests.size();
         JsonObject request = requests.get(requests.size() - 1).getAsJsonObject();
         assertEquals("[\"07:00 AM\",\"07:20 AM\"] 07:10 AM 09:00 AM", request.get("alternateTimes") + " "
                 + request.get("earliestTime").getAsString() + " " + request.get("latestTime").getAsString());
         openMenuItem(main, "My Reservations");
         shown(main, MyReservationsFragment.class);
-        click(main.findViewById(R.id.txtMyLotteryRequests));
         ListView listed = main.findViewById(R.id.listMyReservations);
-        waitFor(() -> withText(listed, "Tee time lottery request on " + sheet.getSelectedDate() + " at 07:00 AM") != null);
+        waitFor(() -> listed.getAdapter() != null && listed.getAdapter().getCount() > 0);
+        click(main.findViewById(R.id.txtMyLotteryRequests));
+        String listing = "Tee time lottery request on " + sheet.getSelectedDate() + " at 07:00 AM";
+        waitFor(() -> withText(listed, listing) != null);
+        for (int i = 0; i < listed.getChildCount(); i++)
+            if (withText(listed.getChildAt(i), listing) != null)
+                click(listed.getChildAt(i).findViewById(R.id.imgCancelReservation));
+        press(main, "Yes");
+        assertEquals("Your lottery request has been cancelled", alert(main));
+        assertEquals(made - 1, club.server.getStore().getAsJsonArray("teeTimeLotteryRequests").size());
     }
 
     @Test
