@@ -11,12 +11,15 @@ import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -61,15 +64,32 @@ public class PayStatementFragmentTest {
         shown(main, MyAccountsFragment.class);
         click(main.findViewById(R.id.txtPayTab));
         waitFor(() -> main.findViewById(R.id.linParentList) != null && ((ViewGroup) main.findViewById(R.id.linParentList)).getChildCount() == 2);
-        waitFor(() -> "Visa ending 4242".contentEquals(((TextView) main.findViewById(R.id.txtInfo)).getText())
-                && ((TextView) main.findViewById(R.id.txtPaymentDate)).length() > 0);
-        return main.findViewById(R.id.linParentList);
+        waitFor(() -> payScreen(main.getSupportFragmentManager()) != null
+                && "Visa ending 4242".contentEquals(((TextView) paymentMethod(main)).getText())
+                && ((TextView) payScreen(main.getSupportFragmentManager()).findViewById(R.id.txtPaymentDate)).length() > 0);
+        return payScreen(main.getSupportFragmentManager()).findViewById(R.id.linParentList);
+    }
+
+    /** The shown pay screen's view (other screens have views with the same ids). */
+    static View payScreen(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof PayStatementFragment && fragment.getView() != null && fragment.getView().isShown())
+                return fragment.getView();
+            View found = fragment.isAdded() ? payScreen(fragment.getChildFragmentManager()) : null;
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The pay screen's card or account chooser. */
+    static View paymentMethod(MainActivity main) {
+        return payScreen(main.getSupportFragmentManager()).findViewById(R.id.txtInfo);
     }
 
     /** The pay tab's form for a new Visa card. */
     static void addCardForm(MainActivity main) throws InterruptedException {
         payTab(main);
-        click(main.findViewById(R.id.txtInfo));
+        click(paymentMethod(main));
         pick("Add New Credit Card");
         shown(main, AddNewCreditCardFragment.class);
         click(main.findViewById(R.id.txtCardType));
@@ -109,7 +129,7 @@ public class PayStatementFragmentTest {
         assertEquals("Your card has been added", answer(main));
 
         ViewGroup dues = payTab(main);
-        click(main.findViewById(R.id.txtInfo));
+        click(paymentMethod(main));
         pick("Visa ending 1111");
         ((EditText) dues.getChildAt(0).findViewById(R.id.txtPaymentAmt)).setText("100");
         ((EditText) dues.getChildAt(1).findViewById(R.id.txtPaymentAmt)).setText("");
