@@ -10,7 +10,12 @@ import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.chatTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -21,11 +26,13 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.sqlitedb.MessageDatabase;
 import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
+import com.normevo.miromarlbc.utils.EncryptionDecription;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -71,6 +78,15 @@ public class ChatFragmentTest {
         });
     }
 
+    /** Ben (102) signed in to the chat socket over his own connection. */
+    static WebSocket ben(ClubServerRule club) throws java.io.IOException {
+        OkHttpClient http = new OkHttpClient();
+        String url = http.newCall(new Request.Builder().url(club.server.getAddress() + "/app/api/jsonws/member/get-web-socket-url").build())
+                .execute().body().string().replaceAll("(?s).*(ws://[^\"]*).*", "$1");
+        return http.newWebSocket(new Request.Builder().url(url + "?memberId=102").build(), new okhttp3.WebSocketListener() {
+        });
+    }
+
     @Test
     public void anEmptyMessageIsNotSentAndABuddyWhoBlocksYouCannotBeWrittenTo() throws Exception {
         MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
@@ -78,15 +94,43 @@ public class ChatFragmentTest {
         shown(main, ChatFragment.class);
         click(main.findViewById(R.id.btnSendChat));
 
-        // Ben, signed in on his own device, blocks Ann
-        OkHttpClient http = new OkHttpClient();
-        String url = http.newCall(new Request.Builder().url(club.server.getAddress() + "/app/api/jsonws/member/get-web-socket-url").build())
-                .execute().body().string().replaceAll("(?s).*(ws://[^\"]*).*", "$1");
-        WebSocket ben = http.newWebSocket(new Request.Builder().url(url + "?memberId=102").build(), new okhttp3.WebSocketListener() {
-        });
+        WebSocket ben = ben(club); // Ben, signed in on his own device, blocks Ann
         ben.send("{\"action\":2003,\"buddyId\":900}");
         waitFor(() -> !main.findViewById(R.id.btnSendChat).isEnabled() && !main.findViewById(R.id.edtChatBox).isEnabled());
         assertEquals(0, club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages").size());
         ben.close(1000, null);
+    }
+
+    @Test
+    public void bensMessageIsCopiedAndDeletedForMeHisTypingShowsAndAMessageAfterHeUnfriendsIsRefused() throws Exception {
+        String tee = EncryptionDecription._encrypt("Tee at 9?", "3+BDo9FIVsOegTTvmlI8yerk2g4Ct6j1");
+        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],"
+                + "\"messages\":[{\"messageId\":950,\"senderId\":102,\"recipientId\":101,\"isGroupMsg\":false,\"message\":\"" + tee + "\",\"messageType\":1,"
+                + "\"status\":1,\"sentDate\":\"2026-04-01T09:00:00.000Z\",\"deletedFor\":[],\"readBy\":[]}]}", R.id.txtTabBuddies);
+        tap(main, "Ben Ortiz");
+        shown(main, ChatFragment.class);
+        View list = main.findViewById(R.id.recyclerMessages);
+        waitFor(() -> withText(list, "Tee at 9?") != null);
+
+        withText(list, "Tee at 9?").performLongClick();
+        click(popUp().findViewById(R.id.btnCopy));
+        assertEquals("Tee at 9?", ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        withText(list, "Tee at 9?").performLongClick();
+        click(popUp().findViewById(R.id.btnDelete));
+        waitFor(() -> withText(list, "This message is deleted for you") != null);
+
+        WebSocket ben = ben(club);
+        ben.send("{\"action\":5004,\"recipientId\":101,\"isGroupMsg\":false}");
+        waitFor(() -> "typing...".contentEquals(main.getCustomTopBar().getSubTitleView().getText()));
+        ben.send("{\"action\":2002,\"buddyId\":900}");
+        waitFor(() -> club.server.getStore().getAsJsonObject("chat").getAsJsonArray("buddies").size() == 0);
+        ((EditText) main.findViewById(R.id.edtChatBox)).setText("Still on?");
+        click(main.findViewById(R.id.btnSendChat));
+        assertEquals("You are not buddies with this member", alert(main));
+        ben.close(1000, null);
+    }
+
+    private static View popUp() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }
