@@ -2001,6 +2001,15 @@ public class ClubServer {
             byte[] file = chatFiles.get(key);
             if ("PUT".equals(exchange.getRequestMethod())) {
                 file = exchange.getRequestBody().readAllBytes();
+                if (exchange.getRequestHeaders().containsKey("x-amz-decoded-content-length")) { // aws-chunked: "<hex size>;chunk-signature=..\r\n<data>\r\n" up to size 0
+                    java.io.ByteArrayOutputStream plain = new java.io.ByteArrayOutputStream();
+                    for (int at = 0, eol, size; ; at = eol + 2 + size + 2) {
+                        for (eol = at; file[eol] != '\r'; eol++) ;
+                        if ((size = Integer.parseInt(new String(file, at, eol - at, StandardCharsets.US_ASCII).split(";")[0], 16)) == 0) break;
+                        plain.write(file, eol + 2, size);
+                    }
+                    file = plain.toByteArray();
+                }
                 chatFiles.put(key, file);
             } else if (file == null) {
                 exchange.sendResponseHeaders(404, -1);

@@ -10,10 +10,14 @@ import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.chatTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +29,7 @@ import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.sqlitedb.MessageDatabase;
+import com.normevo.miromarlbc.dialogs.ChatFileDialog;
 import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
 import com.normevo.miromarlbc.utils.EncryptionDecription;
 
@@ -34,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
@@ -132,5 +139,30 @@ public class ChatFragmentTest {
 
     private static View popUp() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsUploadedToTheClubAndSentWithItsCaption() throws Exception {
+        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        tap(main, "Ben Ortiz");
+        View chat = shown(main, ChatFragment.class).getView();
+        click(chat.findViewById(R.id.picImage));
+        click(chat.findViewById(R.id.txtMute)); // the picker's "Photo Gallery"
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        File photo = new File("stubs/server/clubhouse.png");
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        View dialog = shown(main, ChatFileDialog.class).getView();
+        ((EditText) dialog.findViewById(R.id.edtCaption)).setText("The new terrace");
+        click(dialog.findViewById(R.id.btnUpload));
+
+        JsonArray sent = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
+        waitFor(() -> sent.size() == 1);
+        JsonObject message = sent.get(0).getAsJsonObject();
+        assertEquals(2, message.get("messageType").getAsInt());
+        JsonObject image = JsonParser.parseString(message.get("message").getAsString()).getAsJsonObject();
+        assertEquals("The new terrace", EncryptionDecription._decrypt(image.get("caption").getAsString(), "3+BDo9FIVsOegTTvmlI8yerk2g4Ct6j1"));
+        byte[] kept = new OkHttpClient().newCall(new Request.Builder().url(club.server.getAddress() + "/club-chat/chat/data/"
+                + image.get("filename").getAsString()).build()).execute().body().bytes();
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), kept);
     }
 }
