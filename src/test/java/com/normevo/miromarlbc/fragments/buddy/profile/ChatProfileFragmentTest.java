@@ -1,0 +1,58 @@
+package com.normevo.miromarlbc.fragments.buddy.profile;
+
+import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.tap;
+import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
+import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.chatTab;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.normevo.miromarlbc.ClubServerRule;
+import com.normevo.miromarlbc.R;
+import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.fragments.buddy.buddygroup.creategroup.CreateBuddyGroupFragment;
+import com.normevo.miromarlbc.fragments.buddy.chat.ChatFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatProfileFragmentTest {
+    @Rule
+    public ClubServerRule club = new ClubServerRule();
+
+    private String recipients() {
+        return club.server.getStore().getAsJsonObject("chat").getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("recipients").toString();
+    }
+
+    @Test
+    public void groupInfoListsTheParticipantsAndItsCreatorRemovesABuddyAndAddsHimAgain() throws Exception {
+        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],"
+                + "\"groups\":[{\"groupId\":910,\"groupName\":\"Weekend Four\",\"createdBy\":101,\"createdDate\":\"2026-04-01T08:00:00.000Z\",\"status\":1,"
+                + "\"recipients\":[{\"groupRecipientId\":911,\"recipientId\":101,\"recipientName\":\"Ann Carter\"},"
+                + "{\"groupRecipientId\":912,\"recipientId\":102,\"recipientName\":\"Ben Ortiz\"}],\"mutedBy\":[]}]}", R.id.txtTabGroups);
+        tap(main, "Weekend Four");
+        shown(main, ChatFragment.class);
+        click(main.findViewById(R.id.iconRightButton));
+        View info = shown(main, ChatProfileFragment.class).getView();
+
+        click(row(info.findViewById(R.id.recyclerGroupMembers), "Ben Ortiz").findViewById(R.id.btnAdmin));
+        press(main, "YES");
+        waitFor(() -> !recipients().contains("Ben Ortiz"));
+
+        click(info.findViewById(R.id.btnOne)); // "Add participants"
+        View add = shown(main, CreateBuddyGroupFragment.class).getView();
+        click(row(add.findViewById(R.id.recyclerMembers), "Ben Ortiz").findViewById(R.id.linContent));
+        click(main.findViewById(R.id.iconRightButton));
+        assertEquals("Participants added successfully", alert(main));
+        assertTrue(recipients().contains("\"recipientId\":102"));
+    }
+}
