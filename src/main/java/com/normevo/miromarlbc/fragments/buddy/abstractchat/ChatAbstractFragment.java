@@ -125,7 +125,7 @@ public class ChatAbstractFragment extends BaseFragment implements View.OnClickLi
             } else if (tab == ChatConstants.GROUPS) {
                 fragment = GroupsFragment.newInstance();
             } else if (tab == ChatConstants.SETTINGS) {
-                fragment = ChatSettingsFragment.newInstance(false);
+                fragment = ChatSettingsFragment.newInstance(true); // true: the switch page (online status, notifications); false is the tone list
             } else {
                 fragment = RecentChatsFragment.newInstance();
             }
