@@ -38,7 +38,11 @@ public class RegistrationActivityTest {
         waitFor(() -> form.findViewById(R.id.linContainerMemberType1).isShown() && type.isShown());
         click(type);
         NumberPicker wheel = form.findViewById(R.id.pickerWheel);
-        waitFor(() -> wheel.getDisplayedValues() != null && wheel.getMaxValue() >= memberType);
+        waitFor(() -> {
+            if (wheel.isShown() && wheel.getMaxValue() >= memberType) return true;
+            click(type); // a tap while the picker is open for another list closes it: tap again
+            return false;
+        });
         wheel.setValue(memberType);
         click(form.findViewById(R.id.btnPickerDone));
         String[][] fields = {{"edtFirstName", "Grace"}, {"edtLastName", "Hill"}, {"edtEmail", email}, {"edtEmailConfirm", email},

@@ -129,12 +129,13 @@ public class PayStatementFragmentTest {
         assertEquals("Your card has been added", answer(main));
 
         ViewGroup dues = payTab(main);
+        View pay = payScreen(main.getSupportFragmentManager());
         click(paymentMethod(main));
         pick("Visa ending 1111");
         ((EditText) dues.getChildAt(0).findViewById(R.id.txtPaymentAmt)).setText("100");
         ((EditText) dues.getChildAt(1).findViewById(R.id.txtPaymentAmt)).setText("");
-        setText(main, R.id.txtSecurityCode, "123");
-        click(main.findViewById(R.id.txtMakePayment));
+        ((EditText) pay.findViewById(R.id.txtSecurityCode)).setText("123");
+        click(pay.findViewById(R.id.txtMakePayment));
         assertEquals("Are you sure?\nYou want to proceed with amount $100.00", answer(main));
         shown(main, SurchargeDetailsFragment.class);
         tap(main, "Approve");
