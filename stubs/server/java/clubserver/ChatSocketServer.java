@@ -254,6 +254,8 @@ public class ChatSocketServer extends WebSocketServer {
                 message.addProperty("isGroupMsg", toGroup);
                 message.addProperty("message", q.has("message") && !q.get("message").isJsonNull() ? q.get("message").getAsString() : "");
                 message.addProperty("messageType", integer(q, "messageType"));
+                if (integer(q, "messageType") == 21) // a shared tee time carries only its ids: the club adds what the chat shows
+                    message.addProperty("message", sharedTeeTime(JsonParser.parseString(message.get("message").getAsString()).getAsJsonObject()));
                 message.addProperty("status", 1);
                 message.addProperty("sentDate", now());
                 message.addProperty("groupMsgSenderName", toGroup ? name(me) : null);
@@ -668,6 +670,19 @@ public class ChatSocketServer extends WebSocketServer {
                 it.remove();
         if (on)
             array.add(value);
+    }
+
+    /** The shared tee time with its name and description (the start time and players) from the store. */
+    private String sharedTeeTime(JsonObject shared) {
+        for (JsonElement e : store.getAsJsonArray("teeTimeReservations")) {
+            JsonObject reservation = e.getAsJsonObject();
+            if (reservation.get("reservationId").getAsInt() == integer(shared, "reservationId")) {
+                shared.addProperty("name", "Tee time");
+                shared.addProperty("description", string(reservation, "reservationStartTime") + ", "
+                        + reservation.getAsJsonArray("players").size() + " players");
+            }
+        }
+        return shared.toString();
     }
 
     private static int integer(JsonObject o, String field) {

@@ -30,6 +30,7 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.sqlitedb.MessageDatabase;
 import com.normevo.miromarlbc.dialogs.ChatFileDialog;
+import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
 import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
 import com.normevo.miromarlbc.utils.EncryptionDecription;
 
@@ -134,6 +135,25 @@ public class ChatFragmentTest {
         ((EditText) main.findViewById(R.id.edtChatBox)).setText("Still on?");
         click(main.findViewById(R.id.btnSendChat));
         assertEquals("You are not buddies with this member", alert(main));
+        ben.close(1000, null);
+    }
+
+    @Test
+    public void aTeeTimeBenSharesShowsInAnnsChatAndOpensItsBooking() throws Exception {
+        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        WebSocket ben = ben(club); // Ben shares his 8:00 tee time as the share screen sends it
+        ben.send("{\"action\":3001,\"message\":\"{\\\"eventId\\\":0,\\\"reservationId\\\":901}\",\"recipientId\":101,\"messageType\":21,\"isGroupMsg\":false}");
+        JsonArray sent = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
+        waitFor(() -> sent.size() == 1);
+        assertEquals(21, sent.get(0).getAsJsonObject().get("messageType").getAsInt());
+
+        tap(main, "Ben Ortiz");
+        shown(main, ChatFragment.class);
+        View list = main.findViewById(R.id.recyclerMessages);
+        waitFor(() -> withText(list, "Tee time\n\n08:00 AM, 2 players") != null);
+        click(withText(list, "Tee time\n\n08:00 AM, 2 players"));
+        shown(main, TeeTimeReservationFragment.class);
+        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Guest of Ben") != null);
         ben.close(1000, null);
     }
 
