@@ -58,7 +58,7 @@ public class ActivitiesInfoFragmentTest {
     public void aCourtIsBookedWithEquipmentOnceItsWaiverIsAgreed() throws Exception {
         MainActivity main = home();
         click(tomorrowsEightOClock(activitySheet(main)));
-        shown(main, ActivitiesDetailsFragmentExtendedView.class);
+        View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
         TextView duration = main.findViewById(R.id.txtDurationValue);
         waitFor(() -> "60 Mins".equals(duration.getText().toString()));
         assertEquals("Court 1", ((TextView) main.findViewById(R.id.txtAreaValue)).getText().toString());
@@ -70,11 +70,11 @@ public class ActivitiesInfoFragmentTest {
         waitFor(() -> equipment.getAdapter() != null && equipment.getAdapter().getCount() == 4);
         equipment.performItemClick(null, 2, 0);
         waitFor(() -> "Tennis Racket".equals(racket.getText().toString()));
-        click(main.findViewById(R.id.btnConfirm));
+        click(details.findViewById(R.id.btnConfirm));
         assertEquals("Please agree with the waiver content", alert(main));
         press(main, "Ok");
         click(main.findViewById(R.id.checkBoxAgree));
-        click(main.findViewById(R.id.btnConfirm));
+        click(details.findViewById(R.id.btnConfirm));
         assertEquals("Your reservation is confirmed", alert(main));
         JsonArray booked = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations");
         JsonObject court = booked.get(0).getAsJsonObject();
@@ -97,8 +97,8 @@ public class ActivitiesInfoFragmentTest {
         activities.addProperty("cancellationHours", 48);
         MainActivity main = home();
         click(tomorrowsEightOClock(activitySheet(main)));
-        shown(main, ActivitiesDetailsFragmentExtendedView.class);
-        TextView cancel = main.findViewById(R.id.btnConfirm);
+        View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
+        TextView cancel = details.findViewById(R.id.btnConfirm);
         waitFor(() -> "Cancel Reservation".equals(cancel.getText().toString()));
         click(cancel);
         assertEquals("This reservation can no longer be cancelled: cancellations close 48 hours before the start", alert(main));
@@ -136,11 +136,11 @@ public class ActivitiesInfoFragmentTest {
         waitFor(() -> sheet.getActivityTrainerView() != null);
         assertEquals("Alex Pro", ((TextView) sheet.getView().findViewById(R.id.txtLocation)).getText().toString());
         click(tomorrowsEightOClock(sheet));
-        shown(main, ActivitiesDetailsFragmentExtendedView.class);
+        View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
         TextView duration = main.findViewById(R.id.txtDurationValue);
         waitFor(() -> "30 Mins".equals(duration.getText().toString()));
         click(main.findViewById(R.id.checkBoxAgree));
-        click(main.findViewById(R.id.btnConfirm));
+        click(details.findViewById(R.id.btnConfirm));
         assertEquals("Your reservation is confirmed", alert(main));
         JsonObject session = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").get(0).getAsJsonObject();
         assertEquals(1, session.getAsJsonObject("trainer").get("trainerId").getAsInt());
@@ -151,7 +151,7 @@ public class ActivitiesInfoFragmentTest {
     public void aDependantPlaysOnTheMembersCourt() throws Exception {
         MainActivity main = home();
         click(tomorrowsEightOClock(activitySheet(main)));
-        shown(main, ActivitiesDetailsFragmentExtendedView.class);
+        View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
         click(main.findViewById(R.id.lblAddGuestDetails));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ActivitiesDependantsDialog") != null);
         View dependants = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActivitiesDependantsDialog")).getDialog().getWindow().getDecorView();
@@ -161,7 +161,7 @@ public class ActivitiesInfoFragmentTest {
         click(emma);
         waitFor(() -> withText(main.findViewById(R.id.linGuestFields), "Emma Carter") != null);
         click(main.findViewById(R.id.checkBoxAgree));
-        click(main.findViewById(R.id.btnConfirm));
+        click(details.findViewById(R.id.btnConfirm));
         assertEquals("Your reservation is confirmed", alert(main));
         JsonArray players = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").get(0).getAsJsonObject().getAsJsonArray("players");
         assertEquals(201, players.get(1).getAsJsonObject().get("referenceId").getAsInt());
