@@ -96,7 +96,10 @@ public class ActivitiesInfoFragmentTest {
                 + tomorrow() + "', reservationStartTime: '08:00 AM', reservationEndTime: '09:00 AM', players: [{referenceId: 101, displayName: 'Ann Carter'}]}"));
         activities.addProperty("cancellationHours", 48);
         MainActivity main = home();
-        click(tomorrowsEightOClock(activitySheet(main)));
+        ActivitiesInfoFragment sheet = activitySheet(main);
+        tomorrowsEightOClock(sheet);
+        waitFor(() -> withText(sheet.getView(), "Ann Carter") != null); // her booking, not an open slot
+        click((View) withText(sheet.getView(), "09:00 AM").getParent().getParent());
         View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
         TextView cancel = details.findViewById(R.id.btnConfirm);
         waitFor(() -> "Cancel Reservation".equals(cancel.getText().toString()));
@@ -111,8 +114,8 @@ public class ActivitiesInfoFragmentTest {
         assertEquals("Your reservation has been cancelled", alert(main));
         assertEquals(0, activities.getAsJsonArray("reservations").size());
         press(main, "Ok");
-        ActivitiesInfoFragment sheet = (ActivitiesInfoFragment) shown(main, ActivitiesInfoFragment.class);
-        waitFor(() -> withText(sheet.getView(), "07:00 AM") != null && withText(sheet.getView(), "Ann Carter") == null);
+        ActivitiesInfoFragment back = (ActivitiesInfoFragment) shown(main, ActivitiesInfoFragment.class);
+        waitFor(() -> withText(back.getView(), "07:00 AM") != null && withText(back.getView(), "Ann Carter") == null);
     }
 
     @Test
