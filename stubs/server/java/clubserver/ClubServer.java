@@ -1501,7 +1501,7 @@ public class ClubServer {
             view.add("maxTemperature", course.get("maxTemperature"));
             view.add("weather", course.get("weather"));
             JsonArray slots = new JsonArray();
-            for (int teeMinutes = 7 * 60; teeMinutes <= 17 * 60; teeMinutes += 10) {
+            for (int teeMinutes = 7 * 60; teeMinutes <= 23 * 60 + 50; teeMinutes += 10) {
                 String time = String.format("%02d:%02d %s", (teeMinutes / 60 + 11) % 12 + 1, teeMinutes % 60, teeMinutes < 12 * 60 ? "AM" : "PM");
                 JsonArray playerSlots = new JsonArray();
                 for (JsonElement each : teeBooked.apply(text(course, "courseId"), date + "|" + time)) {
@@ -1710,7 +1710,7 @@ public class ClubServer {
         route("GET", "teetime/get-lottery-alternate-timings/{courseId}/{memberId}", r -> {
             JsonObject times = new JsonObject();
             JsonArray timings = new JsonArray();
-            for (int teeMinutes = 7 * 60; teeMinutes <= 17 * 60; teeMinutes += 10)
+            for (int teeMinutes = 7 * 60; teeMinutes <= 23 * 60 + 50; teeMinutes += 10)
                 timings.add(String.format("%02d:%02d %s", (teeMinutes / 60 + 11) % 12 + 1, teeMinutes % 60, teeMinutes < 12 * 60 ? "AM" : "PM"));
             times.add("timings", timings);
             times.addProperty("mandatoryNumberOfAlternateTimes", 1);
@@ -1723,7 +1723,7 @@ public class ClubServer {
         route("POST", "teetime/get-earliest-and-latest-timings", r -> {
             JsonObject times = new JsonObject();
             JsonArray timings = new JsonArray();
-            for (int teeMinutes = 7 * 60; teeMinutes <= 17 * 60; teeMinutes += 10)
+            for (int teeMinutes = 7 * 60; teeMinutes <= 23 * 60 + 50; teeMinutes += 10)
                 timings.add(String.format("%02d:%02d %s", (teeMinutes / 60 + 11) % 12 + 1, teeMinutes % 60, teeMinutes < 12 * 60 ? "AM" : "PM"));
             times.add("earliestTimings", timings);
             times.add("latestTimings", timings);

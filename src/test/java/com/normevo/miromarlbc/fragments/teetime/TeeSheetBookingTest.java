@@ -276,7 +276,7 @@ public class TeeSheetBookingTest {
         MainActivity main = home();
         TeeSheetInfoFragment sheet = teeSheet(main);
         RecyclerView times = main.findViewById(R.id.recycler_view);
-        int[][] filters = {{R.id.txtMorning, 30}, {R.id.txtAfterNoon, 31}, {R.id.txtTime, 61}, {R.id.txtAvailable, 60}};
+        int[][] filters = {{R.id.txtMorning, 30}, {R.id.txtAfterNoon, 72}, {R.id.txtTime, 102}, {R.id.txtAvailable, 101}};
         for (int[] filter : filters) {
             click(sheet.getView().findViewById(filter[0]));
             assertEquals(filter[1], times.getAdapter().getItemCount());
@@ -289,7 +289,7 @@ public class TeeSheetBookingTest {
         full.addProperty("reservationDate", LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
         club.server.getStore().getAsJsonArray("teeTimeReservations").add(full);
         click(main.findViewById(R.id.imgArrowRight));
-        waitFor(() -> times.getAdapter().getItemCount() == 59);
+        waitFor(() -> times.getAdapter().getItemCount() == 100);
         assertNotEquals(today, ((TextView) main.findViewById(R.id.txtSection)).getText().toString());
 
         click(main.findViewById(R.id.linCourseCondition));
