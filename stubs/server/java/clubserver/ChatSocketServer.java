@@ -209,13 +209,19 @@ public class ChatSocketServer extends WebSocketServer {
                 send(other, ok(action, buddyAs(pair, other)));
                 break;
             }
-            case 2007: { // tag a buddy
+            case 2007: { // tag a buddy (active) or take the tag off
+                for (Iterator<JsonElement> it = chat.getAsJsonArray("tags").iterator(); it.hasNext(); ) {
+                    JsonObject t = it.next().getAsJsonObject();
+                    if (integer(t, "memberId") == me && integer(t, "buddyId") == integer(q, "buddyId") && integer(t, "tagId") == integer(q, "tagId"))
+                        it.remove();
+                }
                 JsonObject tag = new JsonObject();
                 tag.addProperty("memberId", me);
                 tag.addProperty("buddyId", integer(q, "buddyId"));
                 tag.addProperty("tagId", integer(q, "tagId"));
                 tag.addProperty("active", q.has("active") && q.get("active").getAsBoolean());
-                chat.getAsJsonArray("tags").add(tag);
+                if (tag.get("active").getAsBoolean())
+                    chat.getAsJsonArray("tags").add(tag);
                 send(me, ok(2007, tag));
                 break;
             }

@@ -2362,6 +2362,46 @@ public class ClubServer {
             }
             return Reply.ok(list);
         });
+        // a buddy's profile: every tag of "buddyTags", active where the asker tagged this buddy (chat "tags", kept by
+        // the chat socket's 2007), and the groups the asker and the buddy are both in
+        route("GET", "member/get-friend-info/{buddyId}", r -> {
+            synchronized (store) {
+                chatSocket(); // makes the chat store's lists
+                JsonObject chat = store.getAsJsonObject("chat");
+                int me = store.get("signedInMemberId").getAsInt();
+                int buddyId = Integer.parseInt(r.path(1));
+                JsonArray tags = new JsonArray();
+                for (JsonElement each : store.getAsJsonArray("buddyTags")) {
+                    JsonObject tag = each.getAsJsonObject().deepCopy();
+                    tag.addProperty("active", false);
+                    for (JsonElement t : chat.getAsJsonArray("tags"))
+                        if (t.getAsJsonObject().get("memberId").getAsInt() == me && t.getAsJsonObject().get("buddyId").getAsInt() == buddyId
+                                && t.getAsJsonObject().get("tagId").getAsInt() == tag.get("tagId").getAsInt())
+                            tag.addProperty("active", true);
+                    tags.add(tag);
+                }
+                int other = 0;
+                for (JsonElement pair : chat.getAsJsonArray("buddies"))
+                    if (pair.getAsJsonObject().get("buddyId").getAsInt() == buddyId)
+                        other = pair.getAsJsonObject().get("memberA").getAsInt() == me ? pair.getAsJsonObject().get("memberB").getAsInt() : pair.getAsJsonObject().get("memberA").getAsInt();
+                JsonArray common = new JsonArray();
+                for (JsonElement each : chat.getAsJsonArray("groups")) {
+                    JsonObject group = each.getAsJsonObject().deepCopy();
+                    int both = 0;
+                    for (JsonElement recipient : group.getAsJsonArray("recipients"))
+                        if (recipient.getAsJsonObject().get("recipientId").getAsInt() == me || recipient.getAsJsonObject().get("recipientId").getAsInt() == other)
+                            both++;
+                    group.remove("recipients");
+                    group.remove("mutedBy");
+                    if (both == 2)
+                        common.add(group);
+                }
+                JsonObject info = new JsonObject();
+                info.add("buddyTags", tags);
+                info.add("commonGroups", common);
+                return Reply.ok(info);
+            }
+        });
     }
 
     /** The chat socket stand-in, started on first use and stopped with this server. */

@@ -3,6 +3,7 @@ package com.normevo.miromarlbc.fragments.buddy.profile;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -54,5 +56,28 @@ public class ChatProfileFragmentTest {
         click(main.findViewById(R.id.iconRightButton));
         assertEquals("Participants added successfully", alert(main));
         assertTrue(recipients().contains("\"recipientId\":102"));
+    }
+
+    @Test
+    public void bensProfileOpensFromHisChatWithTheGroupWeShareAndATagIsAddedAndTakenOff() throws Exception {
+        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],"
+                + "\"groups\":[{\"groupId\":910,\"groupName\":\"Weekend Four\",\"createdBy\":101,\"createdDate\":\"2026-04-01T08:00:00.000Z\",\"status\":1,"
+                + "\"recipients\":[{\"groupRecipientId\":911,\"recipientId\":101,\"recipientName\":\"Ann Carter\"},"
+                + "{\"groupRecipientId\":912,\"recipientId\":102,\"recipientName\":\"Ben Ortiz\"}],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        tap(main, "Ben Ortiz");
+        shown(main, ChatFragment.class);
+        click(main.findViewById(R.id.iconRightButton));
+        View profile = shown(main, ChatProfileFragment.class).getView();
+        waitFor(() -> "Ben Ortiz".equals(((TextView) profile.findViewById(R.id.txtName)).getText().toString()));
+        waitFor(() -> withText(profile.findViewById(R.id.recyclerSharedGroups), "Weekend Four") != null);
+
+        click(row(profile.findViewById(R.id.recyclerGridTags), "Golf partner").findViewById(R.id.txtInfo));
+        waitFor(() -> tags().contains("\"buddyId\":900,\"tagId\":1,\"active\":true"));
+        click(row(profile.findViewById(R.id.recyclerGridTags), "Golf partner").findViewById(R.id.txtInfo));
+        waitFor(() -> tags().equals("[]"));
+    }
+
+    private String tags() {
+        return club.server.getStore().getAsJsonObject("chat").getAsJsonArray("tags").toString();
     }
 }
