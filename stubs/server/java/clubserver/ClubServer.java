@@ -2362,6 +2362,17 @@ public class ClubServer {
             }
             return Reply.ok(list);
         });
+        // the club's buddy tags for the roster, which reads them as id and name
+        route("GET", "member/get-buddy-tags", r -> {
+            JsonArray tags = new JsonArray();
+            for (JsonElement each : store.getAsJsonArray("buddyTags")) {
+                JsonObject tag = new JsonObject();
+                tag.add("id", each.getAsJsonObject().get("tagId"));
+                tag.add("name", each.getAsJsonObject().get("tagName"));
+                tags.add(tag);
+            }
+            return Reply.ok(tags);
+        });
         // a buddy's profile: every tag of "buddyTags", active where the asker tagged this buddy (chat "tags", kept by
         // the chat socket's 2007), and the groups the asker and the buddy are both in
         route("GET", "member/get-friend-info/{buddyId}", r -> {

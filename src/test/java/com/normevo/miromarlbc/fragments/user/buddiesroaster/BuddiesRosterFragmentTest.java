@@ -2,6 +2,7 @@ package com.normevo.miromarlbc.fragments.user.buddiesroaster;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.chatTab;
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
@@ -23,15 +24,18 @@ public class BuddiesRosterFragmentTest {
     public ClubServerRule club = new ClubServerRule();
 
     @Test
-    public void aMemberInvitedFromTheRosterGetsTheInvitation() throws Exception {
+    public void aMemberInvitedFromTheRosterWithATagGetsTheInvitation() throws Exception {
         MainActivity main = chatTab(club, "{}", R.id.txtTabBuddies);
         click(main.findViewById(R.id.iconRightButton));
         BuddiesRosterFragment roster = (BuddiesRosterFragment) shown(main, BuddiesRosterFragment.class);
 
+        waitFor(() -> withText(roster.getView(), "Family") != null);
+        click(withText(roster.getView(), "Family"));
         click(row(roster.getView().findViewById(R.id.listMenu), "Ben Ortiz").findViewById(R.id.btnAdd));
         waitFor(() -> club.server.getStore().getAsJsonObject("chat").getAsJsonArray("invitations").size() == 1);
         JsonObject invitation = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("invitations").get(0).getAsJsonObject();
         assertEquals(101, invitation.get("senderId").getAsInt());
         assertEquals(102, invitation.get("recipientId").getAsInt());
+        assertEquals("[2]", invitation.get("tags").toString());
     }
 }
