@@ -46,8 +46,13 @@ public class GenericConfirmationDialog extends BaseDialog implements View.OnClic
         // The window feature must be requested before the layout is attached.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
-        mView = inflater.inflate(R.layout.dialog_generic_confirmation, container, false);
+        mView = inflater.inflate(layout(), container, false);
         return mView;
+    }
+
+    /** The layout shown; a subclass may add views to the same ids. */
+    protected int layout() {
+        return R.layout.dialog_generic_confirmation;
     }
 
     @Override
