@@ -192,6 +192,24 @@ public class MemberSearchFragment extends BaseFragment implements MemberSearchBi
                 }
             }
         });
+        relAddExtGuest.setOnClickListener(v -> linGuests.setVisibility(View.VISIBLE));
+        btnAddGuest.setOnClickListener(v -> addGuest());
+    }
+
+    /**
+     * The external guest typed in joins the picked members as a guest (a new guest has no club id
+     * yet, so 0).
+     */
+    protected void addGuest() {
+        Member guest = new Member();
+        guest.setMemberId(0);
+        guest.setDisplayName(edtTextGuestName.getText().toString().trim());
+        guest.setEmail(edtTextGuestEmail.getText().toString().trim());
+        guest.setPhone(edtPhoneNo.getText().toString().trim());
+        guest.setIsGuest(1);
+        guest.setExternalGuest(true);
+        addSelectedMember(guest);
+        edtTextGuestName.setText("");
     }
 
     /**

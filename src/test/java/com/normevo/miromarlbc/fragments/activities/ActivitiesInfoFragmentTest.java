@@ -169,4 +169,25 @@ public class ActivitiesInfoFragmentTest {
         JsonArray players = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").get(0).getAsJsonObject().getAsJsonArray("players");
         assertEquals(201, players.get(1).getAsJsonObject().get("referenceId").getAsInt());
     }
+
+    @Test
+    public void aCourtIsBookedWithAGuest() throws Exception {
+        MainActivity main = home();
+        click(tomorrowsEightOClock(activitySheet(main)));
+        click(shown(main, ActivitiesDetailsFragmentExtendedView.class).getView().findViewById(R.id.imgBtnAddGuests));
+        View search = shown(main, ActivityMemberSearchFragment.class).getView();
+        click(search.findViewById(R.id.relAddExtGuest));
+        ((TextView) search.findViewById(R.id.edtTextGuestName)).setText("Gary Guest");
+        click(search.findViewById(R.id.btnAddGuest));
+        click(main.findViewById(R.id.iconRightButtonText));
+        View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
+        waitFor(() -> withText(details.findViewById(R.id.linGuestFields), "Gary Guest") != null);
+        click(details.findViewById(R.id.checkBoxAgree));
+        click(details.findViewById(R.id.btnConfirm));
+        assertEquals("Your reservation is confirmed", alert(main));
+        JsonObject guest = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").get(0).getAsJsonObject()
+                .getAsJsonArray("players").get(1).getAsJsonObject();
+        assertEquals("Gary Guest", guest.get("displayName").getAsString());
+        assertEquals(2, guest.get("referenceType").getAsInt());
+    }
 }

@@ -69,6 +69,7 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
     private int pickerType;
     private ListView listResources;
     private TextView resourceTarget;
+    private ArrayList<Member> pickedMembers;
 
     public static ActivitiesDetailsFragmentExtendedView newInstance() {
         return new ActivitiesDetailsFragmentExtendedView();
@@ -122,6 +123,9 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
             viewReservation(getReservation());
         } else {
             loadNewActivityReservation(getReservation());
+        }
+        if (pickedMembers != null) {
+            onMembersPicked(pickedMembers);
         }
     }
 
@@ -665,9 +669,11 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
     }
 
     /**
-     * The members picked in the member search, the signed-in member included.
+     * The members picked in the member search, the signed-in member included. They are kept, as
+     * this screen's view is made again (from its arguments) when the search closes.
      */
     public void onMembersPicked(ArrayList<Member> members) {
+        pickedMembers = members;
         clearAllMembers();
         presenter.getMemberSearched(getMemberId(), members);
     }
