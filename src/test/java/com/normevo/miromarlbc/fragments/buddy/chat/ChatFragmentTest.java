@@ -8,6 +8,7 @@ import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.chatTab;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertArrayEquals;
@@ -30,6 +31,9 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.sqlitedb.MessageDatabase;
 import com.normevo.miromarlbc.dialogs.ChatFileDialog;
+import com.normevo.miromarlbc.fragments.PdfPageFragment;
+import com.normevo.miromarlbc.fragments.buddy.preview.VideoViewFragment;
+import com.normevo.miromarlbc.utils.Utilities;
 import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
 import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
 import com.normevo.miromarlbc.utils.EncryptionDecription;
@@ -46,6 +50,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.WebSocket;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +91,8 @@ public class ChatFragmentTest {
         });
     }
 
+    private static final String KEY = "3+BDo9FIVsOegTTvmlI8yerk2g4Ct6j1";
+
     /** Ben (102) signed in to the chat socket over his own connection. */
     static WebSocket ben(ClubServerRule club) throws java.io.IOException {
         OkHttpClient http = new OkHttpClient();
@@ -111,7 +118,7 @@ public class ChatFragmentTest {
 
     @Test
     public void bensMessageIsCopiedAndDeletedForMeHisTypingShowsAndAMessageAfterHeUnfriendsIsRefused() throws Exception {
-        String tee = EncryptionDecription._encrypt("Tee at 9?", "3+BDo9FIVsOegTTvmlI8yerk2g4Ct6j1");
+        String tee = EncryptionDecription._encrypt("Tee at 9?", KEY);
         MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],"
                 + "\"messages\":[{\"messageId\":950,\"senderId\":102,\"recipientId\":101,\"isGroupMsg\":false,\"message\":\"" + tee + "\",\"messageType\":1,"
                 + "\"status\":1,\"sentDate\":\"2026-04-01T09:00:00.000Z\",\"deletedFor\":[],\"readBy\":[]}]}", R.id.txtTabBuddies);
@@ -165,24 +172,80 @@ public class ChatFragmentTest {
     public void aPhotoFromTheGalleryIsUploadedToTheClubAndSentWithItsCaption() throws Exception {
         MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
         tap(main, "Ben Ortiz");
-        View chat = shown(main, ChatFragment.class).getView();
-        click(chat.findViewById(R.id.picImage));
-        click(chat.findViewById(R.id.txtMute)); // the picker's "Photo Gallery"
-        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
         File photo = new File("stubs/server/clubhouse.png");
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        View dialog = shown(main, ChatFileDialog.class).getView();
-        ((EditText) dialog.findViewById(R.id.edtCaption)).setText("The new terrace");
-        click(dialog.findViewById(R.id.btnUpload));
+        attach(main, R.id.txtMute, photo, "The new terrace"); // the picker's "Photo Gallery"
 
         JsonArray sent = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
         waitFor(() -> sent.size() == 1);
         JsonObject message = sent.get(0).getAsJsonObject();
         assertEquals(2, message.get("messageType").getAsInt());
         JsonObject image = JsonParser.parseString(message.get("message").getAsString()).getAsJsonObject();
-        assertEquals("The new terrace", EncryptionDecription._decrypt(image.get("caption").getAsString(), "3+BDo9FIVsOegTTvmlI8yerk2g4Ct6j1"));
-        byte[] kept = new OkHttpClient().newCall(new Request.Builder().url(club.server.getAddress() + "/club-chat/chat/data/"
-                + image.get("filename").getAsString()).build()).execute().body().bytes();
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), kept);
+        assertEquals("The new terrace", EncryptionDecription._decrypt(image.get("caption").getAsString(), KEY));
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), s3(image.get("filename").getAsString()));
+    }
+
+    /** Picks the file through the chat's attachment option (the system picker answers with it) and uploads it with the caption. */
+    private static void attach(MainActivity main, int option, File file, String caption) throws InterruptedException {
+        View chat = shown(main, ChatFragment.class).getView();
+        click(chat.findViewById(R.id.picImage));
+        click(chat.findViewById(option));
+        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        View dialog = shown(main, ChatFileDialog.class).getView();
+        ((EditText) dialog.findViewById(R.id.edtCaption)).setText(caption);
+        click(dialog.findViewById(R.id.btnUpload));
+    }
+
+    /** The chat file the stand-in S3 keeps under that name. */
+    private byte[] s3(String filename) throws java.io.IOException {
+        return new OkHttpClient().newCall(new Request.Builder().url(club.server.getAddress() + "/club-chat/chat/data/" + filename).build()).execute().body().bytes();
+    }
+
+    @Test
+    public void aVideoAndADocumentAreUploadedAndSentAndBensOpenWhenTapped() throws Exception {
+        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        tap(main, "Ben Ortiz");
+        File video = File.createTempFile("swing", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        attach(main, R.id.txtBlock, video, "My swing"); // the picker's "Import Video"
+        View list = shown(main, ChatFragment.class).getView().findViewById(R.id.recyclerMessages);
+        waitFor(() -> withText(list, "My swing") != null);
+        File rules = File.createTempFile("rules", ".pdf");
+        Files.write(rules.toPath(), "%PDF-1.4 club rules".getBytes());
+        attach(main, R.id.txtDeleteGroup, rules, "Club rules"); // the picker's "Document"
+
+        JsonArray sent = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
+        waitFor(() -> sent.size() == 2);
+        File[] files = {video, rules};
+        for (int i = 0; i < 2; i++) {
+            JsonObject message = sent.get(i).getAsJsonObject();
+            assertEquals(3 + i, message.get("messageType").getAsInt());
+            String filename = JsonParser.parseString(message.get("message").getAsString()).getAsJsonObject().get("filename").getAsString();
+            assertArrayEquals(Files.readAllBytes(files[i].toPath()), s3(filename));
+        }
+        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "My swing") != null);
+
+        WebSocket ben = ben(club); // Ben sends a video and a document that his device uploaded
+        for (String[] file : new String[][]{{"3", "ben_swing.mp4", "Ben's swing"}, {"4", "ben_rules.pdf", "Ben's rules"}}) {
+            new OkHttpClient().newCall(new Request.Builder().url(club.server.getAddress() + "/club-chat/chat/data/" + file[1])
+                    .put(RequestBody.create(null, file[1].getBytes())).build()).execute().close();
+            JsonObject body = new JsonObject(), message = new JsonObject();
+            body.addProperty("filename", file[1]);
+            body.addProperty("caption", EncryptionDecription._encrypt(file[2], KEY));
+            message.addProperty("action", 3001);
+            message.addProperty("message", body.toString());
+            message.addProperty("recipientId", 101);
+            message.addProperty("messageType", Integer.parseInt(file[0]));
+            ben.send(message.toString());
+        }
+        View chat = shown(main, ChatFragment.class).getView();
+        click(row(chat.findViewById(R.id.recyclerMessages), "Ben's swing").findViewById(R.id.imageLeftImage));
+        shown(main, VideoViewFragment.class);
+        main.onBackPressed();
+        View back = shown(main, ChatFragment.class).getView();
+        click(row(back.findViewById(R.id.recyclerMessages), "ben_rules.pdf\nBen's rules").findViewById(R.id.txtLeftText));
+        shown(main, PdfPageFragment.class);
+        assertArrayEquals("ben_rules.pdf".getBytes(), Files.readAllBytes(Utilities.getChatFile("chat/data/ben_rules.pdf").toPath()));
+        ben.close(1000, null);
     }
 }
