@@ -179,7 +179,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter implements OnReceived
 
         /**
          * handleMessage runs first, so the tags and listeners set after it replace any it set on
-         * the same views. The listeners get the position from the root view and the message from
+         * the same views. The listeners get the position from the root view and from
          * the text view.
          */
         void bind(MessageResponse messageResponse, int position) {
@@ -191,7 +191,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter implements OnReceived
                 relRightRoot.setTag(position);
                 relRightRoot.setOnLongClickListener(longClickListener);
                 relRightRoot.setOnClickListener(listener);
-                txtRightText.setTag(messageResponse);
+                txtRightText.setTag(position);
                 txtRightText.setOnClickListener(listener);
                 txtRightText.setOnLongClickListener(longClickListener);
                 // Only hides the tick. A recycled row is not made visible again here.
@@ -251,8 +251,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter implements OnReceived
                 handleMessage(messageResponse, imageLeftImage, txtLeftText, null, position, imgVideoPreview, progressSender);
                 txtTime.setText(Utilities.getFormattedDate(messageResponse.getSentDate(), "h:mm a"));
                 relLeftRoot.setTag(position);
-                // Unlike sent rows, the text view tag here is the position, not the message, so
-                // click handlers must accept both types.
+                // As in sent rows, the text view tag is the position (the chat's long-press reads it as one).
                 txtLeftText.setTag(position);
                 txtLeftText.setOnClickListener(listener);
                 txtLeftText.setOnLongClickListener(longClickListener);

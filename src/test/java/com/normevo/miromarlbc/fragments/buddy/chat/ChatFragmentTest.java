@@ -31,6 +31,7 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.sqlitedb.MessageDatabase;
 import com.normevo.miromarlbc.dialogs.ChatFileDialog;
+import com.normevo.miromarlbc.model.chat.MessageResponse;
 import com.normevo.miromarlbc.fragments.PdfPageFragment;
 import com.normevo.miromarlbc.fragments.buddy.preview.VideoViewFragment;
 import com.normevo.miromarlbc.utils.Utilities;
@@ -46,7 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -78,27 +80,39 @@ public class ChatFragmentTest {
         JsonObject message = sent.get(0).getAsJsonObject();
         assertEquals(102, message.get("recipientId").getAsInt());
         assertNotEquals("Hello Ben", message.get("message").getAsString());
-        AtomicInteger kept = new AtomicInteger();
-        waitFor(() -> {
-            Thread read = new Thread(() -> kept.set(MessageDatabase.getDatabase(main).messagesDao().findAllMessages().size()));
-            read.start();
-            try {
-                read.join();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return kept.get() == 1;
-        });
+        waitFor(() -> cached(main).size() == 1);
+    }
+
+    /** The messages kept on the device (read off the main thread, as Room wants). */
+    private static List<MessageResponse> cached(Context context) {
+        List<MessageResponse> kept = new ArrayList<>();
+        Thread read = new Thread(() -> kept.addAll(MessageDatabase.getDatabase(context).messagesDao().findAllMessages()));
+        read.start();
+        try {
+            read.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return kept;
     }
 
     private static final String KEY = "3+BDo9FIVsOegTTvmlI8yerk2g4Ct6j1";
 
     /** Ben (102) signed in to the chat socket over his own connection. */
     static WebSocket ben(ClubServerRule club) throws java.io.IOException {
+        return ben(club, new ArrayList<>());
+    }
+
+    /** Ben's connection, keeping what the club sends him in heard. */
+    static WebSocket ben(ClubServerRule club, List<String> heard) throws java.io.IOException {
         OkHttpClient http = new OkHttpClient();
         String url = http.newCall(new Request.Builder().url(club.server.getAddress() + "/app/api/jsonws/member/get-web-socket-url").build())
                 .execute().body().string().replaceAll("(?s).*(ws://[^\"]*).*", "$1");
         return http.newWebSocket(new Request.Builder().url(url + "?memberId=102").build(), new okhttp3.WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                heard.add(text);
+            }
         });
     }
 
@@ -161,6 +175,34 @@ public class ChatFragmentTest {
         click(withText(list, "Tee time\n\n08:00 AM, 2 players"));
         shown(main, TeeTimeReservationFragment.class);
         waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Guest of Ben") != null);
+        ben.close(1000, null);
+    }
+
+    @Test
+    public void myMessageDeletedForEveryoneIsDeletedAtTheClubForBenAndOnTheDeviceAndBensDeletedShowsSo() throws Exception {
+        String mine = EncryptionDecription._encrypt("See you at 9", KEY), his = EncryptionDecription._encrypt("Running late", KEY);
+        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],\"messages\":["
+                + "{\"messageId\":950,\"senderId\":101,\"recipientId\":102,\"isGroupMsg\":false,\"message\":\"" + mine + "\",\"messageType\":1,\"status\":2,"
+                + "\"sentDate\":\"2026-04-01T09:00:00.000Z\",\"deletedFor\":[],\"readBy\":[102]},"
+                + "{\"messageId\":951,\"senderId\":102,\"recipientId\":101,\"isGroupMsg\":false,\"message\":\"" + his + "\",\"messageType\":1,\"status\":1,"
+                + "\"sentDate\":\"2026-04-01T09:01:00.000Z\",\"deletedFor\":[],\"readBy\":[]}]}", R.id.txtTabBuddies);
+        List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        WebSocket ben = ben(club, heard);
+        tap(main, "Ben Ortiz");
+        View list = shown(main, ChatFragment.class).getView().findViewById(R.id.recyclerMessages);
+        waitFor(() -> withText(list, "See you at 9") != null);
+        withText(list, "See you at 9").performLongClick();
+        click(popUp().findViewById(R.id.btnDelete));
+
+        waitFor(() -> withText(list, "This message has been deleted") != null && withText(list, "See you at 9") == null);
+        JsonObject deleted = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages").get(0).getAsJsonObject();
+        assertEquals(7, deleted.get("status").getAsInt());
+        assertEquals("", deleted.get("message").getAsString());
+        waitFor(() -> heard.stream().anyMatch(text -> text.contains("\"action\":3003") && text.contains("\"messageId\":950")));
+        waitFor(() -> cached(main).stream().anyMatch(m -> m.getMessageId() == 950 && m.getStatus() == 7 && m.getMessage().isEmpty()));
+
+        ben.send("{\"action\":3003,\"messageIds\":[951],\"recipientId\":101,\"isGroupMsg\":false}");
+        waitFor(() -> withText(list, "Running late") == null);
         ben.close(1000, null);
     }
 
