@@ -60,6 +60,7 @@ public class ActivityMemberSearchFragment extends MemberSearchFragment {
         try {
             btnAddGuestNew.setVisibility(View.GONE);
             linForFutureUsage.setVisibility(View.GONE);
+            relAddExtGuest.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
