@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * The rows of the tee-time booking screen: for each reserved slot its own row (time, 9 or 18
- * holes, add players, remove the slot), then one row per player (name, holes, remove). Every
+ * holes, TBD where the club's rules allow it, add players, remove the slot), then one row per player (name, holes, remove). Every
  * tappable view carries its MultiReservationViewable as its tag and reports to the screen's
  * listener.
  */
@@ -90,6 +90,8 @@ public class TeeTimeAdapter extends RecyclerView.Adapter<TeeTimeAdapter.TeeTimeH
             tag(holder.txtHole18, row);
             tag(holder.imgAddGuests, row);
             tag(holder.imgCross, row);
+            holder.btnTbd.setVisibility(row.isTbd() ? View.VISIBLE : View.GONE);
+            tag(holder.btnTbd, row);
         } else {
             holder.linReservationHeader.setVisibility(View.GONE);
             holder.linPlayerRow.setVisibility(View.VISIBLE);
@@ -146,6 +148,7 @@ public class TeeTimeAdapter extends RecyclerView.Adapter<TeeTimeAdapter.TeeTimeH
         TextView txtReservationTime;
         TextView txtHole9;
         TextView txtHole18;
+        TextView btnTbd;
         ImageView imgAddGuests;
         ImageView imgCross;
         LinearLayout linPlayerRow;
@@ -159,6 +162,7 @@ public class TeeTimeAdapter extends RecyclerView.Adapter<TeeTimeAdapter.TeeTimeH
             txtReservationTime = view.findViewById(R.id.txtReservationTime);
             txtHole9 = view.findViewById(R.id.txtHole9);
             txtHole18 = view.findViewById(R.id.txtHole18);
+            btnTbd = view.findViewById(R.id.btnTbd);
             imgAddGuests = view.findViewById(R.id.imgAddGuests);
             imgCross = view.findViewById(R.id.imgCross);
             linPlayerRow = view.findViewById(R.id.linPlayerRow);

@@ -18,6 +18,10 @@ public class MultiReservationViewable {
     private ReservationTeeTimeExtended reservation;
     private PlayerTeeTime player;
     private int playerIndex;
+    /**
+     * Whether a reservation's row shows the TBD button (the club's TBD rules for its date).
+     */
+    private boolean tbd;
 
     public int getParentIndex() {
         return parentIndex;
@@ -65,5 +69,13 @@ public class MultiReservationViewable {
 
     public void setPlayerIndex(int playerIndex) {
         this.playerIndex = playerIndex;
+    }
+
+    public boolean isTbd() {
+        return tbd;
+    }
+
+    public void setTbd(boolean tbd) {
+        this.tbd = tbd;
     }
 }

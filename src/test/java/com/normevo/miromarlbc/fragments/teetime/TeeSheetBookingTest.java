@@ -9,6 +9,7 @@ import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
 import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.myReservation;
 import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.open;
 import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTest.answer;
@@ -27,11 +28,13 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.teetime.ReservationTeeTime;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
+import com.normevo.miromarlbc.fragments.buddy.share.ChatShareFragment;
 import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.search.GeneralBuddiesSearchFragmentMulti;
 import com.normevo.miromarlbc.fragments.teetime.lotterymvp.LotteryTimeFragment;
@@ -373,5 +376,59 @@ public class TeeSheetBookingTest {
         ((EditText) main.findViewById(R.id.edtGuestLastName)).setText("Guest");
         click(main.findViewById(R.id.btnAddGuest));
         assertEquals("This tee time has room for 1 player", answer(main));
+    }
+
+    /** Opens the booking screen on the sheet's first open slot and gives its rows. */
+    static ViewGroup bookOpenSlot(MainActivity main) throws InterruptedException {
+        click(openSlot(teeSheet(main).getView()));
+        shown(main, TeeTimeReservationFragment.class);
+        return main.findViewById(R.id.recyclerPlayerTeeTimes);
+    }
+
+    @Test
+    public void aPlayerToBeDecidedIsBookedInAnEmptyPlace() throws Exception {
+        MainActivity main = home();
+        ViewGroup rows = bookOpenSlot(main);
+        click(rows.getChildAt(0).findViewById(R.id.btnTbd));
+        waitFor(() -> rows.getChildCount() == 3);
+        assertEquals("TBD", ((TextView) rows.getChildAt(2).findViewById(R.id.txtPlayerName)).getText().toString());
+        click(main.findViewById(R.id.txtBookNow));
+
+        assertEquals("Your tee time has been reserved", answer(main));
+        JsonArray booked = club.server.getStore().getAsJsonArray("teeTimeReservations");
+        JsonObject tbd = booked.get(booked.size() - 1).getAsJsonObject().getAsJsonArray("players").get(1).getAsJsonObject();
+        assertEquals("TBD true", tbd.get("displayName").getAsString() + " " + tbd.get("toBeDecided").getAsBoolean());
+    }
+
+    @Test
+    public void noPlayerIsMadeTbdOnceTheSlotsPlacesAreFilled() throws Exception {
+        MainActivity main = home();
+        ViewGroup rows = bookOpenSlot(main);
+        for (int tbd = 1; tbd <= 3; tbd++) click(rows.getChildAt(0).findViewById(R.id.btnTbd));
+        click(rows.getChildAt(0).findViewById(R.id.btnTbd));
+        assertEquals("No empty player slot exist to make it TBD", answer(main));
+        assertEquals(5, rows.getChildCount());
+    }
+
+    @Test
+    public void myTeeTimeIsSavedAndSharedWithABuddyInAChat() throws Exception {
+        club.server.getStore().add("chat", JsonParser.parseString("{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}"));
+        MainActivity main = home();
+        open(myReservation(main, MyReservationsFragment.TYPE_TEE_TIME));
+        shown(main, TeeTimeReservationFragment.class);
+        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Ann Carter") != null);
+        click(main.findViewById(R.id.txtBookNow));
+        assertEquals("Your tee time has been updated", alert(main));
+        press(main, "Share");
+
+        ChatShareFragment share = (ChatShareFragment) shown(main, ChatShareFragment.class);
+        click(row(share.getView().findViewById(R.id.listRecyclerSettings), "Ben Ortiz"));
+        click(main.getCustomTopBar().getRightIcon());
+        assertEquals("Reservation shared with selected buddies/groups", answer(main));
+        JsonArray messages = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
+        waitFor(() -> messages.size() == 1);
+        JsonObject sent = messages.get(0).getAsJsonObject();
+        assertEquals("102 21 903", sent.get("recipientId").getAsInt() + " " + sent.get("messageType").getAsInt() + " "
+                + JsonParser.parseString(sent.get("message").getAsString()).getAsJsonObject().get("reservationId").getAsInt());
     }
 }

@@ -26,9 +26,12 @@ import com.normevo.miromarlbc.dao.teetime.TeeTimeMultiReservationRequest;
 import com.normevo.miromarlbc.dao.teetime.TeeTimeProperties;
 import com.normevo.miromarlbc.dao.teetime.TeeTimeReservationRequest;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
+import com.normevo.miromarlbc.fragments.teetime.TbdPOperationsImpl;
+import com.normevo.miromarlbc.fragments.teetime.TbdVOperations;
 import com.normevo.miromarlbc.fragments.teetime.lotterymvp.LotteryTimeModel;
 import com.normevo.miromarlbc.model.BookTeeTimeDataHolder;
 import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
+import com.normevo.miromarlbc.utils.Utilities;
 
 import android.text.TextUtils;
 
@@ -43,10 +46,12 @@ import java.util.WeakHashMap;
  * A new booking starts at the slot the tee sheet locked for the member (the member is its first
  * player). Choosing more golfers than the slot has places takes the next slots of the sheet, each
  * locked before it is added; fewer golfers give the extra slots back. Players come from the
- * member search (members, buddies, external guests) and Book Now reserves every slot at once.
+ * member search (members, buddies, external guests), a slot's TBD button (where the club's TBD
+ * rules allow it) names an empty place TBD, and Book Now reserves every slot at once.
  * <p>
  * An edit loads the reservation by its id, lets the owner change holes, notes and players
- * (removing one) and saves it with Update; cancelling is the screen's own Cancel Reservation.
+ * (removing one) and saves it with Update, then may share it in a chat; cancelling is the
+ * screen's own Cancel Reservation.
  * <p>
  * A lottery tee time (tee slot type 7) is requested instead: the lottery row opens the alternate
  * times screen, then the earliest/latest window, and Book Now sends the request.
@@ -54,7 +59,7 @@ import java.util.WeakHashMap;
  * The booking in progress is kept per BookTeeTimeDataHolder, so it survives the screen being
  * rebuilt when the member search or the alternate times screen returns.
  */
-public class TeeTimePOpsImpl implements TeeTimePOps {
+public class TeeTimePOpsImpl implements TeeTimePOps, TbdVOperations {
 
     private static final int TYPE_MEMBER = 1;
     private static final int TYPE_GUEST = 3;
@@ -83,6 +88,8 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
     private final Member member;
     private final boolean editReservation;
     private final TeeTimeManager teeTimeManager;
+    private final TbdPOperationsImpl tbd;
+    private boolean tbdShown;
     private Draft draft;
     private ArrayList<MultiReservationViewable> reservationViewables = new ArrayList<>();
 
@@ -94,6 +101,7 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
         this.member = member;
         this.editReservation = editReservation;
         this.teeTimeManager = new TeeTimeManager(activity);
+        this.tbd = new TbdPOperationsImpl(activity, this, holder.getTeeTimeProperties());
     }
 
     // ------------------------------------------------------------------ set up
@@ -591,7 +599,8 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
     }
 
     /**
-     * The server's answer to a booking or a lottery request: its message, then back to the sheet.
+     * The server's answer to a booking or a lottery request: its message, then back to the sheet
+     * (or, after an edit, on to share it).
      */
     private OnFetchData reserved() {
         return new OnFetchData() {
@@ -604,12 +613,18 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
                     String message = answer != null && answer.getMessage() != null ? answer.getMessage() : response.getResponseMessage();
                     DRAFTS.remove(holder);
                     view.syncToCalendar();
-                    view.showInformationDialogWithSingleButton(message, new OnItemClickCallback() {
+                    OnItemClickCallback back = new OnItemClickCallback() {
                         @Override
                         public void onItemClicked(Object object) {
                             view.navigateBack();
                         }
-                    });
+                    };
+                    if (editReservation) {
+                        // a saved edit of a reservation of My Reservations may be shared in a chat
+                        view.showInfoDialogWithCallBack("", message, "Share", "OK", object -> view.share(draft.conciergeReservation), back, back);
+                    } else {
+                        view.showInformationDialogWithSingleButton(message, back);
+                    }
                 } else {
                     view.showMessage(response.getResponseMessage());
                 }
@@ -670,6 +685,7 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
             row.setReservation(reservation);
             row.setReservationIndex(index);
             row.setParentIndex(parent);
+            row.setTbd(tbdShown(reservation));
             rows.add(row);
             for (int playerIndex = 0; playerIndex < reservation.getPlayers().size(); playerIndex++) {
                 MultiReservationViewable playerRow = new MultiReservationViewable();
@@ -683,6 +699,19 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
             }
         }
         view.showMultiReservations(rows);
+    }
+
+    /**
+     * Whether the reservation's row offers TBD: the club's TBD rules (TbdPOperationsImpl) for its
+     * date answer through showTbdButton/hideTbdButton.
+     */
+    private boolean tbdShown(ReservationTeeTimeExtended reservation) {
+        tbdShown = false;
+        Date date = reservation.getReservationDate() == null ? null : Utilities.getDateFromCustomFormat(reservation.getReservationDate(), "MM/dd/yyyy");
+        if (date != null) {
+            tbd.getTeeTimerProperties(holder.getTeeTimeProperties(), date);
+        }
+        return tbdShown;
     }
 
     private ReservationTeeTimeExtended newReservation(String time) {
@@ -904,8 +933,62 @@ public class TeeTimePOpsImpl implements TeeTimePOps {
     public void checkForTdbPlayer(TeeTimeProperties properties, Date date, PlayerTeeTime playerTeeTime, MultiReservationViewable multiReservationViewable) {
     }
 
+    /**
+     * The row's TBD button: the club's TBD rules (TbdPOperationsImpl.manageTbd) name the first
+     * empty place of the slot TBD, booked then as a player to be decided.
+     */
     @Override
     public void handleTbd(MultiReservationViewable multiReservationViewable) {
+        ReservationTeeTimeExtended reservation = multiReservationViewable.getReservation();
+        ArrayList<PlayerTeeTime> places = new ArrayList<>(reservation.getPlayers());
+        while (places.size() < (editReservation ? DEFAULT_PLACES : placesOf(reservation))) {
+            places.add(new PlayerTeeTime());
+        }
+        tbd.manageTbd(places.size(), places);
+        for (int index = reservation.getPlayers().size(); index < places.size(); index++) {
+            if (places.get(index).isToBeDecided()) {
+                places.get(index).setDeletable(true);
+                reservation.getPlayers().add(places.get(index));
+            }
+        }
+        showRows();
+    }
+
+    // ------------------------------------------------------------------ the TBD rules' view (TbdVOperations)
+
+    @Override
+    public void hideTbdButton() {
+        tbdShown = false;
+    }
+
+    @Override
+    public void showTbdButton() {
+        tbdShown = true;
+    }
+
+    @Override
+    public void showInviteBuddiesButton() {
+    }
+
+    @Override
+    public void hideInviteBuddiesButton() {
+    }
+
+    @Override
+    public void showTbdName(int position, String tbd) {
+    }
+
+    @Override
+    public void showMessage(String message) {
+        view.showMessage(message);
+    }
+
+    @Override
+    public void loadTbdMembersForInvitation(ArrayList<Member> buddies) {
+    }
+
+    @Override
+    public void showHideLastReservations(boolean value) {
     }
 
     @Override
