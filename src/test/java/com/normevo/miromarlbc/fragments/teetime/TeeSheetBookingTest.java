@@ -14,6 +14,7 @@ import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTes
 import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.open;
 import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTest.answer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,6 +35,8 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.teetime.ReservationTeeTime;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
+import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
+import com.normevo.miromarlbc.fragments.buddy.chat.ChatFragment;
 import com.normevo.miromarlbc.fragments.buddy.share.ChatShareFragment;
 import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.search.GeneralBuddiesSearchFragmentMulti;
@@ -401,11 +404,21 @@ public class TeeSheetBookingTest {
     }
 
     @Test
-    public void noPlayerIsMadeTbdOnceTheSlotsPlacesAreFilled() throws Exception {
+    public void tbdIsOfferedOnlyBeyondTheClubsTbdDayAndNotOnceTheSlotsPlacesAreFilled() throws Exception {
+        club.server.getStore().getAsJsonObject("teeTimeProperties").addProperty("allowToMakeTBDAfterDay", 0);
         MainActivity main = home();
-        ViewGroup rows = bookOpenSlot(main);
-        for (int tbd = 1; tbd <= 3; tbd++) click(rows.getChildAt(0).findViewById(R.id.btnTbd));
-        click(rows.getChildAt(0).findViewById(R.id.btnTbd));
+        ViewGroup today = bookOpenSlot(main);
+        waitFor(() -> today.getChildCount() == 2);
+        assertFalse(today.getChildAt(0).findViewById(R.id.btnTbd).isShown());
+
+        main.onBackPressed(); // tomorrow is past the club's TBD day
+        TeeSheetInfoFragment sheet = (TeeSheetInfoFragment) shown(main, TeeSheetInfoFragment.class);
+        click(main.findViewById(R.id.imgArrowRight));
+        waitFor(() -> sheet.getSelectedDate().equals(sheet.getCourseViewTeeTime().getDate()) && openSlot(sheet.getView()) != null);
+        click(openSlot(sheet.getView()));
+        shown(main, TeeTimeReservationFragment.class);
+        ViewGroup rows = main.findViewById(R.id.recyclerPlayerTeeTimes);
+        for (int tbd = 1; tbd <= 4; tbd++) click(rows.getChildAt(0).findViewById(R.id.btnTbd));
         assertEquals("No empty player slot exist to make it TBD", answer(main));
         assertEquals(5, rows.getChildCount());
     }
@@ -430,5 +443,11 @@ public class TeeSheetBookingTest {
         JsonObject sent = messages.get(0).getAsJsonObject();
         assertEquals("102 21 903", sent.get("recipientId").getAsInt() + " " + sent.get("messageType").getAsInt() + " "
                 + JsonParser.parseString(sent.get("message").getAsString()).getAsJsonObject().get("reservationId").getAsInt());
+
+        openMenuItem(main, "Buddies");
+        click(shown(main, ChatAbstractFragment.class).getView().findViewById(R.id.txtTabBuddies));
+        tap(main, "Ben Ortiz");
+        shown(main, ChatFragment.class);
+        waitFor(() -> withText(main.findViewById(R.id.recyclerMessages), "Tee time\n\n09:10 AM, 1 players") != null);
     }
 }
