@@ -9,10 +9,12 @@ import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
 import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.myReservation;
 import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.open;
 import static com.normevo.miromarlbc.fragments.statements.PayStatementFragmentTest.answer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,11 +29,15 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
 import com.normevo.miromarlbc.dao.teetime.ReservationTeeTime;
 import com.normevo.miromarlbc.dao.teetime.TimeSlotTeeTime;
+import com.normevo.miromarlbc.fragments.buddy.abstractchat.ChatAbstractFragment;
+import com.normevo.miromarlbc.fragments.buddy.chat.ChatFragment;
+import com.normevo.miromarlbc.fragments.buddy.share.ChatShareFragment;
 import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.search.GeneralBuddiesSearchFragmentMulti;
 import com.normevo.miromarlbc.fragments.teetime.lotterymvp.LotteryTimeFragment;
@@ -373,5 +379,75 @@ public class TeeSheetBookingTest {
         ((EditText) main.findViewById(R.id.edtGuestLastName)).setText("Guest");
         click(main.findViewById(R.id.btnAddGuest));
         assertEquals("This tee time has room for 1 player", answer(main));
+    }
+
+    /** Opens the booking screen on the sheet's first open slot and gives its rows. */
+    static ViewGroup bookOpenSlot(MainActivity main) throws InterruptedException {
+        click(openSlot(teeSheet(main).getView()));
+        shown(main, TeeTimeReservationFragment.class);
+        return main.findViewById(R.id.recyclerPlayerTeeTimes);
+    }
+
+    @Test
+    public void aPlayerToBeDecidedIsBookedInAnEmptyPlace() throws Exception {
+        MainActivity main = home();
+        ViewGroup rows = bookOpenSlot(main);
+        click(rows.getChildAt(0).findViewById(R.id.btnTbd));
+        waitFor(() -> rows.getChildCount() == 3);
+        assertEquals("TBD", ((TextView) rows.getChildAt(2).findViewById(R.id.txtPlayerName)).getText().toString());
+        click(main.findViewById(R.id.txtBookNow));
+
+        assertEquals("Your tee time has been reserved", answer(main));
+        JsonArray booked = club.server.getStore().getAsJsonArray("teeTimeReservations");
+        JsonObject tbd = booked.get(booked.size() - 1).getAsJsonObject().getAsJsonArray("players").get(1).getAsJsonObject();
+        assertEquals("TBD true", tbd.get("displayName").getAsString() + " " + tbd.get("toBeDecided").getAsBoolean());
+    }
+
+    @Test
+    public void tbdIsOfferedOnlyBeyondTheClubsTbdDayAndNotOnceTheSlotsPlacesAreFilled() throws Exception {
+        club.server.getStore().getAsJsonObject("teeTimeProperties").addProperty("allowToMakeTBDAfterDay", 0);
+        MainActivity main = home();
+        ViewGroup today = bookOpenSlot(main);
+        waitFor(() -> today.getChildCount() == 2);
+        assertFalse(today.getChildAt(0).findViewById(R.id.btnTbd).isShown());
+
+        main.onBackPressed(); // tomorrow is past the club's TBD day
+        TeeSheetInfoFragment sheet = (TeeSheetInfoFragment) shown(main, TeeSheetInfoFragment.class);
+        click(main.findViewById(R.id.imgArrowRight));
+        waitFor(() -> sheet.getSelectedDate().equals(sheet.getCourseViewTeeTime().getDate()) && openSlot(sheet.getView()) != null);
+        click(openSlot(sheet.getView()));
+        shown(main, TeeTimeReservationFragment.class);
+        ViewGroup rows = main.findViewById(R.id.recyclerPlayerTeeTimes);
+        for (int tbd = 1; tbd <= 4; tbd++) click(rows.getChildAt(0).findViewById(R.id.btnTbd));
+        assertEquals("No empty player slot exist to make it TBD", answer(main));
+        assertEquals(5, rows.getChildCount());
+    }
+
+    @Test
+    public void myTeeTimeIsSavedAndSharedWithABuddyInAChat() throws Exception {
+        club.server.getStore().add("chat", JsonParser.parseString("{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}"));
+        MainActivity main = home();
+        open(myReservation(main, MyReservationsFragment.TYPE_TEE_TIME));
+        shown(main, TeeTimeReservationFragment.class);
+        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Ann Carter") != null);
+        click(main.findViewById(R.id.txtBookNow));
+        assertEquals("Your tee time has been updated", alert(main));
+        press(main, "Share");
+
+        ChatShareFragment share = (ChatShareFragment) shown(main, ChatShareFragment.class);
+        click(row(share.getView().findViewById(R.id.listRecyclerSettings), "Ben Ortiz"));
+        click(main.getCustomTopBar().getRightIcon());
+        assertEquals("Reservation shared with selected buddies/groups", answer(main));
+        JsonArray messages = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
+        waitFor(() -> messages.size() == 1);
+        JsonObject sent = messages.get(0).getAsJsonObject();
+        assertEquals("102 21 903", sent.get("recipientId").getAsInt() + " " + sent.get("messageType").getAsInt() + " "
+                + JsonParser.parseString(sent.get("message").getAsString()).getAsJsonObject().get("reservationId").getAsInt());
+
+        openMenuItem(main, "Buddies");
+        click(shown(main, ChatAbstractFragment.class).getView().findViewById(R.id.txtTabBuddies));
+        tap(main, "Ben Ortiz");
+        shown(main, ChatFragment.class);
+        waitFor(() -> withText(main.findViewById(R.id.recyclerMessages), "Tee time\n\n09:10 AM, 1 players") != null);
     }
 }
