@@ -413,7 +413,8 @@ public class TeeSheetBookingTest {
 
         main.onBackPressed(); // tomorrow is past the club's TBD day
         TeeSheetInfoFragment sheet = (TeeSheetInfoFragment) shown(main, TeeSheetInfoFragment.class);
-        click(main.findViewById(R.id.imgArrowRight));
+        waitFor(() -> openSlot(sheet.getView()) != null);
+        click(sheet.getView().findViewById(R.id.imgArrowRight));
         waitFor(() -> sheet.getSelectedDate().equals(sheet.getCourseViewTeeTime().getDate()) && openSlot(sheet.getView()) != null);
         click(openSlot(sheet.getView()));
         shown(main, TeeTimeReservationFragment.class);
