@@ -38,17 +38,19 @@ public class PayStatementFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
+    /** The row showing the text in the drop-down the screen has open, or -1. */
+    static int rowOf(String text) {
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (withText(list.getAdapter().getView(i, null, list), text) != null) return i;
+        return -1;
+    }
+
     /** Picks the row showing the text in the drop-down the screen has open, once the row is there. */
     public static void pick(String text) throws InterruptedException {
-        int[] row = {-1};
-        waitFor(() -> {
-            ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu);
-            for (int i = 0; i < list.getAdapter().getCount(); i++)
-                if (withText(list.getAdapter().getView(i, null, list), text) != null) row[0] = i;
-            return row[0] >= 0;
-        });
+        waitFor(() -> rowOf(text) >= 0);
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu))
-                .performItemClick(null, row[0], 0);
+                .performItemClick(null, rowOf(text), 0);
     }
 
     /** Reads the alert the activity shows and taps its OK. */
@@ -92,7 +94,12 @@ public class PayStatementFragmentTest {
         click(paymentMethod(main));
         pick("Add New Credit Card");
         shown(main, AddNewCreditCardFragment.class);
-        click(main.findViewById(R.id.txtCardType));
+        View type = main.findViewById(R.id.txtCardType);
+        waitFor(() -> {
+            if (rowOf("Visa") >= 0) return true;
+            click(type); // a tap while the screen still loads its card types may open nothing: tap again
+            return false;
+        });
         pick("Visa");
     }
 
