@@ -97,7 +97,7 @@ public class PayStatementFragmentTest {
         View type = main.findViewById(R.id.txtCardType);
         waitFor(() -> {
             if (rowOf("Visa") >= 0) return true;
-            click(type); // a tap while the screen still loads its card types may open nothing: tap again
+            click(type); // under load a first tap was seen to open no list (timed out twice in full runs): tap again
             return false;
         });
         pick("Visa");

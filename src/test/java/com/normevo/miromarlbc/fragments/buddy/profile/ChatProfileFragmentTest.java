@@ -35,15 +35,21 @@ public class ChatProfileFragmentTest {
         return club.server.getStore().getAsJsonObject("chat").getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("recipients").toString();
     }
 
-    @Test
-    public void groupInfoListsTheParticipantsAndItsCreatorRemovesABuddyAndAddsHimAgain() throws Exception {
+    /** Ann, Ben's buddy, both in the group Weekend Four, opens the chat of the tab's row and its profile. */
+    private MainActivity profile(int tab, String row) throws Exception {
         MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],"
                 + "\"groups\":[{\"groupId\":910,\"groupName\":\"Weekend Four\",\"createdBy\":101,\"createdDate\":\"2026-04-01T08:00:00.000Z\",\"status\":1,"
                 + "\"recipients\":[{\"groupRecipientId\":911,\"recipientId\":101,\"recipientName\":\"Ann Carter\"},"
-                + "{\"groupRecipientId\":912,\"recipientId\":102,\"recipientName\":\"Ben Ortiz\"}],\"mutedBy\":[]}]}", R.id.txtTabGroups);
-        tap(main, "Weekend Four");
+                + "{\"groupRecipientId\":912,\"recipientId\":102,\"recipientName\":\"Ben Ortiz\"}],\"mutedBy\":[]}]}", tab);
+        tap(main, row);
         shown(main, ChatFragment.class);
         click(main.findViewById(R.id.iconRightButton));
+        return main;
+    }
+
+    @Test
+    public void groupInfoListsTheParticipantsAndItsCreatorRemovesABuddyAndAddsHimAgain() throws Exception {
+        MainActivity main = profile(R.id.txtTabGroups, "Weekend Four");
         View info = shown(main, ChatProfileFragment.class).getView();
 
         click(row(info.findViewById(R.id.recyclerGroupMembers), "Ben Ortiz").findViewById(R.id.btnAdmin));
@@ -60,13 +66,7 @@ public class ChatProfileFragmentTest {
 
     @Test
     public void bensProfileOpensFromHisChatWithTheGroupWeShareAndATagIsAddedAndTakenOff() throws Exception {
-        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],"
-                + "\"groups\":[{\"groupId\":910,\"groupName\":\"Weekend Four\",\"createdBy\":101,\"createdDate\":\"2026-04-01T08:00:00.000Z\",\"status\":1,"
-                + "\"recipients\":[{\"groupRecipientId\":911,\"recipientId\":101,\"recipientName\":\"Ann Carter\"},"
-                + "{\"groupRecipientId\":912,\"recipientId\":102,\"recipientName\":\"Ben Ortiz\"}],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
-        tap(main, "Ben Ortiz");
-        shown(main, ChatFragment.class);
-        click(main.findViewById(R.id.iconRightButton));
+        MainActivity main = profile(R.id.txtTabBuddies, "Ben Ortiz");
         View profile = shown(main, ChatProfileFragment.class).getView();
         waitFor(() -> "Ben Ortiz".equals(((TextView) profile.findViewById(R.id.txtName)).getText().toString()));
         waitFor(() -> withText(profile.findViewById(R.id.recyclerSharedGroups), "Weekend Four") != null);
