@@ -38,9 +38,14 @@ public class PayStatementFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
+    /** The drop-down the screen has open. */
+    static ListView dropDown() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu);
+    }
+
     /** The row showing the text in the drop-down the screen has open, or -1. */
     static int rowOf(String text) {
-        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu);
+        ListView list = dropDown();
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (withText(list.getAdapter().getView(i, null, list), text) != null) return i;
         return -1;
@@ -49,8 +54,7 @@ public class PayStatementFragmentTest {
     /** Picks the row showing the text in the drop-down the screen has open, once the row is there. */
     public static void pick(String text) throws InterruptedException {
         waitFor(() -> rowOf(text) >= 0);
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listMenu))
-                .performItemClick(null, rowOf(text), 0);
+        dropDown().performItemClick(null, rowOf(text), 0);
     }
 
     /** Reads the alert the activity shows and taps its OK. */
@@ -68,19 +72,24 @@ public class PayStatementFragmentTest {
         waitFor(() -> main.findViewById(R.id.linParentList) != null && ((ViewGroup) main.findViewById(R.id.linParentList)).getChildCount() == 2);
         waitFor(() -> payScreen(main.getSupportFragmentManager()) != null
                 && "Visa ending 4242".contentEquals(((TextView) paymentMethod(main)).getText())
-                && ((TextView) payScreen(main.getSupportFragmentManager()).findViewById(R.id.txtPaymentDate)).length() > 0);
+                && payFragment(main.getSupportFragmentManager()).getPayementProperties() != null); // it pays and adds cards once they are in
         return payScreen(main.getSupportFragmentManager()).findViewById(R.id.linParentList);
     }
 
-    /** The shown pay screen's view (other screens have views with the same ids). */
-    static View payScreen(FragmentManager manager) {
+    /** The shown pay screen (other screens have views with the same ids). */
+    static PayStatementFragment payFragment(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment instanceof PayStatementFragment && fragment.getView() != null && fragment.getView().isShown())
-                return fragment.getView();
-            View found = fragment.isAdded() ? payScreen(fragment.getChildFragmentManager()) : null;
+                return (PayStatementFragment) fragment;
+            PayStatementFragment found = fragment.isAdded() ? payFragment(fragment.getChildFragmentManager()) : null;
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The shown pay screen's view. */
+    static View payScreen(FragmentManager manager) {
+        return payFragment(manager) == null ? null : payFragment(manager).getView();
     }
 
     /** The pay screen's card or account chooser. */
