@@ -295,6 +295,8 @@ public class ConnectLoginActivity extends DockActivity implements View.OnClickLi
                             member1.setClientId(client.getClientId());
                             MemberCD mem = member1.getMemberCd();
                             memberManager.updateMember(mem);
+                            // The member is stored for the screens, as the sign-in screen does.
+                            Configuration.getInstance().setMember(member1);
                             // Each navigation calls finish, so this screen is not left on the back
                             // stack.
                             startActivity(new Intent(ConnectLoginActivity.this, MainActivity.class));

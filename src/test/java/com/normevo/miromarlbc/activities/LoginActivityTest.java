@@ -53,6 +53,8 @@ public class LoginActivityTest {
 
         Activity nextStart = next(Robolectric.buildActivity(SplashActivityCC.class).setup().get());
         assertTrue(nextStart instanceof MainActivity);
+        assertEquals("Ann", Configuration.getInstance().getMember().getFirstName()); // the screens read her from here
+        assertEquals("$", Configuration.getInstance().getClient().getUnit()); // and the club's currency, for statements
     }
 
     @Test

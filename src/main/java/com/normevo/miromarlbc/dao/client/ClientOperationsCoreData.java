@@ -182,6 +182,7 @@ public class ClientOperationsCoreData extends DbOperations<Client> implements Cl
         clientOption.setVersion(cursor.getInt(cursor.getColumnIndex("version")));
         clientOption.setValidationCode(cursor.getString(cursor.getColumnIndex("validationCode")));
         clientOption.setPublicKey(cursor.getString(cursor.getColumnIndex("publicKey")));
+        clientOption.setUnit(cursor.getString(cursor.getColumnIndex("unit")));
 
         // The column name comes from the class name, giving "ClientUK".
         clientOption.setClientUK(cursor.getInt(cursor.getColumnIndex(Client.class.getSimpleName()+"UK")));
