@@ -157,7 +157,7 @@ public class Theme {
     public static class FontColor {
         private ThemeColor fontPrimaryColor = new ThemeColor(1, "000000", 0, 0, 0);
         private ThemeColor fontSecondaryColor = new ThemeColor(2, "5F6368", 0, 0, 0);
-        private ThemeColor fontBackgroundColor = new ThemeColor(3, "8BB1C8", 0, 0, 0);
+        private ThemeColor fontBackgroundColor = new ThemeColor(3, "263238", 0, 0, 0);
         private ThemeColor fontDisableColor = new ThemeColor(4, "BDBDBD", 0, 0, 0);
         private ThemeColor fontSideMenuColor = new ThemeColor(5, "FFFFFF", 0, 0, 0);
 
