@@ -261,7 +261,10 @@ public class HorizontalCalendar {
             boolean selected = i == position;
             ViewGroup cell = (ViewGroup) strip.getChildAt(i);
             cell.setSelected(selected);
-            cell.setBackgroundColor(selected ? config.selectorColor : Color.TRANSPARENT);
+            // a clear selector leaves the selected day's light text on the page: it gets a solid
+            // cell in the other days' text colour, so it reads and stands apart
+            int selector = Color.alpha(config.selectorColor) == 0 ? config.middleTextColor : config.selectorColor;
+            cell.setBackgroundColor(selected ? selector : Color.TRANSPARENT);
             for (int j = 0; j < cell.getChildCount(); j++) {
                 TextView text = (TextView) cell.getChildAt(j);
                 if (text.getTag() == MIDDLE_TEXT) {
