@@ -54,11 +54,18 @@ public class ActivitiesInfoFragmentTest {
         return (View) withText(sheet.getView(), "09:00 AM").getParent().getParent();
     }
 
+    /** The booking screen of a new slot, once the club holds the slot for the member (its checks then run before a tap). */
+    View booking(MainActivity main) throws InterruptedException {
+        View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
+        waitFor(() -> club.server.getStore().has("activityLocks") && club.server.getStore().getAsJsonObject("activityLocks").size() > 0);
+        return details;
+    }
+
     @Test
     public void aCourtIsBookedWithEquipmentOnceItsWaiverIsAgreed() throws Exception {
         MainActivity main = home();
         click(tomorrowsEightOClock(activitySheet(main)));
-        View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
+        View details = booking(main);
         TextView duration = main.findViewById(R.id.txtDurationValue);
         waitFor(() -> "60 Mins".equals(duration.getText().toString()));
         assertEquals("Court 1", ((TextView) main.findViewById(R.id.txtAreaValue)).getText().toString());
@@ -154,7 +161,7 @@ public class ActivitiesInfoFragmentTest {
     public void aDependantPlaysOnTheMembersCourt() throws Exception {
         MainActivity main = home();
         click(tomorrowsEightOClock(activitySheet(main)));
-        View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
+        View details = booking(main);
         click(main.findViewById(R.id.lblAddGuestDetails));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ActivitiesDependantsDialog") != null);
         View dependants = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ActivitiesDependantsDialog")).getDialog().getWindow().getDecorView();
@@ -174,7 +181,7 @@ public class ActivitiesInfoFragmentTest {
     public void aCourtIsBookedWithAGuest() throws Exception {
         MainActivity main = home();
         click(tomorrowsEightOClock(activitySheet(main)));
-        click(shown(main, ActivitiesDetailsFragmentExtendedView.class).getView().findViewById(R.id.imgBtnAddGuests));
+        click(booking(main).findViewById(R.id.imgBtnAddGuests));
         View search = shown(main, ActivityMemberSearchFragment.class).getView();
         click(search.findViewById(R.id.relAddExtGuest));
         ((TextView) search.findViewById(R.id.edtTextGuestName)).setText("Gary Guest");
