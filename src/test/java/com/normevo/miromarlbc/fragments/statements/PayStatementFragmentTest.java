@@ -89,7 +89,8 @@ public class PayStatementFragmentTest {
 
     /** The shown pay screen's view. */
     static View payScreen(FragmentManager manager) {
-        return payFragment(manager) == null ? null : payFragment(manager).getView();
+        PayStatementFragment pay = payFragment(manager);
+        return pay == null ? null : pay.getView();
     }
 
     /** The pay screen's card or account chooser. */

@@ -1,5 +1,6 @@
 package com.normevo.miromarlbc.fragments.teetime;
 
+import static com.normevo.miromarlbc.fragments.buddy.chat.ChatFragmentTest.BUDDIES;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
@@ -426,7 +427,7 @@ public class TeeSheetBookingTest {
 
     @Test
     public void myTeeTimeIsSavedAndSharedWithABuddyInAChat() throws Exception {
-        club.server.getStore().add("chat", JsonParser.parseString("{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}"));
+        club.server.getStore().add("chat", JsonParser.parseString(BUDDIES));
         MainActivity main = home();
         open(myReservation(main, MyReservationsFragment.TYPE_TEE_TIME));
         shown(main, TeeTimeReservationFragment.class);

@@ -1,5 +1,6 @@
 package com.normevo.miromarlbc.fragments.buddy.buddies;
 
+import static com.normevo.miromarlbc.fragments.buddy.chat.ChatFragmentTest.BUDDIES;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
@@ -36,7 +37,7 @@ public class GroupsFragmentTest {
 
     @Test
     public void aGroupIsCreatedWithABuddyRenamedAndDeleted() throws Exception {
-        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabGroups);
+        MainActivity main = chatTab(club, BUDDIES, R.id.txtTabGroups);
         JsonArray groups = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("groups");
         click(main.findViewById(R.id.iconRightButton));
         View create = shown(main, CreateBuddyGroupFragment.class).getView();

@@ -96,6 +96,9 @@ public class ChatFragmentTest {
         return kept;
     }
 
+    /** The chat store's seed where Ann (101) and Ben (102) are buddies. */
+    public static final String BUDDIES = "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}";
+
     private static final String KEY = "3+BDo9FIVsOegTTvmlI8yerk2g4Ct6j1";
 
     /** Ben (102) signed in to the chat socket over his own connection. */
@@ -118,7 +121,7 @@ public class ChatFragmentTest {
 
     @Test
     public void anEmptyMessageIsNotSentAndABuddyWhoBlocksYouCannotBeWrittenTo() throws Exception {
-        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        MainActivity main = chatTab(club, BUDDIES, R.id.txtTabBuddies);
         tap(main, "Ben Ortiz");
         shown(main, ChatFragment.class);
         click(main.findViewById(R.id.btnSendChat));
@@ -161,7 +164,7 @@ public class ChatFragmentTest {
 
     @Test
     public void aTeeTimeBenSharesShowsInAnnsChatAndOpensItsBooking() throws Exception {
-        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        MainActivity main = chatTab(club, BUDDIES, R.id.txtTabBuddies);
         WebSocket ben = ben(club); // Ben shares his 8:00 tee time as the share screen sends it
         ben.send("{\"action\":3001,\"message\":\"{\\\"eventId\\\":0,\\\"reservationId\\\":901}\",\"recipientId\":101,\"messageType\":21,\"isGroupMsg\":false}");
         JsonArray sent = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
@@ -212,7 +215,7 @@ public class ChatFragmentTest {
 
     @Test
     public void aPhotoFromTheGalleryIsUploadedToTheClubAndSentWithItsCaption() throws Exception {
-        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        MainActivity main = chatTab(club, BUDDIES, R.id.txtTabBuddies);
         tap(main, "Ben Ortiz");
         File photo = new File("stubs/server/clubhouse.png");
         attach(main, R.id.txtMute, photo, "The new terrace"); // the picker's "Photo Gallery"
@@ -245,7 +248,7 @@ public class ChatFragmentTest {
 
     @Test
     public void aVideoAndADocumentAreUploadedAndSentAndBensOpenWhenTapped() throws Exception {
-        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}]}", R.id.txtTabBuddies);
+        MainActivity main = chatTab(club, BUDDIES, R.id.txtTabBuddies);
         tap(main, "Ben Ortiz");
         File video = File.createTempFile("swing", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
