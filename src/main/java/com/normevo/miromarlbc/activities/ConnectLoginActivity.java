@@ -286,8 +286,8 @@ public class ConnectLoginActivity extends DockActivity implements View.OnClickLi
             memberManager.validateMember(member, new OnFetchData() {
                 @Override
                 public void receivedData(Response response) {
-                    // An invalid response neither navigates nor shows a message, leaving this
-                    // screen open.
+                    // A member the club refuses (its password changed) signs in on the sign-in
+                    // screen, as one with no stored member does.
                     if (response.isValid()) {
                         Member member1 = (Member) response.getResponse();
                         if (member1 != null) {
@@ -307,6 +307,9 @@ public class ConnectLoginActivity extends DockActivity implements View.OnClickLi
                             finish();
 
                         }
+                    } else {
+                        startActivity(new Intent(ConnectLoginActivity.this, LoginActivity.class));
+                        finish();
                     }
                 }
             });

@@ -58,6 +58,14 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void aStoredMemberTheClubNoLongerAcceptsIsSentToSignIn() throws Exception {
+        next(signIn(loginScreen(), "1001", "fairway1"));
+        club.server.find("members", "memberId", "101").addProperty("password", "fairway9");
+
+        assertTrue(next(Robolectric.buildActivity(SplashActivityCC.class).setup().get()) instanceof LoginActivity);
+    }
+
+    @Test
     public void signsInByEmailWhenTheClubSaysSo() throws Exception {
         club.server.getStore().getAsJsonObject("settings").addProperty("loginVia", 1);
         LoginActivity login = loginScreen();
