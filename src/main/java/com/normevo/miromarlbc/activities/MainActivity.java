@@ -84,6 +84,7 @@ import com.normevo.miromarlbc.model.ImageInfo;
 import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 import com.normevo.miromarlbc.model.member.ChatConfigurations;
 import com.normevo.miromarlbc.service.EddyStoneBeaconMonitorService;
+import com.normevo.miromarlbc.services.FirebaseInstanceIDService;
 import com.normevo.miromarlbc.services.WebSocketConnector;
 import com.normevo.miromarlbc.utils.BasePreferenceHelper;
 import com.normevo.miromarlbc.utils.Utilities;
@@ -210,6 +211,9 @@ public class MainActivity extends DockActivity {
         if (Configuration.getInstance().getMember() != null
                 && Configuration.getInstance().getMember().getMemberId() != null) {
             webSocketConnector.start(Configuration.getInstance().getMember().getMemberId());
+        }
+        if (prefHelper.getDeviceToken() != null) {
+            FirebaseInstanceIDService.sendRegistrationToServer(this, prefHelper.getDeviceToken());
         }
         ((BaseApplication) getApplication()).getBadgeCounterObservable().addObserver(badgeObserver);
         if (savedInstanceState == null) {

@@ -40,9 +40,10 @@ public class FirebaseInstanceIDService extends FirebaseInstanceIdService {
     /**
      * Keeps the token where BasePreferenceHelper.getDeviceToken reads it and, with a member signed
      * in, sends it to the club's server as the member's device token. FCM's newer token callback
-     * (AndroidFirebaseMessagingService.onNewToken) comes here too.
+     * (AndroidFirebaseMessagingService.onNewToken) comes here too, and MainActivity sends a token
+     * kept before sign-in once a member is signed in.
      */
-    static void sendRegistrationToServer(Context context, String token) {
+    public static void sendRegistrationToServer(Context context, String token) {
         new BasePreferenceHelper(context).getSharedPreferences().edit()
                 .putString(BasePreferenceHelper.KEY_DEV_TOKEN, token).apply();
         Member member = Configuration.getInstance().getMember();

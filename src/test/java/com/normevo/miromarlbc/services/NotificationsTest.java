@@ -145,4 +145,12 @@ public class NotificationsTest {
 
         waitFor(() -> "token-42".equals(String.valueOf(club.server.find("members", "memberId", "101").get("deviceToken")).replace("\"", "")));
     }
+
+    @Test
+    public void aPushTokenThatCameBeforeSignInReachesTheServerOnSignIn() throws Exception {
+        Robolectric.buildService(AndroidFirebaseMessagingService.class).create().get().onNewToken("token-7");
+        home();
+
+        waitFor(() -> "token-7".equals(String.valueOf(club.server.find("members", "memberId", "101").get("deviceToken")).replace("\"", "")));
+    }
 }
