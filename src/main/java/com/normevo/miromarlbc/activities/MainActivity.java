@@ -164,11 +164,10 @@ public class MainActivity extends DockActivity {
     private OnItemClickCallback contactCallback;
 
     /**
-     * Bottom tabs by the screen they show (a screen's class name). A tab is first listed under its
-     * segue + "Fragment"; a tap then ties it to the screen that opens.
+     * Bottom tabs by the screen their segue opens (a screen's class name), as the side menu's
+     * routing names it; the home tab by the home screen the main screen starts with.
      */
     private final Map<String, View> tabsByScreen = new HashMap<>();
-    private View tappedTab;
     private String currentScreen;
 
     @Override
@@ -345,8 +344,8 @@ public class MainActivity extends DockActivity {
                         }
                     });
                     linBottomMenu.addView(tab);
-                    if (menuItem.getSegue() != null) {
-                        tabsByScreen.put(menuItem.getSegue() + "Fragment", tab);
+                    if (SideMenuFragment.SEGUE_HOME.equals(menuItem.getSegue())) {
+                        tabsByScreen.put(HomeFragment.class.getSimpleName(), tab);
                     }
                 }
                 if (currentScreen != null) {
@@ -363,7 +362,6 @@ public class MainActivity extends DockActivity {
         if (tab.isSelected()) {
             return;
         }
-        tappedTab = tab;
         ((BaseApplication) getApplication()).getSideMenuObserver().notifyOthers((SideMenuItem) tab.getTag());
     }
 
@@ -372,15 +370,25 @@ public class MainActivity extends DockActivity {
      */
     public void handleBottomMenu(String fragmentName) {
         currentScreen = fragmentName;
-        if (tappedTab != null) {
-            tabsByScreen.put(fragmentName, tappedTab);
-            tappedTab = null;
-        }
         View current = tabsByScreen.get(fragmentName);
         for (int i = 0; i < linBottomMenu.getChildCount(); i++) {
             View tab = linBottomMenu.getChildAt(i);
             tab.setSelected(tab == current);
         }
+    }
+
+    /**
+     * The side menu's routing opened the item's screen: the item's tab is keyed by that screen
+     * (which a web page's tab shares with other pages), then the screen's tab is highlighted.
+     */
+    public void handleBottomMenu(SideMenuItem item, String fragmentName) {
+        tabsByScreen.remove(fragmentName);
+        for (int i = 0; i < linBottomMenu.getChildCount(); i++) {
+            if (((SideMenuItem) linBottomMenu.getChildAt(i).getTag()).getAppMenuItemId() == item.getAppMenuItemId()) {
+                tabsByScreen.put(fragmentName, linBottomMenu.getChildAt(i));
+            }
+        }
+        handleBottomMenu(fragmentName);
     }
 
     private void loadChatConfigurations() {

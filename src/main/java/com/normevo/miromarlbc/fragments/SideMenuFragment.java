@@ -331,6 +331,7 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
         setSelected(item);
         currentTopFragment = fragment.getClass().getSimpleName();
         getMainActivity().setTitleText(item.getAppMenuItemName());
+        getMainActivity().handleBottomMenu(item, currentTopFragment);
         replaceFragment(fragment);
     }
 

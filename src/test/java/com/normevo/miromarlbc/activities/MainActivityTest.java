@@ -9,11 +9,13 @@ import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
 import static com.normevo.miromarlbc.activities.LoginActivityTest.loginScreen;
 import static com.normevo.miromarlbc.activities.LoginActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -106,6 +108,24 @@ public class MainActivityTest {
             openMenuItem(main, (String) item[0]);
             shown(main, (Class<? extends Fragment>) item[1]);
         }
+    }
+
+    @Test
+    public void theBottomMenuHighlightsTheTabOfTheScreenShown() throws Exception {
+        MainActivity main = home();
+        ViewGroup tabs = main.findViewById(R.id.linBottomMenu);
+        waitFor(() -> tabs.getChildCount() == 5);
+        for (String tab : new String[]{"Tee Times", "Events", "Dining", "Statements", "Home"}) {
+            click(withText(tabs, tab));
+            waitFor(() -> withText(tabs, tab).isSelected());
+            for (int i = 0; i < tabs.getChildCount(); i++)
+                assertEquals(tab, tabs.getChildAt(i) == withText(tabs, tab), tabs.getChildAt(i).isSelected());
+        }
+
+        openMenuItem(main, "Settings");
+        shown(main, SettingsFragment.class);
+        for (int i = 0; i < tabs.getChildCount(); i++)
+            assertFalse(tabs.getChildAt(i).isSelected());
     }
 
     @Test
