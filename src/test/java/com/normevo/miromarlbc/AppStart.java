@@ -31,7 +31,7 @@ import java.io.OutputStream;
  * The README's start command: starts the club server stand-in and the launcher under Robolectric,
  * prints what each screen shows and saves it under target/screenshots. With -Dclub=ID-or-URL it
  * connects to that club, with -Dmember=NUMBER -Dpassword=... it signs in, then starts the app
- * again; -Dmenu=ITEM,ITEM,... then opens those side-menu items in turn ("Log Out" last). Not a test (surefire's pattern skips it).
+ * again and opens its side menu; -Dmenu=ITEM,ITEM,... then opens those side-menu items in turn ("Log Out" last). Not a test (surefire's pattern skips it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +55,8 @@ public class AppStart {
         show(ClubServerRule.next(screen), "signed-in.png");
         System.out.println("Starting again:");
         MainActivity main = (MainActivity) show(ClubServerRule.next(Robolectric.buildActivity(SplashActivityCC.class).setup().get()), "next-start.png");
+        main.openSideMenu();
+        show(main, "side-menu.png");
         // the side menu's screens, a screen (and a screenshot) each, then log out
         for (String item : System.getProperty("menu", "").split(",")) {
             if (item.isEmpty()) continue;
