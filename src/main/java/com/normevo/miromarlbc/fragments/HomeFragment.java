@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -147,7 +148,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void setCustomTopBar(CustomTopBar customTopBar) {
         super.setCustomTopBar(customTopBar);
-        // The home screen is the first one, so its left icon opens the side menu.
+        // The home screen is the first one, so its left icon opens the side menu, and says so.
+        ((TextView) customTopBar.findViewById(R.id.txtBack)).setText(R.string.top_bar_menu);
         customTopBar.leftMenuClickListner(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

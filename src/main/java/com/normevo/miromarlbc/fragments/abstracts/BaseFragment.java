@@ -136,6 +136,7 @@ public abstract class BaseFragment extends Fragment {
             customTopBar.setVisibility(View.VISIBLE);
             customTopBar.showTopBar();
             customTopBar.setLeftMenuIcon(R.drawable.ic_top_bar_back, true);
+            ((TextView) customTopBar.findViewById(R.id.txtBack)).setText(R.string.top_bar_back);
             customTopBar.showLeftNavigation();
             customTopBar.enableLeftNavigation();
             customTopBar.leftMenuClickListner(new View.OnClickListener() {
