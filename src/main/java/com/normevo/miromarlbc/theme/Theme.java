@@ -206,7 +206,7 @@ public class Theme {
      * Colours of the tee sheet: the time column and background of each kind of slot.
      */
     public static class TeeSheetTheme {
-        private ThemeColor defaultColor = new ThemeColor(1, "000000", 0, 0, 0);
+        private ThemeColor defaultColor = new ThemeColor(1, "2E7D32", 0, 0, 0);
         private ThemeColor defaultReserveSlot = new ThemeColor(2, "FFFFFF", 0, 0, 0);
         private ThemeColor reservedForeground = new ThemeColor(3, "FFFFFF", 0, 0, 0);
         private ThemeColor reservedBackground = new ThemeColor(4, "156191", 0, 0, 0);
