@@ -1446,7 +1446,8 @@ public class ClubServer {
         // ---- tee times and lottery: "teeTimeCourses" and "teeTimeProperties" as served; every date's sheet has
         // 10-minute slots 07:00-17:00 (4 places a tee), those more than the properties' advanceBookingDays ahead
         // are lottery tee times (tee slot type 7); "teeTimeReservations" are the bookings (one without a
-        // reservationDate is on every date), "teeTimeLotteryRequests" the lottery requests, both per member;
+        // reservationDate is on every date; the seeded ones are dated "daysFromToday" days ahead), "teeTimeLotteryRequests"
+        // the lottery requests, both per member;
         // "teeTimeLocks" (kept in memory) maps course|date|time to the member holding the slot.
         java.util.function.Function<JsonObject, String> teeKey = body -> {
             JsonObject res = body.has("reservationTeeTime") && body.get("reservationTeeTime").isJsonObject() ? body.getAsJsonObject("reservationTeeTime") : body;
@@ -1467,6 +1468,10 @@ public class ClubServer {
             if (!store.has("teeTimeReservations")) store.add("teeTimeReservations", new JsonArray());
             return store.getAsJsonArray("teeTimeReservations");
         };
+        for (JsonElement seeded : teeReservations.get())
+            if (seeded.getAsJsonObject().has("daysFromToday"))
+                seeded.getAsJsonObject().addProperty("reservationDate", java.time.LocalDate.now().plusDays(seeded.getAsJsonObject()
+                        .get("daysFromToday").getAsInt()).format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")));
         java.util.function.BiFunction<String, String, JsonArray> teeBooked = (courseId, dateAndTime) -> {
             JsonArray found = new JsonArray();
             for (JsonElement each : teeReservations.get()) {
@@ -1496,7 +1501,7 @@ public class ClubServer {
             JsonObject view = new JsonObject();
             view.add("courseId", course.get("courseId"));
             view.addProperty("date", date);
-            view.addProperty("onlineBookingStartTime", "00:00");
+            view.addProperty("onlineBookingStartTime", "12:00 AM");
             view.add("minTemperature", course.get("minTemperature"));
             view.add("maxTemperature", course.get("maxTemperature"));
             view.add("weather", course.get("weather"));

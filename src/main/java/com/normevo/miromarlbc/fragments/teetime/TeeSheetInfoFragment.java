@@ -43,6 +43,7 @@ import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeR
 import com.normevo.miromarlbc.model.BookTeeTimeDataHolder;
 import com.normevo.miromarlbc.model.concierge.ConciergeReservation;
 import com.normevo.miromarlbc.viewbinders.recyclerviews.TeeSheetBinderRecycler;
+import com.normevo.miromarlbc.utils.Utilities;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -337,6 +338,9 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
             return false;
         }
         if (onlyAvailable) {
+            if (Utilities.isDateTimePassed(slot.getTime(), selectedDate)) {
+                return false;
+            }
             for (TeeSlot tee : slot.getTees()) {
                 if (tee.getNoOfFreePlayerSlots() > 0 && !"Block".equalsIgnoreCase(tee.getAvailability())) {
                     return true;

@@ -19,6 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -43,6 +44,7 @@ import com.normevo.miromarlbc.fragments.reservations.MyReservationsFragment;
 import com.normevo.miromarlbc.fragments.search.GeneralBuddiesSearchFragmentMulti;
 import com.normevo.miromarlbc.fragments.teetime.lotterymvp.LotteryTimeFragment;
 import com.normevo.miromarlbc.fragments.teetime.multireservationteetime.TeeTimeReservationFragment;
+import com.normevo.miromarlbc.utils.Utilities;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -161,12 +163,14 @@ public class TeeSheetBookingTest {
     public void myTeeTimeShowsInMyReservationsOpensForEditingAndIsCancelledThere() throws Exception {
         MainActivity main = home();
         View row = myReservation(main, MyReservationsFragment.TYPE_TEE_TIME);
-        assertNotNull(withText(row, "Lakeside South\n09:10 AM"));
+        String at = LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")) + " 09:10 AM";
+        assertNotNull(withText(row, "Lakeside South\n" + at));
         open(row);
         shown(main, TeeTimeReservationFragment.class);
         View cancel = main.findViewById(main.getContentFrameId()).findViewById(R.id.btnCancel);
         waitFor(cancel::isShown);
         assertNotNull(withText(main.findViewById(main.getContentFrameId()), "Ann Carter"));
+        assertNotNull(withText(main.findViewById(main.getContentFrameId()), at));
 
         click(cancel);
         press(main, "Yes");
@@ -283,20 +287,25 @@ public class TeeSheetBookingTest {
         MainActivity main = home();
         TeeSheetInfoFragment sheet = teeSheet(main);
         RecyclerView times = main.findViewById(R.id.recycler_view);
-        int[][] filters = {{R.id.txtMorning, 30}, {R.id.txtAfterNoon, 72}, {R.id.txtTime, 102}, {R.id.txtAvailable, 101}};
+        int[][] filters = {{R.id.txtMorning, 30}, {R.id.txtAfterNoon, 72}, {R.id.txtTime, 102}};
         for (int[] filter : filters) {
             click(sheet.getView().findViewById(filter[0]));
             assertEquals(filter[1], times.getAdapter().getItemCount());
         }
-
         String today = sheet.getSelectedDate();
+        long now = System.currentTimeMillis();
+        click(sheet.getView().findViewById(R.id.txtAvailable)); // the slots still to come with a free place
+        waitFor(() -> !times.isLayoutRequested());
+        View first = openSlot(times);
+        assertTrue(first == null || Utilities.getDateFromCustomFormat(today + " " + ((TimeSlotTeeTime) first.getTag()).getTime(), "MM/dd/yyyy hh:mm a").getTime() >= now);
+
         JsonObject full = club.server.getStore().getAsJsonArray("teeTimeReservations").get(1).getAsJsonObject().deepCopy();
         full.addProperty("reservationId", 905);
         full.addProperty("reservationStartTime", "12:00 PM");
         full.addProperty("reservationDate", LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")));
         club.server.getStore().getAsJsonArray("teeTimeReservations").add(full);
         click(main.findViewById(R.id.imgArrowRight));
-        waitFor(() -> times.getAdapter().getItemCount() == 100);
+        waitFor(() -> times.getAdapter().getItemCount() == 101);
         assertNotEquals(today, ((TextView) main.findViewById(R.id.txtSection)).getText().toString());
 
         click(main.findViewById(R.id.linCourseCondition));
