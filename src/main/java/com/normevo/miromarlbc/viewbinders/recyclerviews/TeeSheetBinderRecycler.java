@@ -434,12 +434,10 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
             // This runs last. For slot type 3 the overlay is shown even if the check above hid it.
             // For every other type it is hidden even for a passed or "Block" tee.
             if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 3) {
-                textViewButton.setVisibility(View.GONE);
                 viewBlock.setVisibility(View.VISIBLE);
                 viewBlock.setOnClickListener(listener);
             } else {
                 viewBlock.setVisibility(View.GONE);
-                textViewButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -715,12 +713,10 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 3) {
-                textViewButton.setVisibility(View.GONE);
                 viewBlock.setVisibility(View.VISIBLE);
                 viewBlock.setOnClickListener(listener);
             } else {
                 viewBlock.setVisibility(View.GONE);
-                textViewButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -955,12 +951,10 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
             }
 
             if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 3) {
-                textViewButton.setVisibility(View.GONE);
                 viewBlock.setVisibility(View.VISIBLE);
                 viewBlock.setOnClickListener(listener);
             } else {
                 viewBlock.setVisibility(View.GONE);
-                textViewButton.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
