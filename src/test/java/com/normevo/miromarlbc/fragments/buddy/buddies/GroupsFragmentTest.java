@@ -65,4 +65,16 @@ public class GroupsFragmentTest {
         press(main, "YES");
         waitFor(() -> groups.size() == 0);
     }
+
+    @Test
+    public void aGroupWithNobodyPickedIsRefused() throws Exception {
+        MainActivity main = chatTab(club, BUDDIES, R.id.txtTabGroups);
+        click(main.findViewById(R.id.iconRightButton));
+        View create = shown(main, CreateBuddyGroupFragment.class).getView();
+        row(create.findViewById(R.id.recyclerMembers), "Ben Ortiz");
+        ((EditText) create.findViewById(R.id.edtGroupName)).setText("Weekend Four");
+        click(main.findViewById(R.id.iconRightButton));
+        assertEquals("Please add participants", alert(main));
+        assertEquals(0, club.server.getStore().getAsJsonObject("chat").getAsJsonArray("groups").size());
+    }
 }
