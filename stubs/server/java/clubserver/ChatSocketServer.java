@@ -169,23 +169,26 @@ public class ChatSocketServer extends WebSocketServer {
                     send(me, reply(2006, false, "Already buddies", JsonNull.INSTANCE));
                     break;
                 }
-                JsonObject invitation = new JsonObject();
-                invitation.addProperty("invitationId", nextId());
-                invitation.addProperty("groupId", 0);
-                invitation.addProperty("senderId", me);
-                invitation.addProperty("senderName", name(me));
-                invitation.addProperty("recipientId", other);
-                invitation.addProperty("sentDate", now());
-                if (q.has("tags"))
-                    invitation.add("tags", q.get("tags"));
-                chat.getAsJsonArray("invitations").add(invitation);
-                JsonObject asBuddy = new JsonObject();
-                asBuddy.addProperty("buddyId", invitation.get("invitationId").getAsInt());
-                asBuddy.addProperty("memberId", other);
-                asBuddy.addProperty("name", name(other));
-                send(me, ok(2006, asBuddy));
+                JsonObject invitation = null; // one pending invitation a pair: a second invite answers with the first
+                for (JsonElement e : invitationsTo(other))
+                    if (integer(e.getAsJsonObject(), "groupId") == 0 && integer(e.getAsJsonObject(), "senderId") == me)
+                        invitation = e.getAsJsonObject();
+                if (invitation == null) {
+                    invitation = new JsonObject();
+                    invitation.addProperty("invitationId", nextId());
+                    invitation.addProperty("groupId", 0);
+                    invitation.addProperty("senderId", me);
+                    invitation.addProperty("senderName", name(me));
+                    invitation.addProperty("recipientId", other);
+                    invitation.addProperty("sentDate", now());
+                    if (q.has("tags"))
+                        invitation.add("tags", q.get("tags"));
+                    chat.getAsJsonArray("invitations").add(invitation);
+                }
+                // the sender's roster reads its pending invitation (to cancel it) from a 1001 list, as the recipient does
                 JsonArray received = new JsonArray();
                 received.add(invitation);
+                send(me, ok(1001, received));
                 send(other, ok(1001, received));
                 break;
             }

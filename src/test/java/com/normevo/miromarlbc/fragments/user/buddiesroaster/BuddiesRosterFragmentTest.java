@@ -8,6 +8,8 @@ import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.google.gson.JsonObject;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -37,5 +39,17 @@ public class BuddiesRosterFragmentTest {
         assertEquals(101, invitation.get("senderId").getAsInt());
         assertEquals(102, invitation.get("recipientId").getAsInt());
         assertEquals("[2]", invitation.get("tags").toString());
+    }
+
+    @Test
+    public void anInvitationFromTheRosterIsCancelledAndNothingStaysPending() throws Exception {
+        MainActivity main = chatTab(club, "{}", R.id.txtTabBuddies);
+        click(main.findViewById(R.id.iconRightButton));
+        View list = shown(main, BuddiesRosterFragment.class).getView().findViewById(R.id.listMenu);
+        click(row(list, "Ben Ortiz").findViewById(R.id.btnAdd));
+        waitFor(() -> withText(list, "Cancel") != null);
+        click(withText(list, "Cancel"));
+        waitFor(() -> club.server.getStore().getAsJsonObject("chat").getAsJsonArray("invitations").size() == 0
+                && withText(list, "Cancel") == null);
     }
 }
