@@ -15,7 +15,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -57,24 +59,44 @@ public class ProfileAbstractFragmentTest {
     }
 
     @Test
-    public void myPhoneAndAnAddressAreSaved() throws Exception {
+    public void myPhoneIsSaved() throws Exception {
         MainActivity main = editMyProfile();
         ((EditText) main.findViewById(R.id.edtCellPhone)).setText("239-555-0177");
         tap(main, "Save");
         assertEquals("Your profile has been saved", answer(main));
         assertEquals("239-555-0177", member().get("cellPhone").getAsString());
+    }
 
-        click(main.findViewById(R.id.relAddresses));
-        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Office") != null);
+    /** Opens the address form of the addresses tab's option (edit or add new), once its fields show. */
+    static EditText addressForm(MainActivity main, int option) throws InterruptedException {
         View options = main.getCustomTopBar().getRightIcon();
         waitFor(options::isShown);
         click(options);
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnEdit));
-        waitFor(() -> main.findViewById(R.id.edtAddress1) != null);
-        ((EditText) main.findViewById(R.id.edtAddress1)).setText("14 Lakeview Drive");
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(option));
+        waitFor(() -> main.findViewById(R.id.edtAddress1) != null && main.findViewById(R.id.edtAddress1).isShown());
+        return main.findViewById(R.id.edtAddress1);
+    }
+
+    @Test
+    public void anAddressIsEditedAndAnotherAddedFromMyProfile() throws Exception {
+        MainActivity main = myProfile();
+        JsonArray addresses = club.server.getStore().getAsJsonObject("memberArea").getAsJsonObject("addresses").getAsJsonArray("101");
+        click(main.findViewById(R.id.relAddresses));
+        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Office") != null);
+        addressForm(main, R.id.btnEdit).setText("14 Lakeview Drive");
         click(main.getCustomTopBar().getRightIcon());
-        waitFor(() -> club.server.getStore().getAsJsonObject("memberArea").getAsJsonObject("addresses").getAsJsonArray("101")
-                .get(0).getAsJsonObject().get("addressLine1").getAsString().equals("14 Lakeview Drive"));
+        waitFor(() -> addresses.get(0).getAsJsonObject().get("addressLine1").getAsString().equals("14 Lakeview Drive"));
+
+        addressForm(main, R.id.btnAddNew).setText("8 Harbor Lane");
+        assertEquals("Zip Code", ((TextView) main.findViewById(R.id.txtLblZipCodeA)).getText().toString());
+        click(main.findViewById(R.id.edtAddressType));
+        click(main.findViewById(R.id.edtCountry));
+        click(main.findViewById(R.id.edtState));
+        ((EditText) main.findViewById(R.id.edtZipCode)).setText("34102");
+        click(main.getCustomTopBar().getRightIcon());
+        waitFor(() -> addresses.size() == 3);
+        assertEquals("8 Harbor Lane, 34102", addresses.get(2).getAsJsonObject().get("addressLine1").getAsString() + ", "
+                + addresses.get(2).getAsJsonObject().get("postalCode").getAsString());
     }
 
     @Test
