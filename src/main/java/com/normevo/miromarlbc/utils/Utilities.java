@@ -712,6 +712,10 @@ public class Utilities {
                                              com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility transferUtility,
                                              OnReceivedCallBack callBack, int position, int placeHolder,
                                              com.squareup.picasso.Transformation transformation, String bucketName) {
+        if (key == null) { // a group without a picture
+            imageView.setImageResource(placeHolder);
+            return;
+        }
         File file = getChatFile(key);
         if (file.exists()) {
             picasso(context).load(file).placeholder(placeHolder).transform(transformation).into(imageView);
