@@ -233,6 +233,7 @@ public class ChatProfileFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.unRegisterBus();
     }
 
 

@@ -45,4 +45,6 @@ public interface ChatProfilePOps extends BasePresenterOperations {
      * In ChatProfilePOpsImpl only ChosenImage data produces a file.
      */
     File getFile(Object chosen, int fileType);
+
+    void unRegisterBus();
 }
