@@ -125,7 +125,7 @@ public class AlreadyReservedUsersBinder extends ViewBinder<EventReservationListU
         try {
             if (prefHelper != null) {
                 if (prefHelper.getSettingsConfiguration() != null) {
-                    if (prefHelper.getSettingsConfiguration().getBackOfficeDateFormat() != null && !prefHelper.getSettingsConfiguration().getBackOfficeTrimmedDate().isEmpty()) {
+                    if (prefHelper.getSettingsConfiguration().getBackOfficeTrimmedDate() != null && !prefHelper.getSettingsConfiguration().getBackOfficeTrimmedDate().isEmpty()) {
                         dateFormat = prefHelper.getSettingsConfiguration().getBackOfficeTrimmedDate();
                     }
                 }

@@ -134,9 +134,9 @@ public class EventQuestionnaireFragment extends BaseFragment implements View.OnC
         int index = 0;
         ArrayList<Question> questionsForTest = new ArrayList<>();
         ArrayList<Question> questionsForInterviewPerson = new ArrayList<>();
-        // Starts at 1 and advances for every per-attendee copy, including copies made for system
-        // members. With a system member first and two per-attendee questions, the next
-        // non-member's first copy gets 3.
+        // Starts at 1 and advances once per attendee, system members included, so every copy of
+        // one non-member carries the same id: with a system member first, the next non-member's
+        // copies all get 2.
         int currentIndex=1;
         for (EventAttendee eventAttendee : eventAttendees) {
             for (Question question : questionsMain) {
@@ -151,10 +151,10 @@ public class EventQuestionnaireFragment extends BaseFragment implements View.OnC
                         questionCopy.setEventAttendeeId(currentIndex);
                     }
                     questionCopy.setName(eventAttendee.getLastName());
-                    currentIndex++;
                     questionsForInterviewPerson.add(questionCopy);
                 }
             }
+            currentIndex++;
         }
 
         // Reservation questions are not copied, so the same objects stay in the list returned to

@@ -223,8 +223,8 @@ public class EventReservationsListFragment extends BaseFragment implements View.
 
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
-        // Only views with id linTop react. Their tag must hold the EventReservation.
-        if (v.getId() == R.id.linTop) {
+        // Only the reservation header rows (linTopH1) react. Their tag must hold the EventReservation.
+        if (v.getId() == R.id.linTopH1) {
             EventReservation eventReservation = (EventReservation) v.getTag();
             if (this.callback != null && eventReservation != null) {
                 // The selection is delivered before onBackPressed leaves this screen. With no

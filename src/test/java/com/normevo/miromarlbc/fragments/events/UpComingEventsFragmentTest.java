@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -34,6 +35,8 @@ import com.normevo.miromarlbc.fragments.OfflineContentWebPageFragment;
 import com.normevo.miromarlbc.model.event.Event;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -168,5 +171,51 @@ public class UpComingEventsFragmentTest {
         click(main.findViewById(R.id.txtCreateBtn));
         assertEquals("Not enough seats left for all attendees", alert(main));
         assertEquals(0, club.server.getStore().getAsJsonArray("eventReservations").size());
+    }
+
+    @Test
+    public void myPublishedReservationOpensFromTheEventsReservations() throws Exception {
+        String day = LocalDate.now().plusDays(17).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")); // the Wine Dinner's
+        club.server.getStore().getAsJsonArray("eventReservations").add(JsonParser.parseString("{reservationId: 501, eventId: 12, memberId: 101,"
+                + " firstName: 'Ann', lastName: 'Carter', status: 'Reserved', editableReservation: true, publishReservation: true,"
+                + " eventSeating: {seatingId: 121}, eventSchedule: [{scheduleId: 1201, scheduleDate: '" + day + "'}],"
+                + " eventAttendees: [{memberId: 101, firstName: 'Ann', lastName: 'Carter', isSystemMember: true}, {displayName: 'Tom Reed'}]}"));
+        MainActivity main = home();
+        open(events(main), "Wine Dinner");
+        press(main, "New");
+        click(main.findViewById(R.id.txtViewReservations));
+        View list = shown(main, EventReservationsListFragment.class).getView();
+        waitFor(() -> withText(list, "Reserved >") != null);
+        click((View) withText(list, "Reserved >").getParent());
+
+        shown(main, EventDetailsFragment.class);
+        click(main.findViewById(R.id.txtLoadReservationDetails));
+        shown(main, EventReservationScreen2Fragment.class);
+        waitFor(() -> withText(main.findViewById(R.id.listMyGuests), "Tom Reed") != null);
+    }
+
+    @Test
+    public void aGuestAnswersTheQuestionsAskedOfEachAttendee() throws Exception {
+        MainActivity main = home();
+        click(reserveButton(main, "Spring Member-Guest"));
+        waitFor(() -> withText(main.findViewById(R.id.listMyGuests), "Ann Carter") != null);
+        addGuest(main, "Tom Reed");
+        click(main.findViewById(R.id.checkBox));
+        click(main.findViewById(R.id.txtCreateBtn));
+        ViewGroup questions = shown(main, EventQuestionnaireFragment.class).getView().findViewById(R.id.linParent);
+        assertEquals(5, questions.getChildCount());
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            View answer = ((ViewGroup) questions.getChildAt(i).findViewById(R.id.linChildrens)).getChildAt(0).findViewById(R.id.txtQuestionOption);
+            if (answer instanceof EditText) ((EditText) answer).setText("12");
+            else click(answer);
+        }
+        click(main.findViewById(R.id.iconRightButtonText));
+        shown(main, EventReservationScreen2Fragment.class);
+        click(main.findViewById(R.id.txtCreateBtn));
+        press(main, "Ok");
+
+        JsonObject tom = club.server.getStore().getAsJsonArray("eventReservations").get(0).getAsJsonObject().getAsJsonArray("eventAttendees").get(1).getAsJsonObject();
+        assertEquals("12", tom.getAsJsonArray("questionAnswersList").get(0).getAsJsonObject().get("answer").getAsString());
+        assertEquals("S", tom.getAsJsonArray("questionAnswersList").get(1).getAsJsonObject().get("answer").getAsString());
     }
 }
