@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.normevo.miromarlbc.callbacks.OnFetchData;
+import com.normevo.miromarlbc.callbacks.OnItemClickCallback;
 import com.normevo.miromarlbc.coredata.Member;
 import com.normevo.miromarlbc.customviews.CustomTopBar;
 import com.normevo.miromarlbc.dao.Response;
@@ -93,7 +94,18 @@ public class DiningMemberSearchFragment extends MemberSearchFragment {
     @Override
     public void setCustomTopBar(CustomTopBar customTopBar) {
         super.setCustomTopBar(customTopBar);
-
+        // "Done" hands each picked member to the reservation screen (its onItemClicked) and closes.
+        customTopBar.setRightMenuTextViewClickListener("Done", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getTargetFragment() instanceof OnItemClickCallback) {
+                    for (Member member : getSelectedMembers()) {
+                        ((OnItemClickCallback) getTargetFragment()).onItemClicked(member);
+                    }
+                }
+                onBackPressed();
+            }
+        });
     }
 
     public Site getSite() {

@@ -28,6 +28,7 @@ import com.normevo.miromarlbc.dao.dining.model.DiningReservation;
 import com.normevo.miromarlbc.dao.dining.model.DiningSite;
 import com.normevo.miromarlbc.dao.dining.model.DiningSlot;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
+import com.normevo.miromarlbc.fragments.dining.DiningMemberSearchFragment;
 
 import java.util.ArrayList;
 
@@ -183,6 +184,10 @@ public class ReservationDetailsFragment extends BaseFragment implements View.OnC
         txtTime.setText(slot.getStartTime());
         Member member = getMember();
         addPartyRow(member == null ? "Me" : member.getDisplayName(), false, null);
+        // members picked in the member search stay in the party when the view is made again on return
+        for (DiningGuest added : members) {
+            addPartyRow(added.getGuestName(), false, added);
+        }
         btnConfirm.setVisibility(View.VISIBLE);
         imgBtnAddGuests.setVisibility(View.VISIBLE);
         edtComments.setEnabled(true);
@@ -245,6 +250,8 @@ public class ReservationDetailsFragment extends BaseFragment implements View.OnC
         if (name != null) {
             edtGuestName.setText(name);
         }
+        // the rows share one id: text restored by id on return would give every row the same name
+        edtGuestName.setSaveEnabled(false);
         edtGuestName.setEnabled(editable);
         edtGuestName.setTag(editable ? "guest" : null);
         if (editable || removable != null) {
@@ -301,7 +308,12 @@ public class ReservationDetailsFragment extends BaseFragment implements View.OnC
      * The member search for the dining site; picked members come back through onItemClicked.
      */
     protected void openMemberSearch() {
-        showInfoDialog("Member search is not available");
+        DiningMemberSearchFragment search = new DiningMemberSearchFragment();
+        Bundle args = new Bundle();
+        args.putString(KEY_DINING_SITE, getArguments().getString(KEY_DINING_SITE));
+        search.setArguments(args);
+        search.setTargetFragment(this, 0);
+        replaceFragment(search);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.fragments.dining;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
@@ -120,5 +121,22 @@ public class DiningOldDesignFragmentTest {
         click(main.findViewById(R.id.txtAddGuest));
         assertEquals("Your party is for 4 people", alert(main));
         assertEquals(0, club.server.getStore().getAsJsonArray("diningReservations").size());
+    }
+
+    @Test
+    public void aMemberPickedInTheMemberSearchJoinsTheParty() throws Exception {
+        MainActivity main = home();
+        requestATableForFour(main);
+        click(main.findViewById(R.id.imgBtnAddGuests));
+        click(main.findViewById(R.id.txtAddMember));
+        shown(main, DiningMemberSearchFragment.class);
+        tap(main, "Ben Ortiz");
+        click(main.findViewById(R.id.iconRightButtonText));
+        View party = shown(main, ReservationDetailsFragment.class).getView().findViewById(R.id.linGuestFields);
+        waitFor(() -> withText(party, "Ben Ortiz") != null);
+        click(main.findViewById(R.id.btnConfirm));
+        JsonArray stored = club.server.getStore().getAsJsonArray("diningReservations");
+        waitFor(() -> stored.size() == 1);
+        assertEquals(102, stored.get(0).getAsJsonObject().getAsJsonArray("guests").get(0).getAsJsonObject().get("memberId").getAsInt());
     }
 }
