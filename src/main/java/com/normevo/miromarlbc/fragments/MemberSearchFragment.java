@@ -198,12 +198,17 @@ public class MemberSearchFragment extends BaseFragment implements MemberSearchBi
 
     /**
      * The external guest typed in joins the picked members as a guest (a new guest has no club id
-     * yet, so 0).
+     * yet, so 0); a guest needs a name.
      */
     protected void addGuest() {
+        String name = edtTextGuestName.getText().toString().trim();
+        if (name.isEmpty()) {
+            showInfoDialog("Please enter the guest's name");
+            return;
+        }
         Member guest = new Member();
         guest.setMemberId(0);
-        guest.setDisplayName(edtTextGuestName.getText().toString().trim());
+        guest.setDisplayName(name);
         guest.setEmail(edtTextGuestEmail.getText().toString().trim());
         guest.setPhone(edtPhoneNo.getText().toString().trim());
         guest.setIsGuest(1);
@@ -276,8 +281,9 @@ public class MemberSearchFragment extends BaseFragment implements MemberSearchBi
         }
     }
 
+    /** Members are the same by club id; new guests (id 0) only as the same pick. */
     private boolean sameMember(Member first, Member second) {
-        return first == second || (first.getMemberId() != null && first.getMemberId().equals(second.getMemberId()));
+        return first == second || (first.getMemberId() != null && first.getMemberId() != 0 && first.getMemberId().equals(second.getMemberId()));
     }
 
     private void updateTotalMembers() {

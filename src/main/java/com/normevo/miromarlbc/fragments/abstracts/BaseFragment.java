@@ -256,10 +256,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Goes back one screen, as the device's back key does.
+     * Goes back one screen, as the device's back key does; a screen already on its way out (as
+     * when it asks for this as it pauses while being popped) goes no further back.
      */
     public void onBackPressed() {
-        if (getActivity() != null) {
+        if (getActivity() != null && !isRemoving()) {
             getActivity().onBackPressed();
         }
     }

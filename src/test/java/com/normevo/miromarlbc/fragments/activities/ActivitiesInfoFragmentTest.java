@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
+import com.normevo.miromarlbc.fragments.events.EventWaiverFragment;
 import com.normevo.miromarlbc.fragments.activities.activitiesdecoupled.ActivitiesDetailsFragmentExtendedView;
 
 import org.junit.Rule;
@@ -178,23 +179,41 @@ public class ActivitiesInfoFragmentTest {
     }
 
     @Test
-    public void aCourtIsBookedWithAGuest() throws Exception {
+    public void aCourtIsBookedWithTwoGuestsAndANamelessGuestIsRefused() throws Exception {
         MainActivity main = home();
         click(tomorrowsEightOClock(activitySheet(main)));
         click(booking(main).findViewById(R.id.imgBtnAddGuests));
         View search = shown(main, ActivityMemberSearchFragment.class).getView();
         click(search.findViewById(R.id.relAddExtGuest));
-        ((TextView) search.findViewById(R.id.edtTextGuestName)).setText("Gary Guest");
         click(search.findViewById(R.id.btnAddGuest));
+        assertEquals("Please enter the guest's name", alert(main));
+        press(main, "Ok");
+        for (String name : new String[]{"Gary Guest", "Gina Guest"}) {
+            ((TextView) search.findViewById(R.id.edtTextGuestName)).setText(name);
+            click(search.findViewById(R.id.btnAddGuest));
+        }
         click(main.findViewById(R.id.iconRightButtonText));
         View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
-        waitFor(() -> withText(details.findViewById(R.id.linGuestFields), "Gary Guest") != null);
+        waitFor(() -> withText(details.findViewById(R.id.linGuestFields), "Gina Guest") != null);
         click(details.findViewById(R.id.checkBoxAgree));
         click(details.findViewById(R.id.btnConfirm));
         assertEquals("Your reservation is confirmed", alert(main));
-        JsonObject guest = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").get(0).getAsJsonObject()
-                .getAsJsonArray("players").get(1).getAsJsonObject();
-        assertEquals("Gary Guest", guest.get("displayName").getAsString());
-        assertEquals(2, guest.get("referenceType").getAsInt());
+        JsonArray players = club.server.getStore().getAsJsonObject("activities").getAsJsonArray("reservations").get(0).getAsJsonObject().getAsJsonArray("players");
+        assertEquals("Gary Guest", players.get(1).getAsJsonObject().get("displayName").getAsString());
+        assertEquals(2, players.get(2).getAsJsonObject().get("referenceType").getAsInt());
+    }
+
+    @Test
+    public void backFromTheWaiverTextReturnsToTheBooking() throws Exception {
+        MainActivity main = home();
+        click(tomorrowsEightOClock(activitySheet(main)));
+        View details = booking(main);
+        click(details.findViewById(R.id.txtWaiverContent));
+        View waiver = shown(main, EventWaiverFragment.class).getView();
+        waitFor(() -> "1 of 1".equals(((TextView) waiver.findViewById(R.id.txtPageNumber)).getText().toString()));
+        main.onBackPressed();
+        click(shown(main, ActivitiesDetailsFragmentExtendedView.class).getView().findViewById(R.id.checkBoxAgree));
+        click(main.findViewById(R.id.btnConfirm));
+        assertEquals("Your reservation is confirmed", alert(main));
     }
 }
