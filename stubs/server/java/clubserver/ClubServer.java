@@ -2125,7 +2125,7 @@ public class ClubServer {
             }
             return rows;
         };
-        route("GET", "concierge/get-club-activity-reservations/{memberId}", r -> find("members", "memberId", r.path(1)) == null
+        route("GET", "concierge/get-club-activity-reservations/{memberId}", r -> anyMember.apply(r.path(1)) == null
                 ? Reply.error("Member not found") : Reply.ok(todaysActivity.apply(r.path(1))));
         route("GET", "member/load-venues", r -> {
             JsonArray venues = new JsonArray();

@@ -232,7 +232,7 @@ public class ClubActivityDetailFragment extends BaseFragment implements View.OnC
     }
 
     private void loadReservations() {
-        conciergeManager.getClubActivityReservations(getMemberId(), new OnFetchData() {
+        conciergeManager.getClubActivityReservations(memberLocation.getMember().getMemberId(), new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 if (response.isValid()) {

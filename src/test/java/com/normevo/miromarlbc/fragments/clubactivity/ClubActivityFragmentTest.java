@@ -6,9 +6,12 @@ import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
 import static com.normevo.miromarlbc.activities.MainActivityTest.openMenuItem;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.ListView;
+
+import com.google.gson.JsonParser;
 
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
@@ -19,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class ClubActivityFragmentTest {
     @Rule
@@ -26,6 +33,10 @@ public class ClubActivityFragmentTest {
 
     @Test
     public void clubActivityShowsWhoIsAtTheClubAndOneMembersDay() throws Exception {
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        for (String[] booking : new String[][]{{"303", "Grill Room"}, {"101", "Terrace"}}) // Chloe's, and the viewer Ann's
+            club.server.getStore().getAsJsonArray("diningReservations").add(JsonParser.parseString("{reservationId: " + booking[0] + ", memberId: "
+                    + booking[0] + ", locationName: '" + booking[1] + "', partySize: 2, reservationDate: '" + today + "', startTime: '07:00 PM', guests: []}"));
         MainActivity main = home();
         openMenuItem(main, "Club Activity");
         shown(main, ClubActivityFragment.class);
@@ -34,6 +45,8 @@ public class ClubActivityFragmentTest {
 
         ListView rows = (ListView) list;
         rows.performItemClick(null, rows.getPositionForView(withText(list, "Chloe Chen")), 0);
-        shown(main, ClubActivityDetailFragment.class);
+        View day = shown(main, ClubActivityDetailFragment.class).getView().findViewById(R.id.listReservations);
+        waitFor(() -> withText(day, "Grill Room, party of 2, " + today + " 07:00 PM") != null);
+        assertNull(withText(day, "Terrace, party of 2, " + today + " 07:00 PM"));
     }
 }
