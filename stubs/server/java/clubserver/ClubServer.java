@@ -1444,7 +1444,7 @@ public class ClubServer {
             return new Reply("20", index >= 0 ? "Your spa appointment has been updated" : "Your spa appointment has been booked", reservation.deepCopy());
         });
         // ---- tee times and lottery: "teeTimeCourses" and "teeTimeProperties" as served; every date's sheet has
-        // 10-minute slots 07:00-17:00 (4 places a tee), those more than the properties' advanceBookingDays ahead
+        // 10-minute slots 07:00-23:50 (4 places a tee), those more than the properties' advanceBookingDays ahead
         // are lottery tee times (tee slot type 7); "teeTimeReservations" are the bookings (one without a
         // reservationDate is on every date; the seeded ones are dated "daysFromToday" days ahead), "teeTimeLotteryRequests"
         // the lottery requests, both per member;
