@@ -69,23 +69,32 @@ public class BuddiesFragmentTest {
         waitFor(() -> "2".equals(((TextView) screen.findViewById(R.id.txtTopInviationsCount)).getText().toString()));
 
         click(screen.findViewById(R.id.txtInvitations));
+        onTab(screen, "Search Invitations");
         click(row(list, "Ben Ortiz").findViewById(R.id.btnAccept));
         waitFor(() -> chat().getAsJsonArray("buddies").size() == 1);
         click(row(list, "Cal Reyes").findViewById(R.id.btnReject));
         waitFor(() -> chat().getAsJsonArray("invitations").size() == 0);
 
         click(screen.findViewById(R.id.txtBuddy));
+        onTab(screen, "Search Buddy");
         longPress(row(list, "Ben Ortiz"));
         tapOption(screen, "Block");
-        waitFor(() -> chat().toString().contains("\"blockedBy\":[101]"));
+        waitFor(() -> chat().toString().contains("\"blockedBy\":[101]") && screen.findViewById(R.id.txtBlocked).isShown());
         click(screen.findViewById(R.id.txtBlocked));
+        onTab(screen, "Search Blocked");
         longPress(row(list, "Blocked"));
         tapOption(screen, "Unblock");
         waitFor(() -> chat().toString().contains("\"blockedBy\":[]"));
 
+        onTab(screen, "Search Buddy"); // with nobody blocked left, the screen goes back to the Buddies tab
         longPress(row(list, "Ben Ortiz"));
         tapOption(screen, "Unfriend");
         waitFor(() -> chat().getAsJsonArray("buddies").size() == 0);
+    }
+
+    /** Waits until the screen shows the tab whose search hint is given (the hint and the list change together). */
+    private static void onTab(View screen, String hint) throws InterruptedException {
+        waitFor(() -> hint.contentEquals(((TextView) screen.findViewById(R.id.edtSearch)).getHint()));
     }
 
     /** Taps an option of the long-press panel once it shows. */

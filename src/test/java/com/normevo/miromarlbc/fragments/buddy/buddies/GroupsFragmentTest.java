@@ -3,6 +3,7 @@ package com.normevo.miromarlbc.fragments.buddy.buddies;
 import static com.normevo.miromarlbc.fragments.buddy.chat.ChatFragmentTest.BUDDIES;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
+import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
@@ -35,13 +36,19 @@ public class GroupsFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
+    /** Taps the member's row on the group screen and waits until the picked strip shows the member's first name. */
+    public static void pick(View create, String name) throws InterruptedException {
+        click(row(create.findViewById(R.id.recyclerMembers), name).findViewById(R.id.linContent));
+        waitFor(() -> withText(create.findViewById(R.id.scrollHorizontal), name.split(" ")[0]) != null);
+    }
+
     @Test
     public void aGroupIsCreatedWithABuddyRenamedAndDeleted() throws Exception {
         MainActivity main = chatTab(club, BUDDIES, R.id.txtTabGroups);
         JsonArray groups = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("groups");
         click(main.findViewById(R.id.iconRightButton));
         View create = shown(main, CreateBuddyGroupFragment.class).getView();
-        click(row(create.findViewById(R.id.recyclerMembers), "Ben Ortiz").findViewById(R.id.linContent));
+        pick(create, "Ben Ortiz");
         ((EditText) create.findViewById(R.id.edtGroupName)).setText("Weekend Four");
         click(main.findViewById(R.id.iconRightButton));
         assertEquals("Group created successfully", alert(main));

@@ -76,7 +76,7 @@ public class ChatFragmentTest {
 
         waitFor(() -> withText(main.findViewById(R.id.recyclerMessages), "Hello Ben") != null);
         JsonArray sent = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
-        assertEquals(1, sent.size());
+        waitFor(() -> sent.size() == 1); // the chat shows the message as it goes, before the club has it
         JsonObject message = sent.get(0).getAsJsonObject();
         assertEquals(102, message.get("recipientId").getAsInt());
         assertNotEquals("Hello Ben", message.get("message").getAsString());
@@ -102,21 +102,24 @@ public class ChatFragmentTest {
     private static final String KEY = "3+BDo9FIVsOegTTvmlI8yerk2g4Ct6j1";
 
     /** Ben (102) signed in to the chat socket over his own connection. */
-    static WebSocket ben(ClubServerRule club) throws java.io.IOException {
-        return ben(club, new ArrayList<>());
+    static WebSocket ben(ClubServerRule club) throws Exception {
+        return ben(club, new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     /** Ben's connection, keeping what the club sends him in heard. */
-    static WebSocket ben(ClubServerRule club, List<String> heard) throws java.io.IOException {
+    static WebSocket ben(ClubServerRule club, List<String> heard) throws Exception {
         OkHttpClient http = new OkHttpClient();
         String url = http.newCall(new Request.Builder().url(club.server.getAddress() + "/app/api/jsonws/member/get-web-socket-url").build())
                 .execute().body().string().replaceAll("(?s).*(ws://[^\"]*).*", "$1");
-        return http.newWebSocket(new Request.Builder().url(url + "?memberId=102").build(), new okhttp3.WebSocketListener() {
+        WebSocket ben = http.newWebSocket(new Request.Builder().url(url + "?memberId=102").build(), new okhttp3.WebSocketListener() {
             @Override
             public void onMessage(WebSocket socket, String text) {
                 heard.add(text);
             }
         });
+        ben.send("{\"action\":1005}"); // once the club answers, it sends Ben what is meant for him
+        waitFor(() -> !heard.isEmpty());
+        return ben;
     }
 
     @Test
@@ -254,12 +257,11 @@ public class ChatFragmentTest {
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         attach(main, R.id.txtBlock, video, "My swing"); // the picker's "Import Video"
         View list = shown(main, ChatFragment.class).getView().findViewById(R.id.recyclerMessages);
-        waitFor(() -> withText(list, "My swing") != null);
+        JsonArray sent = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
+        waitFor(() -> withText(list, "My swing") != null && sent.size() == 1);
         File rules = File.createTempFile("rules", ".pdf");
         Files.write(rules.toPath(), "%PDF-1.4 club rules".getBytes());
         attach(main, R.id.txtDeleteGroup, rules, "Club rules"); // the picker's "Document"
-
-        JsonArray sent = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages");
         waitFor(() -> sent.size() == 2);
         File[] files = {video, rules};
         for (int i = 0; i < 2; i++) {

@@ -9,8 +9,8 @@ import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.chatTab;
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
+import static com.normevo.miromarlbc.fragments.buddy.buddies.GroupsFragmentTest.pick;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -54,14 +54,13 @@ public class ChatProfileFragmentTest {
 
         click(row(info.findViewById(R.id.recyclerGroupMembers), "Ben Ortiz").findViewById(R.id.btnAdmin));
         press(main, "YES");
-        waitFor(() -> !recipients().contains("Ben Ortiz"));
+        waitFor(() -> !recipients().contains("Ben Ortiz") && withText(info.findViewById(R.id.recyclerGroupMembers), "Ben Ortiz") == null);
 
         click(info.findViewById(R.id.btnOne)); // "Add participants"
-        View add = shown(main, CreateBuddyGroupFragment.class).getView();
-        click(row(add.findViewById(R.id.recyclerMembers), "Ben Ortiz").findViewById(R.id.linContent));
+        pick(shown(main, CreateBuddyGroupFragment.class).getView(), "Ben Ortiz");
         click(main.findViewById(R.id.iconRightButton));
         assertEquals("Participants added successfully", alert(main));
-        assertTrue(recipients().contains("\"recipientId\":102"));
+        waitFor(() -> recipients().contains("\"recipientId\":102"));
     }
 
     @Test

@@ -48,6 +48,7 @@ public class RecentChatsFragmentTest {
         ((EditText) screen.findViewById(R.id.edtSearch)).setText("BEN");
         waitFor(() -> withText(list, "Weekend Four") == null && withText(list, "Ben Ortiz") != null);
         ((EditText) screen.findViewById(R.id.edtSearch)).setText("");
+        row(list, "Weekend Four"); // the whole list is back
         longPress(row(list, "Ben Ortiz"));
         tapOption(screen, "Mute");
         waitFor(() -> chat().getAsJsonArray("buddies").toString().contains("\"mutedBy\":[101]"));
