@@ -34,6 +34,8 @@ import java.util.function.BooleanSupplier;
  */
 public class ClubServerRule extends ExternalResource {
     public ClubServer server;
+    /** The club's store, which its threads change only while they hold it. */
+    private static Object store = new Object();
 
     @Override
     protected void before() throws Throwable {
@@ -49,6 +51,7 @@ public class ClubServerRule extends ExternalResource {
         bus.set(null, null);
         SideMenuFragment.currentTopFragment = HomeFragment.class.getSimpleName();
         server = new ClubServer(Integer.getInteger("club.server.port", 0), new File("stubs/server/club-data.json")).start();
+        store = server.getStore();
         System.setProperty("central.server.protocol", "http");
         System.setProperty("central.server.host", "127.0.0.1");
         System.setProperty("central.server.port", String.valueOf(server.getPort()));
@@ -64,7 +67,9 @@ public class ClubServerRule extends ExternalResource {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
+            synchronized (store) { // a condition may read the club's store
+                if (condition.getAsBoolean()) return;
+            }
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
