@@ -212,9 +212,8 @@ public class ActivitiesInfoFragmentTest {
         click(details.findViewById(R.id.txtWaiverContent));
         View waiver = shown(main, EventWaiverFragment.class).getView();
         waitFor(() -> "1 of 1".equals(((TextView) waiver.findViewById(R.id.txtPageNumber)).getText().toString()));
-        club.server.getStore().remove("activityLocks"); // the booking holds its slot again as it comes back
         main.onBackPressed();
-        click(booking(main).findViewById(R.id.checkBoxAgree));
+        click(shown(main, ActivitiesDetailsFragmentExtendedView.class).getView().findViewById(R.id.checkBoxAgree));
         click(main.findViewById(R.id.btnConfirm));
         assertEquals("Your reservation is confirmed", alert(main));
     }

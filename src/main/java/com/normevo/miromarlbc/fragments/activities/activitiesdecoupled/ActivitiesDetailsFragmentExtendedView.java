@@ -70,6 +70,8 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
     private ListView listResources;
     private TextView resourceTarget;
     private ArrayList<Member> pickedMembers;
+    /** Set once the club has been asked to hold the slot; the view made again on return does not ask again. */
+    private boolean slotHeld;
 
     public static ActivitiesDetailsFragmentExtendedView newInstance() {
         return new ActivitiesDetailsFragmentExtendedView();
@@ -307,7 +309,10 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
                 activityAreaView.setSheetRequestHeader(new SheetRequestHeader(getMemberId()));
             }
             activityAreaView.setActivityArea(getActivityArea());
-            presenter.lockAvailabilityCheck(getMemberId(), info, activityAreaView);
+            if (!slotHeld) {
+                presenter.lockAvailabilityCheck(getMemberId(), info, activityAreaView);
+            }
+            slotHeld = true;
         }
         if (trainerSheet && activityTrainerView != null && activityTrainerView.getSheetRequestHeader() == null) {
             activityTrainerView.setSheetRequestHeader(new SheetRequestHeader(getMemberId()));
