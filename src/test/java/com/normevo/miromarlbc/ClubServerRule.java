@@ -13,19 +13,27 @@ import android.widget.TextView;
 import clubserver.ClubServer;
 
 import com.normevo.miromarlbc.dao.Configuration;
+import com.normevo.miromarlbc.dao.api.retrofit.WebServiceFactory;
 import com.normevo.miromarlbc.dao.sqlitedb.DBHelper;
 import com.normevo.miromarlbc.dao.sqlitedb.MessageDatabase;
 import com.normevo.miromarlbc.fragments.HomeFragment;
 import com.normevo.miromarlbc.fragments.SideMenuFragment;
 import com.normevo.websockets.WebSocketListener;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 
+import retrofit2.Retrofit;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -73,6 +81,27 @@ public class ClubServerRule extends ExternalResource {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * True once the app has no request to the club in flight and its main thread nothing left to run, as a person
+     * waits for a screen to settle (a chain of requests that shows nothing, such as a booking's hold checks, has ended).
+     */
+    public static boolean settled() {
+        try {
+            Field services = WebServiceFactory.class.getDeclaredField("services");
+            services.setAccessible(true);
+            for (Object service : ((Map<?, ?>) services.get(WebServiceFactory.getInstance())).values()) {
+                Object handler = Proxy.getInvocationHandler(service);
+                Field retrofit = handler.getClass().getDeclaredField("this$0");
+                retrofit.setAccessible(true);
+                Dispatcher requests = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+                if (requests.runningCallsCount() + requests.queuedCallsCount() > 0) return false;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return shadowOf(Looper.getMainLooper()).isIdle(); // a reply's callback is posted before its call counts as done
     }
 
     /** The first visible view under root whose text is the given one, or null. */

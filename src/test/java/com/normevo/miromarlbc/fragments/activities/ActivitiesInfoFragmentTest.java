@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.fragments.activities;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.settled;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
@@ -55,10 +56,11 @@ public class ActivitiesInfoFragmentTest {
         return (View) withText(sheet.getView(), "09:00 AM").getParent().getParent();
     }
 
-    /** The booking screen of a new slot, once the club holds the slot for the member (its checks then run before a tap). */
+    /** The booking screen of a new slot, once the club holds the slot for the member and the hold checks have ended. */
     View booking(MainActivity main) throws InterruptedException {
         View details = shown(main, ActivitiesDetailsFragmentExtendedView.class).getView();
-        waitFor(() -> club.server.getStore().has("activityLocks") && club.server.getStore().getAsJsonObject("activityLocks").size() > 0);
+        waitFor(() -> club.server.getStore().has("activityLocks") && club.server.getStore().getAsJsonObject("activityLocks").size() > 0
+                && settled());
         return details;
     }
 
