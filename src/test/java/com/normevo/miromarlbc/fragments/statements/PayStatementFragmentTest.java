@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.fragments.statements;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.settled;
 import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
@@ -72,7 +73,8 @@ public class PayStatementFragmentTest {
         waitFor(() -> main.findViewById(R.id.linParentList) != null && ((ViewGroup) main.findViewById(R.id.linParentList)).getChildCount() == 2);
         waitFor(() -> payScreen(main.getSupportFragmentManager()) != null
                 && "Visa ending 4242".contentEquals(((TextView) paymentMethod(main)).getText())
-                && payFragment(main.getSupportFragmentManager()).getPayementProperties() != null); // it pays and adds cards once they are in
+                && payFragment(main.getSupportFragmentManager()).getPayementProperties() != null // it pays and adds cards once they are in
+                && settled()); // and its card list is the club's latest (the drop-down is made from it when it opens)
         return payScreen(main.getSupportFragmentManager()).findViewById(R.id.linParentList);
     }
 
@@ -104,12 +106,8 @@ public class PayStatementFragmentTest {
         click(paymentMethod(main));
         pick("Add New Credit Card");
         shown(main, AddNewCreditCardFragment.class);
-        View type = main.findViewById(R.id.txtCardType);
-        waitFor(() -> {
-            if (rowOf("Visa") >= 0) return true;
-            click(type); // under load a first tap was seen to open no list (timed out twice in full runs): tap again
-            return false;
-        });
+        waitFor(ClubServerRule::settled); // the card types are in
+        click(main.findViewById(R.id.txtCardType));
         pick("Visa");
     }
 
