@@ -201,9 +201,8 @@ public class ChatFragmentTest {
         click(popUp().findViewById(R.id.btnDelete));
 
         waitFor(() -> withText(list, "This message has been deleted") != null && withText(list, "See you at 9") == null);
-        JsonObject deleted = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages").get(0).getAsJsonObject();
-        assertEquals(7, deleted.get("status").getAsInt());
-        assertEquals("", deleted.get("message").getAsString());
+        JsonArray messages = club.server.getStore().getAsJsonObject("chat").getAsJsonArray("messages"); // the chat shows it before the club has it
+        waitFor(() -> messages.get(0).getAsJsonObject().get("status").getAsInt() == 7 && messages.get(0).getAsJsonObject().get("message").getAsString().isEmpty());
         waitFor(() -> heard.stream().anyMatch(text -> text.contains("\"action\":3003") && text.contains("\"messageId\":950")));
         waitFor(() -> cached(main).stream().anyMatch(m -> m.getMessageId() == 950 && m.getStatus() == 7 && m.getMessage().isEmpty()));
 
