@@ -85,6 +85,7 @@ public class ProfileAbstractFragmentTest {
         waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Office") != null);
         addressForm(main, R.id.btnEdit).setText("14 Lakeview Drive");
         click(main.getCustomTopBar().getRightIcon());
+        assertEquals("The address has been saved", answer(main)); // the screen then shows the address again
         waitFor(() -> addresses.get(0).getAsJsonObject().get("addressLine1").getAsString().equals("14 Lakeview Drive"));
 
         addressForm(main, R.id.btnAddNew).setText("8 Harbor Lane");
