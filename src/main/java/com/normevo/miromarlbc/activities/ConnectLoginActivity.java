@@ -130,7 +130,7 @@ public class ConnectLoginActivity extends DockActivity implements View.OnClickLi
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // event is null for IME actions, so both checks are needed; returning false leaves
                 // the event unconsumed.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE))) {
                     validateAndLoginClient();
                 }
                 return false;
@@ -217,14 +217,14 @@ public class ConnectLoginActivity extends DockActivity implements View.OnClickLi
                     } else {
                         fontList = preferenceHelper.getClientFontFamily();
                         if(BaseApplication.theme!=null && BaseApplication.theme.getTypography()!=null ){
-                            // Each call overwrites the flag, so only the TopBar result reaches the
-                            // check below.
+                            // Every font must be found in the cached list for the flag to stay
+                            // true.
                             isFontDownloadRequired=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getB1().getFontName(),fontList);
-                            isFontDownloadRequired=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getB2().getFontName(),fontList);
-                            isFontDownloadRequired=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getButton().getFontName(),fontList);
-                            isFontDownloadRequired=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getH1().getFontName(),fontList);
-                            isFontDownloadRequired=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getH2().getFontName(),fontList);
-                            isFontDownloadRequired=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getTopBar().getFontName(),fontList);
+                            isFontDownloadRequired&=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getB2().getFontName(),fontList);
+                            isFontDownloadRequired&=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getButton().getFontName(),fontList);
+                            isFontDownloadRequired&=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getH1().getFontName(),fontList);
+                            isFontDownloadRequired&=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getH2().getFontName(),fontList);
+                            isFontDownloadRequired&=validateFonts(BaseApplication.theme.getTypography().getFontStyle().getTopBar().getFontName(),fontList);
                         }
                         else {
                             isFontDownloadRequired=false;
