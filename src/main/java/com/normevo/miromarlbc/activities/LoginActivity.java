@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -152,7 +153,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
             // screen reports it and closes.
             if (client == null)
             {
-                showDialog("Client not found");
+                Toast.makeText(getApplicationContext(), "Client not found", Toast.LENGTH_LONG).show();
                 finish();
             }
             else
@@ -725,7 +726,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
         }
         if (settingsConfiguration.isPhoneRequiredForSignUp())
         {
-            if (password.equalsIgnoreCase(""))
+            if (edtPhoneNo.getText().toString().trim().equalsIgnoreCase(""))
             {
                 return false;
             }
@@ -806,7 +807,7 @@ public class LoginActivity extends DockActivity implements View.OnClickListener,
             @Override
             public boolean onEditorAction(TextView v, int keyCode, KeyEvent event)
             {
-                if ((event != null && event.getKeyCode() == (KeyEvent.KEYCODE_ENTER)) || keyCode == EditorInfo.IME_ACTION_DONE)
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && ((event != null && event.getKeyCode() == (KeyEvent.KEYCODE_ENTER)) || keyCode == EditorInfo.IME_ACTION_DONE))
                 {
                     validateAndLogin();
                 }
