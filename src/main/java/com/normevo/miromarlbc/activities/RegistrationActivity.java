@@ -571,6 +571,9 @@ public class RegistrationActivity extends DockActivity implements RegistrationVO
         } else if (v == imgClearCountry) {
             selectedCountry = null;
             clear(txtCountry, imgClearCountry);
+            selectedState = null;
+            clear(txtState, imgClearState);
+            edtState.setText("");
             linState.setVisibility(View.GONE);
         } else if (v == imgClearState) {
             selectedState = null;
