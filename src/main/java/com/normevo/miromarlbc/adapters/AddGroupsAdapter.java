@@ -38,7 +38,7 @@ public class AddGroupsAdapter extends RecyclerView.Adapter<AddGroupsAdapter.Budd
     @Override
     public BuddisChatHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_group_searching, null);
+                .inflate(R.layout.list_item_group_searching, parent, false);
         return new BuddisChatHolder(view);
     }
 
@@ -80,6 +80,7 @@ public class AddGroupsAdapter extends RecyclerView.Adapter<AddGroupsAdapter.Budd
                         holder.linContent.setOnClickListener(listener);
                     } else {
                         holder.imgCheckBox.setOnClickListener(null);
+                        holder.linContent.setOnClickListener(null);
                     }
 
 
