@@ -41,7 +41,7 @@ public class AiChatAdapter extends RecyclerView.Adapter<AiChatAdapter.AiChatHold
     @Override
     public AiChatHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_chat, null, false);
+                .inflate(R.layout.list_item_chat, parent, false);
         return new AiChatHolder(view);
     }
 
@@ -87,6 +87,8 @@ public class AiChatAdapter extends RecyclerView.Adapter<AiChatAdapter.AiChatHold
                 if(Utilities.picasso(mContext)!=null){
                     Utilities.picasso(mContext).load(event.getPicture().getImageInfo()).into(holder.imageLeftImage);
                 }
+            } else {
+                holder.imageLeftImage.setVisibility(View.GONE);
             }
 
         }
