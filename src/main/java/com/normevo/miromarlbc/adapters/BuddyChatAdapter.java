@@ -381,7 +381,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter implements OnReceived
                 // Restores normal colour and style, which a recycled row may still carry from
                 // showing a deleted message.
                 textView.setTextColor(Color.parseColor("#000000"));
-                textView.setTypeface(textView.getTypeface(), Typeface.NORMAL);
+                textView.setTypeface(Typeface.create(textView.getTypeface(), Typeface.NORMAL));
                 if (response.getMessageType() != 1) {
                     imageView.setVisibility(View.VISIBLE);
                     imageView.setTag(response);
@@ -480,6 +480,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter implements OnReceived
     private void handleTickStatus(ImageView imageView, MessageResponse response) {
         if (imageView != null)
             try {
+                imageView.setVisibility(View.VISIBLE);
                 switch (response.getStatus()) {
                     case 2:
                         imageView.setImageResource(R.drawable.ic_tick_read);
