@@ -36,8 +36,7 @@ public class BuddyGroupParticipantsAdapter extends RecyclerView.Adapter<BuddyGro
 
     @Override
     public BuddyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root's layout_* attributes in the XML are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_groups_participants, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_groups_participants, parent, false);
         return new BuddyHolder(view);
     }
 
@@ -47,8 +46,7 @@ public class BuddyGroupParticipantsAdapter extends RecyclerView.Adapter<BuddyGro
         // A null entry skips binding, so the holder keeps whatever it showed before.
         if (memberBuddy1 != null) {
             holder.txtValue.setText(memberBuddy1.getFullName());
-            if (memberBuddy1.getPictureImage() != null)
-                Utilities.displayImage(mContext, memberBuddy1.getPictureImage().getImageInfo(), holder.imgLabel);
+            Utilities.displayImage(mContext, memberBuddy1.getPictureImage() != null ? memberBuddy1.getPictureImage().getImageInfo() : null, holder.imgLabel, R.drawable.ic_chat_place_holder);
             holder.linParent.setOnClickListener(listener);
             holder.linParent.setTag(memberBuddy1);
             // Participant status 1 marks an admin, shown in the theme's accent colour.
