@@ -72,8 +72,6 @@ public class CustomPagerAdapter extends PagerAdapter{
         ImageView imgBackground = (ImageView) itemView.findViewById(R.id.imgBackground);
         TextView txtEventName = (TextView) itemView.findViewById(R.id.txtEventName);
         TextView txtEventDescription = (TextView) itemView.findViewById(R.id.txtEventDescription);
-        if(!txtEventDescription.getText().toString().isEmpty())
-            Utilities.applyMarquee(txtEventDescription);
         TextView txtEventDate = (TextView) itemView.findViewById(R.id.txtEventDate);
         LinearLayout linPaymentDetailsH1Bg=(LinearLayout)itemView.findViewById(R.id.linPaymentDetailsH1Bg);
         // Type 1 loads the event picture only when both the picture and its image info exist. Type
@@ -90,7 +88,7 @@ public class CustomPagerAdapter extends PagerAdapter{
                 if(Utilities.picasso(mContext)!=null){
                     Utilities.picasso(mContext).load(events.get(position).getImageUrl()).placeholder(R.color.colorTransparent).into(imgBackground);
                 }
-            }else{
+            }else if(events.get(position).getEventPicture()!=null){
                 if(Utilities.picasso(mContext)!=null){
                     Utilities.picasso(mContext).load(events.get(position).getEventPicture().getImageInfo()).placeholder(R.color.colorTransparent).into(imgBackground);
                 }
@@ -100,6 +98,8 @@ public class CustomPagerAdapter extends PagerAdapter{
 
         txtEventName.setText(events.get(position).getEventName());
         txtEventDescription.setText(events.get(position).getDescription());
+        if(!txtEventDescription.getText().toString().isEmpty())
+            Utilities.applyMarquee(txtEventDescription);
         // ViewPager expects instantiateItem to attach the page to the container itself before
         // returning it.
         container.addView(itemView);
