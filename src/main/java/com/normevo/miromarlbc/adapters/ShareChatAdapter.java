@@ -185,6 +185,9 @@ public class ShareChatAdapter extends RecyclerView.Adapter implements OnReceived
                                 profilePicture, transferUtility, ShareChatAdapter.this,
                                 position,R.drawable.ic_group, new RoundedCornersTransformation(20, 2),
                                 chatConfigurations.getBucketName());
+                    } else {
+                        Utilities.picasso(mContext).cancelRequest(profilePicture);
+                        profilePicture.setImageResource(R.drawable.ic_group);
                     }
                     imgStatus.setVisibility(View.GONE);
                     txtLastMessage.setVisibility(View.GONE);
@@ -249,6 +252,9 @@ public class ShareChatAdapter extends RecyclerView.Adapter implements OnReceived
                     if (buddies.getPicture() != null && buddies.getPicture().getImageInfo() != null) {
                         Utilities.picasso(mContext).load(buddies.getPicture().getImageInfo())
                                 .placeholder(R.drawable.image_placeholder).into(profilePicture);
+                    } else {
+                        Utilities.picasso(mContext).cancelRequest(profilePicture);
+                        profilePicture.setImageResource(R.drawable.image_placeholder);
                     }
                     txtLastMessage.setVisibility(View.GONE);
                     txtTime.setVisibility(View.GONE);
