@@ -42,7 +42,7 @@ public class ShuttleDriverAdapter extends RecyclerView.Adapter<ShuttleDriverAdap
     @Override
     public SettingsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_general_settings, null);
+                .inflate(R.layout.list_item_general_settings, parent, false);
         return new SettingsHolder(rootView);
     }
 
@@ -87,7 +87,7 @@ public class ShuttleDriverAdapter extends RecyclerView.Adapter<ShuttleDriverAdap
                 }
 
                 BaseApplication.themeManager.applyB1TextStyle(holder.switchGeneralSettings);
-                BaseApplication.themeManager.applyBackgroundFontColor(holder.txtSectionName);
+                BaseApplication.themeManager.applyBackgroundFontColor(holder.switchGeneralSettings);
             }
             BaseApplication.themeManager.applyDividerColor(holder.viewDivider);
         }
