@@ -42,7 +42,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.BuddisChatHold
     @Override
     public BuddisChatHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_text_view, null);
+                .inflate(R.layout.list_item_text_view, parent, false);
         return new BuddisChatHolder(rootView);
     }
 
