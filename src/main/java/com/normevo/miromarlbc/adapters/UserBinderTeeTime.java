@@ -64,10 +64,10 @@ public class UserBinderTeeTime extends RecyclerView.Adapter implements OnReceive
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only type 2 inflates the member layout; every other value gets a header.
-        // onBindViewHolder treats every value except 1 as a member row, so member types are
-        // expected to be only 1 or 2.
-        if (viewType == MEMBER_TYPE) {
+        // Only type 1 inflates the header layout; every other value gets a member row.
+        // onBindViewHolder also treats every value except 1 as a member row, so the two
+        // always agree.
+        if (viewType != HEADER_TYPE) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_users, parent, false);
             return new UserBinderTeeTime.UserBinder(v);
         } else {
