@@ -379,7 +379,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
             } else if(timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 4){
                 // A viewer group status of 1 picks the friend-block styling; any other status gets
                 // the ordinary block styling.
-                if (timeSlotTeeTime.getTees().get(0).getGroupBlock().getViewerMemberGroupStatus() == 1){
+                if (timeSlotTeeTime.getTees().get(0).getGroupBlock() != null && timeSlotTeeTime.getTees().get(0).getGroupBlock().getViewerMemberGroupStatus() == 1){
                     addSingleSlot(linContent, timeSlotTeeTime, index, timeSlotTeeTime.getTeeOffType(), headerHolder, pos);
                     addFriendBlock(linContent, timeSlotTeeTime, index, timeSlotTeeTime.getTeeOffType(), headerHolder);
                 }else{
@@ -434,7 +434,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
                 addTeeTimeLottery(linContent, timeSlotTeeTime, timeSlotTeeTime.getTees().get(0).getTeeSlotType(),
                         timeSlotTeeTime.getTeeOffType(), index, false, headerHolder, pos);
             } else if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 4){
-                if (timeSlotTeeTime.getTees().get(0).getGroupBlock().getViewerMemberGroupStatus() == 1){
+                if (timeSlotTeeTime.getTees().get(0).getGroupBlock() != null && timeSlotTeeTime.getTees().get(0).getGroupBlock().getViewerMemberGroupStatus() == 1){
                     addFriendBlock(linContent, timeSlotTeeTime, index, timeSlotTeeTime.getTeeOffType(), headerHolder);
                 }else{
                     addTeeTimeBlock(linContent, timeSlotTeeTime, index, timeSlotTeeTime.getTeeOffType(), headerHolder);
@@ -690,6 +690,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
     private void add4CellMemberDS(ViewGroup linContent, TimeSlotTeeTime timeSlotTeeTime, int teeType, int index, HeaderHolder headerHolder, int pos) {
         try {
             Log.e("4 Cell Rendering: ", "Index: " + index);
+            headerHolder.cardViewParent.setCardBackgroundColor(Color.parseColor("#ffffff"));
             String[] arrTime = timeSlotTeeTime.getTime().split(" ");
             LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = vi.inflate(R.layout.list_item_tee_time_cell_four_member, null);
@@ -889,6 +890,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
             String[] arrTime = timeSlotTeeTime.getTime().split(" ");
             LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = vi.inflate(R.layout.list_item_tee_time_cell_six_member, null);
+            headerHolder.cardViewParent.setCardBackgroundColor(Color.parseColor("#ffffff"));
             linContent.addView(v);
             viewBlock = v.findViewById(R.id.viewBlock);
             relativeLayout = (LinearLayout) linContent.getChildAt(index);
@@ -1814,7 +1816,7 @@ public class TeeSheetListView extends RecyclerView.Adapter implements OnReceived
                     }
                 } else {
                     textViewParent.setVisibility(View.VISIBLE);
-                    textViewParent.setText(listPlayerSlots.get(keys).getDisplayName());
+                    textViewParent.setText(listPlayerSlots.get(keys) != null ? listPlayerSlots.get(keys).getDisplayName() : "");
                     // Seats are clickable only in a reservation the viewer owns, or on the
                     // viewer's own seat.
                     if (reservationTeeTime.isReservationOwner() || (listPlayerSlots.get(keys) != null && listPlayerSlots.get(keys).getReferenceId() == memberId)) {
