@@ -144,7 +144,7 @@ public class CustomTopBar extends LinearLayout {
             BaseApplication.themeManager.applyTopBarStyle(txtTitle);
             BaseApplication.themeManager.applyTopBarStyle(txtBack);
             BaseApplication.themeManager.applyTopBarStyle(txtNotification);
-            BaseApplication.themeManager.getColoredDrawable(Utilities.getDrawableForViews(getAppContext(), R.drawable.ic_stopwatch), BaseApplication.theme.getTypography().getFontColor().getFontPrimaryColor().getColorCode());
+            txtStopWatch.setCompoundDrawablesWithIntrinsicBounds(BaseApplication.themeManager.getColoredDrawable(Utilities.getDrawableForViews(getAppContext(), R.drawable.ic_stopwatch), BaseApplication.theme.getTypography().getFontColor().getFontPrimaryColor().getColorCode()), null, null, null);
             BaseApplication.themeManager.applyPrimaryFontColor(txtTitle);
             BaseApplication.themeManager.applyPrimaryFontColor(txtSubTitle);
             BaseApplication.themeManager.applyPrimaryFontColor(txtBack);
@@ -237,9 +237,9 @@ public class CustomTopBar extends LinearLayout {
     public void setRightMenuClickListener(int resourceId, OnClickListener listener) {
         try {
             Drawable drawable = Utilities.getDrawableForViews(appContext,resourceId);
-            BaseApplication.themeManager.getColoredDrawable(drawable, BaseApplication.theme.getFontPrimaryColor());
+            drawable = BaseApplication.themeManager.getColoredDrawable(drawable, BaseApplication.theme.getFontPrimaryColor());
             iconRightButton.setVisibility(View.VISIBLE);
-            iconRightButton.setImageResource(resourceId);
+            iconRightButton.setImageDrawable(drawable);
             iconRightButton.setOnClickListener(listener);
             txtStopWatch.setVisibility(View.GONE);
             // Alpha 00 makes the background fully transparent.
