@@ -51,7 +51,7 @@ public class MyCustomAnimation extends Animation {
 	    protected void applyTransformation(float interpolatedTime, Transformation t) {
 	        super.applyTransformation(interpolatedTime, t);
 	        // Below 1.0 the height scales linearly. With mEndHeight 120 at t=0.5, both types give
-	        // 60. At 1.0, EXPAND ends at a fixed 200 and COLLAPSE hides the view.
+	        // 60. At 1.0, EXPAND ends at mEndHeight and COLLAPSE hides the view.
 	        if(interpolatedTime < 1.0f) {
 	            if(mType == EXPAND) {
 	                mLayoutParams.height = (int)(mEndHeight * interpolatedTime);
@@ -61,7 +61,7 @@ public class MyCustomAnimation extends Animation {
 	            mView.requestLayout();
 	        } else {
 	            if(mType == EXPAND) {
-	                mLayoutParams.height = 200;
+	                mLayoutParams.height = mEndHeight;
 	                mView.requestLayout();
 	                mView.setVisibility(View.VISIBLE);
 	            } else {
