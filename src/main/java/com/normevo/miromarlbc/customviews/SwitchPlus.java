@@ -2,6 +2,7 @@ package com.normevo.miromarlbc.customviews;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.Switch;
@@ -36,15 +37,25 @@ public class SwitchPlus extends Switch {
         // Nothing is parsed until the theme is loaded. Color.parseColor throws on an unreadable
         // color string, and nothing here catches it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && BaseApplication.theme != null) {
+            int thumbColor;
+            int trackColor;
             if (checked)
             {
-                Color.parseColor(BaseApplication.theme.getPalette().getAccentColor().getColorCode());
+                thumbColor = Color.parseColor(BaseApplication.theme.getPalette().getAccentColor().getColorCode());
+                trackColor = thumbColor;
             }
 
             else
             {
-                Color.parseColor(BaseApplication.theme.getTypography().getFontColor().getFontDisableColor().getColorCode());
-                Color.argb(255, 0, 0, 0);
+                thumbColor = Color.parseColor(BaseApplication.theme.getTypography().getFontColor().getFontDisableColor().getColorCode());
+                trackColor = Color.argb(255, 0, 0, 0);
+            }
+
+            if (getThumbDrawable() != null) {
+                getThumbDrawable().setColorFilter(thumbColor, PorterDuff.Mode.MULTIPLY);
+            }
+            if (getTrackDrawable() != null) {
+                getTrackDrawable().setColorFilter(trackColor, PorterDuff.Mode.MULTIPLY);
             }
 
         }
