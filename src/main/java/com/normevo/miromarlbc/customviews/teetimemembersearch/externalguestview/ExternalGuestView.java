@@ -446,7 +446,10 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
                         }
 						else {
                             manageMemberForUpdate();
-                            updateMember(memberBuddy1);
+                            String guestEmail = edtTextGuestEmail.getText().toString();
+                            if (memberBuddy1 != null && (guestEmail.equalsIgnoreCase("") || Utilities.isValidEmaill(guestEmail))) {
+                                updateMember(memberBuddy1);
+                            }
                         }
 					}
 				});
@@ -485,8 +488,8 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
 	}
 
 	/**
-	 * Checks are made in the order country, state, city, zip code. The first empty one shows its
-	 * message and returns false. Any exception also returns false.
+	 * Checks are made in the order country, state (only while its field is shown), city, zip code.
+	 * The first empty one shows its message and returns false. Any exception also returns false.
 	 */
 	private boolean validateAddressFields() {
 		try {
@@ -494,7 +497,7 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
 				showMessage("Please add country");
 				return false;
 			}
-			else if(txtState.getText().toString().equalsIgnoreCase("")){
+			else if(txtState.getVisibility()==VISIBLE && txtState.getText().toString().equalsIgnoreCase("")){
 				showMessage("Please add tate");
 				return false;
 			} else if(edtCity.getText().toString().equalsIgnoreCase("")){
@@ -732,10 +735,11 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
 					txtCountry.setText(text);
 					countryIndex=value;
 					Country country=countries.get(value);
-					// This writes into the shared address, so address must be non-null once the
-					// country picker is shown.
-					address.setCountryId(country.getCountryId());
-					address.setCountryName(text);
+					// This writes into the shared address when one is set.
+					if(address!=null){
+						address.setCountryId(country.getCountryId());
+						address.setCountryName(text);
+					}
 
 					// Choosing a country moves the state selection to that country's first state,
 					// or hides the state field when the country has none.
@@ -745,10 +749,17 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
 						stateIndex=0;
 						if(state!=null && state.getStateName() !=null){
 							txtState.setText(state.getStateName());
+							if(address!=null){
+								address.setStateName(state.getStateName());
+							}
 						}
 					}
 					else {
 						stateIndex=0;
+						txtState.setText("");
+						if(address!=null){
+							address.setStateName(null);
+						}
 						txtState.setVisibility(GONE);
 					}
 				}
@@ -757,7 +768,9 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
 				if(text!=null){
 					txtState.setText(text);
 					stateIndex=value;
-					address.setStateName(text);
+					if(address!=null){
+						address.setStateName(text);
+					}
 				}
 				break;
 		}
@@ -930,7 +943,7 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
         try {
             if(stateNames!=null && stateNames.length>0){
                 nextGenPicker.setType(PICKER_MEMBER_STATE);
-                if(countryIndex==0){
+                if(stateIndex==0){
                     nextGenPicker.setValues(stateNames);
                 }
                 else {
@@ -1020,6 +1033,7 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
 			// is refused. This check runs after the buddy has already been filled.
 			if(teeTimeProperties.getGuestTypes()!=null && teeTimeProperties.getGuestTypes().size()>1){
 				if(memberTypeId==0){
+					phoneNumber="";
 					getReservationVOps().showMessage("Please add member type");
 					return;
 				}
@@ -1147,12 +1161,12 @@ public class ExternalGuestView extends LinearLayout implements GuestVOperations 
     }
 
     /**
-     * Hands back the cached memberBuddy1 when one is set, whether a matched duplicate or the
-     * member being edited. addPlayer then writes into that same object instead of a new one. A
-     * fresh MemberBuddy is created and cached only when none is set.
+     * Hands back the cached memberBuddy1 while a member is being edited. addPlayer then writes
+     * into that same object instead of a new one. Otherwise a fresh MemberBuddy is created and
+     * cached.
      */
     private MemberBuddy getMember(){
-        if(memberBuddy1!=null){
+        if(memberEditing && memberBuddy1!=null){
             return  memberBuddy1;
         }
         memberBuddy1=new MemberBuddy();
