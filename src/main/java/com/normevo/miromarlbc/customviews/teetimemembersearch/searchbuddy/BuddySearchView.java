@@ -231,7 +231,9 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
 
     private void applyTheme() {
         drawableChecked= Utilities.getDrawableForViews(appContext,R.drawable.ic_tick_checked);
-        BaseApplication.themeManager.getColoredDrawable(drawableChecked, theme.getTeeSheetTopBarColor());
+        if (theme != null) {
+            BaseApplication.themeManager.getColoredDrawable(drawableChecked, theme.getTeeSheetTopBarColor());
+        }
         drawableUnChecked= Utilities.getDrawableForViews(appContext,R.drawable.ic_tick_un_checked);
         BaseApplication.themeManager.getColoredDrawable(drawableUnChecked, "#C0C0C0");
 
@@ -777,7 +779,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
             try {
                 int idOfMember=playerTeeTimes.get(selectedIndex).getReferenceId();
                 for (MemberBuddy member : members) {
-                    if (!member.getMemberId().equals(memberSelected.getMemberId()) && member.getMemberId().equals(idOfMember)){
+                    if (member.getMemberId()!=null && !member.getMemberId().equals(memberSelected.getMemberId()) && member.getMemberId().equals(idOfMember)){
                         int position=members.indexOf(member);
                         member.setSelected(false);
                         member.setDeleteAble(true);
@@ -803,7 +805,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
             try {
                 int idOfMember=playerTeeTimes.get(indexToSelectedMember).getReferenceId();
                 for (MemberBuddy member : members) {
-                    if (member.getMemberId().equals(memberSelected.getMemberId()) && member.getMemberId().equals(idOfMember)){
+                    if (member.getMemberId()!=null && member.getMemberId().equals(memberSelected.getMemberId()) && member.getMemberId().equals(idOfMember)){
                         int position=members.indexOf(member);
                         member.setSelected(false);
                         member.setDeleteAble(true);
