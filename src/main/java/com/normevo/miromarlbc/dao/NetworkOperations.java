@@ -108,7 +108,7 @@ public class NetworkOperations {
         }else{
             if (BaseApplication.dockActivity!=null) {
                 BaseApplication.dockActivity.hideLoader();
-                return WebServiceFactory.getInstance().getWebServices(client.getServicesRoot());
+                return WebServiceFactory.getInstance().getWebServices(client.getServicesRoot(),offSet);
             }
         }
         return null;
