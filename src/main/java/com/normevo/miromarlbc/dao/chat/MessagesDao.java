@@ -31,8 +31,8 @@ public interface MessagesDao {
     @Query("Delete FROM MessageResponse WHERE clientId = :clientId AND loginMemberId = :loginMemberId AND isGroupMsg = :isGroupMsg AND ((senderId = :loginMemberId AND recipientId = :friendId) OR (recipientId = :loginMemberId AND senderId = :friendId))")
     void deleteBuddyChatHistoryLocally(int clientId, int loginMemberId, boolean isGroupMsg, int friendId);
 
-    @Query("Delete FROM MessageResponse where recipientId =:groupId")
-    void deleteGroupHistoryLocally(int groupId);
+    @Query("Delete FROM MessageResponse where clientId = :clientId AND loginMemberId = :loginMemberId AND isGroupMsg = 1 AND recipientId =:groupId")
+    void deleteGroupHistoryLocally(int clientId, int loginMemberId, int groupId);
 
     @Query("UPDATE MessageResponse set status =:status where clientId = :clientId AND loginMemberId =:loginMemberId AND messageId=:messageId")
     void markDeleteLocally(int status, int clientId, int loginMemberId, int messageId);

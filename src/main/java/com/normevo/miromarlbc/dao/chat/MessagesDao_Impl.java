@@ -172,9 +172,7 @@ public final class MessagesDao_Impl implements MessagesDao {
     this.__preparedStmtOfDeleteGroupHistoryLocally = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Only recipientId is tested, so every row addressed to this id is removed, whatever its
-        // clientId, loginMemberId or isGroupMsg.
-        final String _query = "Delete FROM MessageResponse where recipientId =?";
+        final String _query = "Delete FROM MessageResponse where clientId = ? AND loginMemberId = ? AND isGroupMsg = 1 AND recipientId =?";
         return _query;
       }
     };
@@ -283,10 +281,15 @@ public final class MessagesDao_Impl implements MessagesDao {
   }
 
   @Override
-  public void deleteGroupHistoryLocally(final int groupId) {
+  public void deleteGroupHistoryLocally(final int clientId, final int loginMemberId,
+      final int groupId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGroupHistoryLocally.acquire();
     int _argIndex = 1;
+    _stmt.bindLong(_argIndex, clientId);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, loginMemberId);
+    _argIndex = 3;
     _stmt.bindLong(_argIndex, groupId);
     __db.beginTransaction();
     try {

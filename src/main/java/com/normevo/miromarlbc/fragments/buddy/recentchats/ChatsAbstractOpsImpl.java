@@ -186,7 +186,7 @@ public abstract class ChatsAbstractOpsImpl implements AbstractBuddiesPOps {
                         public void run() {
                             try {
                                 Log.e(TAG, "Deleting Group Local History from DB");
-                                messagesDao.deleteGroupHistoryLocally(recentMessage.getGroup().getGroupId());
+                                messagesDao.deleteGroupHistoryLocally(Configuration.getInstance().getClient().getClientId(), Configuration.getInstance().getMember().getMemberId(), recentMessage.getGroup().getGroupId());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
