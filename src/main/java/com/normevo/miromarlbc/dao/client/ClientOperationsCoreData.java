@@ -59,6 +59,7 @@ public class ClientOperationsCoreData extends DbOperations<Client> implements Cl
 
         }
 
+        if (cursor!= null) cursor.close();
         // A non-empty list already implies client is non-null.
         if(clients.size()>0 && client!=null)
         {
@@ -97,6 +98,7 @@ public class ClientOperationsCoreData extends DbOperations<Client> implements Cl
             save(client);
 
         }
+        if (cursor!= null) cursor.close();
         // The callback always gets the client that was passed in, not a re-read row, and no
         // failure is reported.
         response.setResponse(client);
@@ -116,6 +118,7 @@ public class ClientOperationsCoreData extends DbOperations<Client> implements Cl
             }
 
         }
+        if (cursor!= null) cursor.close();
         return clients;
     }
 
@@ -142,6 +145,7 @@ public class ClientOperationsCoreData extends DbOperations<Client> implements Cl
 
         }
 
+        if (cursor!= null) cursor.close();
         if(clients.size()>0)
         {
             for(Client clientNew:clients)
