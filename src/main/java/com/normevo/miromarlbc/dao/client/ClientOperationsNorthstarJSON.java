@@ -52,6 +52,7 @@ public class ClientOperationsNorthstarJSON extends NetworkOperations implements 
 
 
 
+        Response successResponse = null;
         try
         {
             // A URL is turned into a Client locally, with no network call. Any other input is sent
@@ -92,7 +93,7 @@ public class ClientOperationsNorthstarJSON extends NetworkOperations implements 
                 client.setSiteId(1);
                 response.setResponse(client);
                 // The callback runs before this method returns.
-                callback.receivedData(response);
+                successResponse = response;
             }
             else
             {
@@ -137,6 +138,9 @@ public class ClientOperationsNorthstarJSON extends NetworkOperations implements 
             resp.setResponseCode("00");
             resp.setResponseMessage("Invalid Server Url");
             callback.receivedData(resp);
+        }
+        if (successResponse != null) {
+            callback.receivedData(successResponse);
         }
 
 
