@@ -90,6 +90,9 @@ public class MemberOperationsCoreData extends DbOperations<Member> implements Me
             }
 
         }
+        if(cursor!=null){
+            cursor.close();
+        }
         // The first match in cursor order wins, and later rows with the same clientId are ignored.
         // Returns null when there is no cursor, no rows or no match.
         if(members.size()>0)
@@ -129,6 +132,9 @@ public class MemberOperationsCoreData extends DbOperations<Member> implements Me
                 }
             }
 
+        }
+        if(cursor!=null){
+            cursor.close();
         }
         // Saves only when no row shares this clientId. onFetchData is called only on the duplicate
         // path, never after a save.
