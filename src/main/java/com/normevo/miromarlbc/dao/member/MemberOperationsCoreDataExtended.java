@@ -44,6 +44,7 @@ public class MemberOperationsCoreDataExtended extends DbOperations<MemberCD> imp
             }
 
         }
+        if(cursor!=null) cursor.close();
         if(members.size()>0)
         {
             return members.get(0);
@@ -78,6 +79,7 @@ public class MemberOperationsCoreDataExtended extends DbOperations<MemberCD> imp
             }
 
         }
+        if(cursor!=null) cursor.close();
         if(!isExist){
             save(m);
         }
