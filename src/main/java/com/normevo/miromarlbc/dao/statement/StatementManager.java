@@ -240,16 +240,14 @@ public class StatementManager {
             if (statementTransaction != null) {
                 StatementTransactionViewable statementTransactionViewable = (StatementTransactionViewable) response.getResponse();
                 response.setResponse(statementTransactionViewable.getStatementTransactionDetailView(statementTransaction, prefHelper));
-                callback.receivedData(response);
             } else {
                 response.setResponseCode("00");
-                callback.receivedData(response);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
             response.setResponseCode("00");
-            callback.receivedData(response);
         }
+        callback.receivedData(response);
     }
 
     /**
