@@ -45,11 +45,12 @@ public class TeeTimeDataCriteria {
     private int numberOfConsecutiveSlots=1;
     private CourseViewTeeTime courseView=null;
     /**
-     * Only the slot, tee, course resource criteria, reservation request and lottery criteria are
-     * set here. courseViewSearchCriteria, groupMemberCriterias, memberId and reservationId need
+     * Only the course view, slot, tee, course resource criteria, reservation request and lottery
+     * criteria are set here. courseViewSearchCriteria, groupMemberCriterias, memberId and reservationId need
      * their setters.
      */
     public TeeTimeDataCriteria(CourseViewTeeTime courseView, TimeSlotTeeTime selectedSlot, TeeSlot selectedTee, CourseResourceSearchCriteria courseResourceSearchCriteria, TeeTimeMultiReservationRequest teeTimeReservationRequest, ArrayList<LotteryCriteria> lotteryCriterias){
+	this.courseView = courseView;
 	this.selectedSlot = selectedSlot;
 	this.selectedTee = selectedTee;
 	this.courseResourceSearchCriteria = courseResourceSearchCriteria;
