@@ -54,6 +54,7 @@ public class TimeSlotTeeTime implements Cloneable{
 		this.condition = t2.getCondition();
 		this.expanded=t2.isExpanded();
 		this.parentTeeOffType=t2.getParentTeeOffType();
+		this.parentTime=t2.getParentTime();
 		this.playerInfoNo=t2.getPlayerInfoNo();
 		this.status=t2.getStatus();
 		this.teeOffTypeText=t2.getTeeOffTypeText();
