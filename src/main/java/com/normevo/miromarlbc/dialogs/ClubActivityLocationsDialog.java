@@ -44,7 +44,7 @@ public class ClubActivityLocationsDialog extends BaseDialog implements View.OnCl
 
     View view;
 
-    private ArrayList<Venue> venues;
+    private ArrayList<Venue> venues = new ArrayList<Venue>();
     private ArrayListAdapter<Venue> adapter;
     private OnItemClickCallback callback;
     private int selectedIndex = 0;
@@ -73,10 +73,12 @@ public class ClubActivityLocationsDialog extends BaseDialog implements View.OnCl
         }.getType();
         ArrayList<Venue> selectedSlotTimes = gson.fromJson(venueString, type);
         setVenues(selectedSlotTimes);
-        // Element 0 is now the "All Locations" row, which carries the first incoming venue's
-        // index. That index is then used as a position in the expanded list.
-        setSelectedIndex(getVenues().get(0).getIndex());
-        getVenues().get(getSelectedIndex()).setSelected(true);
+        if (!getVenues().isEmpty()) {
+            // Element 0 is now the "All Locations" row, which carries the first incoming venue's
+            // index. That index is then used as a position in the expanded list.
+            setSelectedIndex(getVenues().get(0).getIndex());
+            getVenues().get(getSelectedIndex()).setSelected(true);
+        }
     }
 
     @Override
