@@ -175,7 +175,7 @@ public class UpdateApplicationDialog extends BaseDialog implements View.OnClickL
     }
 
     public void setSingleButton(boolean isSingle) {
-        btnUpdateNow.setVisibility(View.GONE);
+        btnMayBeLater.setVisibility(isSingle || (appReleaseConfiguration != null && appReleaseConfiguration.isAndroidUpdateMandatory()) ? View.GONE : View.VISIBLE);
 
     }
 
