@@ -1,5 +1,6 @@
 package com.normevo.miromarlbc.dialogs;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class ViewPdfDialog extends BaseDialog {
             }
         });
         if (url != null) {
-            webview.loadUrl(DOCS_VIEWER + url);
+            webview.loadUrl(DOCS_VIEWER + Uri.encode(url));
         }
     }
 
