@@ -110,7 +110,11 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         try {
                             if (url != null && getUrlResolveMethod(url)) {
-                                openUrl(webview, url);
+                                if (url.contains("pdf")) {
+                                    openUrl(webview, url);
+                                } else {
+                                    resolveLink(url);
+                                }
                             } else {
                                 view.loadUrl(url);
                             }
@@ -135,7 +139,7 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
                                 try {
                                     Uri origin = request.getOrigin();
                                     if (origin != null && "file".equalsIgnoreCase(origin.getScheme())) {
-                                        request.grant(request.getResources());
+                                        request.deny();
                                     } else {
                                         request.deny();
                                     }
@@ -266,7 +270,8 @@ public class OfflineContentWebPageFragment extends BaseFragment implements View.
 
                             @Override
                             public void onError(FileLoadRequest request, Throwable t) {
-
+                                t.printStackTrace();
+                                showInfoDialog("Unable to open the document");
                             }
                         });
 
