@@ -165,6 +165,11 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public void onDestroyView() {
+        if (webview != null) {
+            webview.setWebViewClient(new WebViewClient());
+            webview.stopLoading();
+            webview.destroy();
+        }
         super.onDestroyView();
     }
 
@@ -263,28 +268,30 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
                                 try
                                 {
                                     if (getItem() != null && getItem().getWebPage() != null && linkTapEvent.getLink() != null && linkTapEvent.getLink().getUri() != null) {
-                                        getItem().getWebPage().setUrl(linkTapEvent.getLink().getUri());
+                                        SideMenuItem linkItem = gson.fromJson(gson.toJson(getItem()), SideMenuItem.class);
+                                        linkItem.getWebPage().setUrl(linkTapEvent.getLink().getUri());
                                         if(linkTapEvent.getLink().getUri().contains(INTENT_CONTENT))
                                         {
-                                            getItem().getWebPage().setPageHeaderKeyValue(null);
-                                            getItem().getWebPage().setPageParameterKeyValue(null);
+                                            linkItem.getWebPage().setPageHeaderKeyValue(null);
+                                            linkItem.getWebPage().setPageParameterKeyValue(null);
                                         }
+                                        String linkPath = Uri.parse(linkTapEvent.getLink().getUri()).getPath();
 
-                                        if(linkTapEvent.getLink().getUri().contains(INTENT_MAIL))
+                                        if(linkTapEvent.getLink().getUri().toLowerCase().startsWith(INTENT_MAIL + ":"))
                                         {
                                             sendEmail(linkTapEvent.getLink().getUri());
                                         }else
-                                        if(linkTapEvent.getLink().getUri().contains(INTENT_DOCUMENT))
+                                        if(linkPath != null && linkPath.toLowerCase().endsWith("." + INTENT_DOCUMENT))
                                         {
                                             Bundle bundle = new Bundle();
-                                            bundle.putString(HomeFragment.KEY_WEB_VIEW, gson.toJson(getItem()));
+                                            bundle.putString(HomeFragment.KEY_WEB_VIEW, gson.toJson(linkItem));
                                             BaseFragment fragment = PdfPageFragment.newInstance();
                                             fragment.setArguments(bundle);
                                             replaceFragment(fragment);
                                         }else
                                         {
                                             Bundle bundle = new Bundle();
-                                            bundle.putString(HomeFragment.KEY_WEB_VIEW, gson.toJson(getItem()));
+                                            bundle.putString(HomeFragment.KEY_WEB_VIEW, gson.toJson(linkItem));
                                             BaseFragment fragment = WebPageFragment.newInstance();
                                             fragment.setArguments(bundle);
                                             replaceFragment(fragment);
@@ -306,7 +313,7 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
     private void openPdf(WebView webView, String url) {
         if (webView != null) {
             try {
-                webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + url);
+                webView.loadUrl("https://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -332,7 +339,7 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
                         postBody.append(parameter.getKey() + "=" + parameter.getValue());
                     }else
                     {
-                        postBody.append(parameter.getKey() + "=" + URLEncoder.encode(parameter.getValue(), "UTF-8"));
+                        postBody.append(parameter.getKey() + "=" + URLEncoder.encode(parameter.getValue() != null ? parameter.getValue() : "", "UTF-8"));
                     }
 
                     postBody.append('&');
@@ -341,7 +348,9 @@ public class PdfPageFragment extends BaseFragment implements View.OnClickListene
                 }
             }
             String text = postBody.toString();
-            text = text.substring(0, text.length() - 1);
+            if (text.length() > 0) {
+                text = text.substring(0, text.length() - 1);
+            }
             return text;
         } catch (Exception ex) {
             ex.printStackTrace();
