@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.callbacks.OnFetchData;
@@ -34,6 +35,7 @@ public class ReportBugFragment extends BaseFragment implements View.OnClickListe
     @BindView(R.id.btnSubmit)                    AnyButtonView   btnSubmit;
     BugReportManager bugReportManager;
     View             view;
+    Unbinder         unbinder;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -48,7 +50,7 @@ public class ReportBugFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         view = inflater.inflate(R.layout.fragment_report_bug, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -92,6 +94,11 @@ public class ReportBugFragment extends BaseFragment implements View.OnClickListe
         // Runs after the parent teardown so the soft keyboard opened by the edit fields does not
         // stay up on the next screen.
         Utilities.hideKeyboard(getActivity());
+        if (unbinder != null)
+        {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
