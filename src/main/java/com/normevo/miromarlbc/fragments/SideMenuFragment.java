@@ -322,7 +322,7 @@ public class SideMenuFragment extends BaseFragment implements View.OnClickListen
                 showScreen(item, SuperModeVerboseLogFragment.newInstance());
                 break;
             default:
-                showInfoDialog(MSG_CONTENT_NOT_FOUND);
+                showInfoDialog(MSG_AVAILABLE_SOON);
                 break;
         }
     }
