@@ -51,6 +51,7 @@ public class SuperModeVerboseLogFragment extends BaseFragment implements View.On
     private ArrayList<String> listLines;
     private ArrayListAdapter<String> adapterVerbose;
     private boolean paused;
+    private boolean loading;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable refresh = new Runnable() {
         @Override
@@ -143,6 +144,10 @@ public class SuperModeVerboseLogFragment extends BaseFragment implements View.On
      * Reads the log off the main thread and shows it; while not paused the next read is queued.
      */
     private void loadLog() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -150,6 +155,7 @@ public class SuperModeVerboseLogFragment extends BaseFragment implements View.On
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
+                        loading = false;
                         // The screen may have closed while the log was read.
                         if (getView() == null) {
                             return;
@@ -178,9 +184,11 @@ public class SuperModeVerboseLogFragment extends BaseFragment implements View.On
      */
     private List<String> readLog() {
         List<String> lines = new ArrayList<>();
+        Process process = null;
+        BufferedReader reader = null;
         try {
-            Process process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "time"});
-            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-v", "time"});
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
                 lines.add(line);
@@ -188,6 +196,16 @@ public class SuperModeVerboseLogFragment extends BaseFragment implements View.On
             reader.close();
         } catch (IOException e) {
             lines.clear();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return lines;
     }
