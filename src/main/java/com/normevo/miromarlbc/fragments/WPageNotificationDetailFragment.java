@@ -151,7 +151,7 @@ public class WPageNotificationDetailFragment extends BaseFragment implements Vie
                     // Replaces the empty title set in setCustomTopBar.
                     getCustomTopBar().setTitle(notification.getTitle());
                     // The detail text is rendered as UTF-8 HTML, not treated as a URL.
-                    webView.loadData(notification.getDetail(), "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, notification.getDetail(), "text/html", "UTF-8", null);
                 }
 
                 webView.setWebViewClient(new WebViewClient() {
