@@ -133,6 +133,11 @@ public class WebPageFragmentExternal extends BaseFragment implements View.OnClic
 
     @Override
     public void onDestroyView() {
+        if (webView != null) {
+            webView.setWebViewClient(new WebViewClient());
+            webView.stopLoading();
+            webView.destroy();
+        }
         super.onDestroyView();
     }
 
