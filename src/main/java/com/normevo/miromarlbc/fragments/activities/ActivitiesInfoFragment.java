@@ -940,12 +940,12 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                 createWhiteBorderShape(txtAll);
                 break;
         }
-        // On the trainer sheet, a selected area is still required; without one, the no-trainer
+        // On the trainer sheet, the activity must have trainers; without them, the no-trainer
         // dialog shows. The area sheet skips the request silently when no area is selected, as on
         // the first call from onViewCreated.
         if (isTrainerSheet) {
 
-            if (getSelectedActivityArea() != null && getSelectedActivity().getTrainers() != null && !getSelectedActivity().getTrainers().isEmpty()) {
+            if (getSelectedActivity().getTrainers() != null && !getSelectedActivity().getTrainers().isEmpty()) {
                 getTrainerSlot();
             } else {
                 showInfoDialog(NO_TRAINER_IN_SELECTED_ACTIVITY);
@@ -1170,15 +1170,15 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                     setNumberPickerDividerColor(pickerGeneric, R.color.colorBlack);
                     pickerGeneric.setDisplayedValues(null);
                     pickerGeneric.setMinValue(0);
+                    pickerGeneric.setSaveFromParentEnabled(false);
+                    pickerGeneric.setSaveEnabled(true);
+                    pickerGeneric.setMaxValue(activityAreasArray.length - 1);
+                    pickerGeneric.setDisplayedValues(activityAreasArray);
                     if (isTrainerSheet) {
                         pickerGeneric.setValue(getSelectedActivityTrainerIndex());
                     } else {
                         pickerGeneric.setValue(getSelectedActivityAreaIndex());
                     }
-                    pickerGeneric.setSaveFromParentEnabled(false);
-                    pickerGeneric.setSaveEnabled(true);
-                    pickerGeneric.setMaxValue(activityAreasArray.length - 1);
-                    pickerGeneric.setDisplayedValues(activityAreasArray);
                     pickerGeneric.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
                     pickerGeneric.setWrapSelectorWheel(false);
 
@@ -1580,6 +1580,13 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
         return 0;
     }
 
+    private int getAreaDefaultNoOfPlayers() {
+        if (activityAreaView != null && activityAreaView.getActivityArea() != null) {
+            return activityAreaView.getActivityArea().getDefaultNoOfPlayers();
+        }
+        return DEFAULT_NO_OF_PLAYERS;
+    }
+
     /**
      * Loads the trainer sheet for the selected activity, trainer, date and period. It returns
      * early, like getAreaSlot, when no trainer or no properties are known.
@@ -1612,11 +1619,11 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                         if (activityTrainerView != null && activityTrainerView.getActivityTrainer() != null && !activityTrainerView.getActivitySlots().isEmpty()) {
                             // The player count and the view handed to the adapter come from
                             // activityAreaView, the last area sheet response, not from the trainer
-                            // view.
+                            // view; without one, DEFAULT_NO_OF_PLAYERS is used.
                             if (prefHelper.getSettingsConfiguration() != null && prefHelper.getSettingsConfiguration().getCurrentDateTime() != null)
-                                adapterActivitiesSlots = new ActivitiesInfoBinderRecycler(getActivity(), activityTrainerView.getActivitySlots(), activityProperties, ActivitiesInfoFragment.this, selectedDate, activityAreaView.getActivityArea().getDefaultNoOfPlayers(), activityAreaView, getMemberId(), prefHelper.getSettingsConfiguration().getCurrentDateTime());
+                                adapterActivitiesSlots = new ActivitiesInfoBinderRecycler(getActivity(), activityTrainerView.getActivitySlots(), activityProperties, ActivitiesInfoFragment.this, selectedDate, getAreaDefaultNoOfPlayers(), activityAreaView, getMemberId(), prefHelper.getSettingsConfiguration().getCurrentDateTime());
                             else {
-                                adapterActivitiesSlots = new ActivitiesInfoBinderRecycler(getActivity(), activityTrainerView.getActivitySlots(), activityProperties, ActivitiesInfoFragment.this, selectedDate, activityAreaView.getActivityArea().getDefaultNoOfPlayers(), activityAreaView, getMemberId(), Utilities.getFormattedDate(new Date(), "MM/dd/yyyy"));
+                                adapterActivitiesSlots = new ActivitiesInfoBinderRecycler(getActivity(), activityTrainerView.getActivitySlots(), activityProperties, ActivitiesInfoFragment.this, selectedDate, getAreaDefaultNoOfPlayers(), activityAreaView, getMemberId(), Utilities.getFormattedDate(new Date(), "MM/dd/yyyy"));
                             }
                             if (recyclerView != null && adapterActivitiesSlots != null) {
                                 recyclerView.setAdapter(adapterActivitiesSlots);
@@ -1871,6 +1878,10 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                 runnable = new Runnable() {
                     @Override
                     public void run() {
+                        if (time.getHours() == 0 && time.getMinutes() == 0 && time.getSeconds() == 0) {
+                            hideMemberRule();
+                            return;
+                        }
                         StringBuilder stringBuilder = new StringBuilder();
                         // One tick of the H:M:S countdown. Seconds go down by one. At zero they
                         // wrap to 59 and borrow a minute; minutes at zero wrap to 59 and borrow an
@@ -1908,8 +1919,8 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                         }
 
                         // The runnable reposts itself every WAIT_TIME_MEMBER_RULE ms. The
-                        // countdown keeps ticking even after hideMemberRule, until resetMemberRule
-                        // or the next call here clears handlerCountDown.
+                        // countdown keeps ticking after hideMemberRule until it reaches zero, or
+                        // until resetMemberRule or the next call here clears handlerCountDown.
                         handlerCountDown.postDelayed(runnable, WAIT_TIME_MEMBER_RULE);
                     }
                 };
@@ -2159,8 +2170,12 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
                                     getAreaSlot();
                                 }
                                 // After the reload the swap icon takes the place of the refresh
-                                // icon.
-                                showSheetSwapButton();
+                                // icon when swapping is allowed; otherwise the icon is hidden.
+                                if (isSwapButtonVisible) {
+                                    showSheetSwapButton();
+                                } else {
+                                    getCustomTopBar().hideRightIcon();
+                                }
                             }
                         });
                         Log.e(ActivitiesInfoFragment.class.getSimpleName(), "dirty");
