@@ -758,6 +758,8 @@ public class ActivitiesDetailsFragmentExtendedView extends BaseActivitiesDetails
                     } else {
                         showInfoDialog("No dependants found");
                     }
+                } else {
+                    showInfoDialog(response.getResponseMessage());
                 }
             }
         });
