@@ -120,15 +120,21 @@ public class ActivityPresenterOperationsImpl implements ActivityPresenterOperati
                                                 } else {
                                                     getAvailableTrainers(activityAreaView, reservation);
                                                 }
+                                            } else {
+                                                activityViewOperations.showError(data2.getResponseMessage(), true);
                                             }
                                         }
                                     });
+                                } else {
+                                    activityViewOperations.showError(data1.getResponseMessage(), true);
                                 }
                             }
                         });
                     } else {
                         activityViewOperations.showError(data.getResponseMessage(), true);
                     }
+                } else {
+                    activityViewOperations.showError(data.getResponseMessage(), true);
                 }
             }
         });
@@ -483,6 +489,11 @@ public class ActivityPresenterOperationsImpl implements ActivityPresenterOperati
 
     @Override
     public void manageResourcesCount(TextView tvRsText, ActivityResource resource, ArrayList<ActivityResourceType> resourceTypes) {
+        // A resource with no count left is not assigned; the player keeps the current one.
+        if (resource != null && resource.getResourceId() != 0 && resource.getAvailableCount() <= 0) {
+            this.activityViewOperations.hideResourcesPicker(tvRsText);
+            return;
+        }
         // Give back the count of the resource previously held by this player
         PlayerActivity playerActivity = (PlayerActivity) tvRsText.getTag();
         if (playerActivity != null && playerActivity.getResource() != null) {
