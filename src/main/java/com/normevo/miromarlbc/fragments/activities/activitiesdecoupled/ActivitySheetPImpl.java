@@ -29,12 +29,12 @@ public class ActivitySheetPImpl implements ActivitySheetPOperations {
                 if (activityAreaView.getAdvanceBookingStartTime() != null && !activityAreaView.getAdvanceBookingStartTime().isEmpty() && activityAreaView.getAdvanceBookingBlockMessage() != null && !activityAreaView.getAdvanceBookingBlockMessage().isEmpty()) {
 
                     time = Utilities.getDifferenceInTime(activityAreaView.getAdvanceBookingStartTime());
+                    vOperations.showMessageSection();
                     if (time != null) {
-                        vOperations.showMessageSection();
                         vOperations.showMemberRuleTime(time, false);
                     }
                     vOperations.showMemberRuleMessage(activityAreaView.getAdvanceBookingBlockMessage());
-                } else if (activityAreaView.getAdvanceBookingStartTime() != null && !activityAreaView.getAdvanceBookingStartTime().isEmpty() && activityAreaView.getAdvanceBookingBlockMessage() == null) {
+                } else if (activityAreaView.getAdvanceBookingStartTime() != null && !activityAreaView.getAdvanceBookingStartTime().isEmpty() && (activityAreaView.getAdvanceBookingBlockMessage() == null || activityAreaView.getAdvanceBookingBlockMessage().isEmpty())) {
 
                     time = Utilities.getDifferenceInTime(activityAreaView.getAdvanceBookingStartTime());
                     if (time != null) {
