@@ -439,7 +439,7 @@ public class BaseActivitiesDetailsFragment extends BaseFragment implements BaseA
                         }
                         // This runs every tick from 10 seconds down. showExtensionTimeDialog's own
                         // guards keep it to a single dialog.
-                        if (getActivityProperties().getExtendTime() > 0 && seconds <= MAX_DELAY_TO_SHOW_DIALOG) {
+                        if (getActivityProperties() != null && getActivityProperties().getExtendTime() > 0 && seconds <= MAX_DELAY_TO_SHOW_DIALOG) {
                             showExtensionTimeDialog();
                         }
                     } else {
@@ -543,7 +543,7 @@ public class BaseActivitiesDetailsFragment extends BaseFragment implements BaseA
         super.onPause();
         // Leaving this screen while a hidden hold countdown runs also closes the member search
         // screen, unless it is picking a contact.
-        if (!isViewTime() && activityProperties.getHoldTime() != 0) {
+        if (!isViewTime() && (activityProperties == null || activityProperties.getHoldTime() != 0)) {
             ActivityMemberSearchFragment activityMemberSearchFragment  = (ActivityMemberSearchFragment) getMainActivity().getFragmentByTag(ActivityMemberSearchFragment.class.getSimpleName());
             if (activityMemberSearchFragment!=null && !activityMemberSearchFragment.contactPick){
                 activityMemberSearchFragment.goBack();
