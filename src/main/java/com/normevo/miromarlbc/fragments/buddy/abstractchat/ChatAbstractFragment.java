@@ -60,6 +60,8 @@ public class ChatAbstractFragment extends BaseFragment implements View.OnClickLi
         getArgumentsData();
         if (savedInstanceState == null) {
             showTab(selectedTab);
+        } else {
+            markTab(selectedTab);
         }
     }
 
