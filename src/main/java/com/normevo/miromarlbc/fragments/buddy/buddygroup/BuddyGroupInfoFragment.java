@@ -188,8 +188,13 @@ public class BuddyGroupInfoFragment extends BaseFragment implements BuddyGroupIn
     @Override
     public void showParticipants(ArrayList<MemberBuddy> participants) {
         // Null or empty lists are ignored. New participants are appended through the adapter built
-        // in initViews.
+        // in initViews, or built here when initViews had no participants to build it with.
         if (participants != null && !participants.isEmpty()) {
+            if (adapter == null) {
+                recyclerViewBuddies.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+                adapter = new BuddyGroupParticipantsAdapter(getActivity(), new ArrayList<>(), this);
+                recyclerViewBuddies.setAdapter(adapter);
+            }
             adapter.addAll(participants);
         }
     }
