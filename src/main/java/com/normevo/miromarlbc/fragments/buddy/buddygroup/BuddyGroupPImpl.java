@@ -41,6 +41,8 @@ public class BuddyGroupPImpl implements BuddyGroupPOperations {
                     // with ClassCastException.
                     ArrayList<Object> buddies = (ArrayList<Object>) response.getResponse();
                     viewOperations.showGroups(buddies);
+                } else {
+                    viewOperations.showMessage(response.getResponseMessage());
                 }
             }
         });
