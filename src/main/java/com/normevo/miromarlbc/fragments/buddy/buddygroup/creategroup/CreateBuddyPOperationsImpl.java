@@ -229,6 +229,7 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
                         if (memberBuddies != null && !memberBuddies.isEmpty()) {
                             addSection(LABEL_BUDDIES);
                             addInGroupList(memberBuddies);
+                            operations.showMemberBuddies(groupSearchings);
                         }
 
 
@@ -410,6 +411,7 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
 
     @Override
     public File getFile(Object image,int type) {
+        file = null;
         try {
             if (image != null && image instanceof ChosenImage) {
                 ChosenImage fileChosen = (ChosenImage) image;
