@@ -532,7 +532,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
             presenter.manageBuddyStatus();
             if (getBuddyResponse() != null) {
                 customTopBar.setTitle(getBuddyResponse().getName());
-                Utilities.displayImage(getMainActivity(), getBuddyResponse().getPicture().getImageInfo(), customTopBar.getRightIcon(), R.drawable.ic_chat_place_holder, new CropCircleTransformation());
+                Utilities.displayImage(getMainActivity(), getBuddyResponse().getPicture() == null ? null : getBuddyResponse().getPicture().getImageInfo(), customTopBar.getRightIcon(), R.drawable.ic_chat_place_holder, new CropCircleTransformation());
                 customTopBar.setRightMenuClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -686,8 +686,8 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
     /**
      * Each page is prepended in its own order, so older messages end up above the ones already
      * shown. For example, chats [m5, m6] and page [m3, m4] become [m3, m4, m5, m6]. Each insert is
-     * announced one row at a time. A null or empty page calls showEmptyChat, even when messages
-     * are already listed.
+     * announced one row at a time. A null or empty page calls showEmptyChat only when no messages
+     * are listed yet.
      */
     @Override
     public void showChat(ArrayList<MessageResponse> c) {
@@ -698,7 +698,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
                     this.chats.add(i, c.get(i));
                     buddyChatAdapter.notifyItemInserted(i);
                 }
-            } else {
+            } else if (chats == null || chats.isEmpty()) {
                 showEmptyChat();
             }
         }catch (Exception e){
@@ -1474,6 +1474,11 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
                     }
                     cameraPicker.submit(data);
                 } else if (requestCode == 294 || requestCode == 291) {
+                    if (imageChooserManager == null) {
+                        imageChooserManager = new ImageChooserManager(this, requestCode, true);
+                        imageChooserManager.setImageChooserListener(this);
+                        imageChooserManager.reinitialize(mediaPath);
+                    }
                     imageChooserManager.submit(requestCode, data);
                 } else if ((requestCode == 294 || requestCode == 291) && imageChooserManager == null) {
                     imageChooserManager = new ImageChooserManager(this, requestCode, true);
