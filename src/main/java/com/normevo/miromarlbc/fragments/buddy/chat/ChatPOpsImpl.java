@@ -324,9 +324,11 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
     @Override
     public void deleteMessagesForEveryOne(ArrayList<MessageResponse> messages, int bid) {
         ArrayList<Integer> ids = new ArrayList<>();
+        ArrayList<MessageResponse> own = new ArrayList<>();
         for (MessageResponse message : messages) {
             if (message.getSenderId() == memberId) {
                 ids.add(message.getMessageId());
+                own.add(message);
                 message.setStatus(bid);
             }
             message.setSelected(false);
@@ -334,7 +336,7 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
         if (!ids.isEmpty()) {
             sendEvent(new SocketEvents.MessageEvent(123, validationCode(), 3003, chatId(), isGroup(), ids));
         }
-        updateMessageStatus(messages, bid);
+        updateMessageStatus(own, bid);
         view.notifyAdapter(true);
     }
 
