@@ -146,7 +146,7 @@ public class ChatSettingsFragment extends BaseFragment implements View.OnClickLi
             if (isTonesettingsEnabled()) {
 
                 listRecyclerSettings.setVisibility(View.GONE);
-                listRecyclerSettings.setVisibility(View.VISIBLE);
+                linContainerSection.setVisibility(View.VISIBLE);
 
                 // Each switch keeps its layout default when the activity has no chat
                 // configuration.
