@@ -21,10 +21,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ChatSettingsPOpsImpl extends ChatsAbstractOpsImpl implements ChatSettingsPOps {
     private final ChatSettingsVOps chatSettingsVOps;
     /**
-     * Shared by both update methods. handleActions applies whichever value was sent last, whatever
-     * the action.
+     * Last value sent by updateShowOthersOnlineStatus; handleActions applies it for action 5006.
      */
     private boolean status;
+    /**
+     * Last value sent by updateShowNotifications; handleActions applies it for action 5008.
+     */
+    private boolean notificationsStatus;
 
     public ChatSettingsPOpsImpl(Context context, ChatSettingsVOps chatSettingsVOps) {
         super(context);
@@ -51,7 +54,7 @@ public class ChatSettingsPOpsImpl extends ChatsAbstractOpsImpl implements ChatSe
     public void updateShowNotifications(boolean status) {
 
         try {
-            this.status = status;
+            this.notificationsStatus = status;
             // Action code 5008 must match the case in handleActions, or the reply never reaches
             // the view.
             SocketEvents.UpdateNotificationStatus updateOnlineStatus = new SocketEvents.UpdateNotificationStatus(123, Configuration.getInstance().getClient().getValidationCode(), 5008, status);
@@ -106,7 +109,7 @@ public class ChatSettingsPOpsImpl extends ChatsAbstractOpsImpl implements ChatSe
                     break;
                 case 5008:
                     try {
-                        chatSettingsVOps.updateNotificationsProperty(status);
+                        chatSettingsVOps.updateNotificationsProperty(notificationsStatus);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
