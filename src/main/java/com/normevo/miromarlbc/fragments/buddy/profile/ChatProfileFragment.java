@@ -473,7 +473,10 @@ public class ChatProfileFragment extends BaseFragment implements View.OnClickLis
             if (memberProperties.isShowPicture()) {
                 // The picture comes from the buddy response parsed from the arguments, not from
                 // the member details passed in.
-                Utilities.displayImage(getMainActivity(), buddyResponse.getPicture().getImageInfo(), profilePicture, R.drawable.ic_chat_place_holder);
+                if (buddyResponse.getPicture() != null)
+                    Utilities.displayImage(getMainActivity(), buddyResponse.getPicture().getImageInfo(), profilePicture, R.drawable.ic_chat_place_holder);
+                else
+                    profilePicture.setImageResource(R.drawable.ic_chat_place_holder);
                 profilePicture.setTag(buddyResponse);
                 profilePicture.setOnClickListener(new View.OnClickListener() {
                     @Override
