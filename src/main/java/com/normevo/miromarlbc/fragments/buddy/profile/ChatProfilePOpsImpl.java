@@ -378,9 +378,10 @@ public class ChatProfilePOpsImpl extends ChatsAbstractOpsImpl implements ChatPro
             }
         } catch (Exception e) {
             e.printStackTrace();
+            file = null;
         }
-        // Returns the field, so non-image data or a failed compression yields the file from an
-        // earlier call, or null if there was none.
+        // Returns the field, so non-image data yields the file from an earlier call, or null if
+        // there was none. A failed compression yields null.
         return file;
     }
 
