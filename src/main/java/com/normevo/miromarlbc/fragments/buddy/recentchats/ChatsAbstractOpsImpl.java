@@ -289,10 +289,11 @@ public abstract class ChatsAbstractOpsImpl implements AbstractBuddiesPOps {
     @Override
     public void getBuddies() {
         try {
-            // Unlike the other senders, a failure here is dropped without even a stack trace.
+            // As with the other senders, a failure here is only printed.
             SocketEvents.GetChatEvent chatEvent = new SocketEvents.GetChatEvent(123, Configuration.getInstance().getClient().getValidationCode(), 2001);
             sendEvent(chatEvent);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
