@@ -129,6 +129,7 @@ public class RecentChatsPOpsImpl extends ChatsAbstractOpsImpl implements RecentC
     @Override
     public void managePicker(RecentMessage recentMessage) {
         try {
+            boolean showing = isShowingPicker();
             if(recentMessage.getMessage().isGroupMsg())
             {
                 if (isShowingPicker()) {
@@ -145,7 +146,7 @@ public class RecentChatsPOpsImpl extends ChatsAbstractOpsImpl implements RecentC
                     recentChatVOps.showFriendPicker(recentMessage);
                 }
             }
-            setShowingPicker(!isShowingPicker());
+            setShowingPicker(!showing);
         }
         catch (Exception e)
         {
