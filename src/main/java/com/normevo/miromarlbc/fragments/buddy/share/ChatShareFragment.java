@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.normevo.miromarlbc.R;
@@ -47,6 +48,7 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
     LinearLayout linRoot;
     View view;
     SharePOpsImpl rPresenter;
+    private Unbinder unbinder;
 
     private ArrayList<SocketResponseObj> friendsGroupsList = new ArrayList<>();
     private ShareChatAdapter adapterMembers;
@@ -68,7 +70,7 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
         view = inflater.inflate(R.layout.fragment_chat_settings, container, false);
         // Binds the @BindView fields to the inflated layout, so they are set before onViewCreated
         // calls initViews.
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
     }
 
@@ -132,6 +134,11 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
 
     }
 
@@ -229,7 +236,8 @@ public class ChatShareFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void showGroupsList(ArrayList<SocketResponseObj> list) {
         try {
-            // Appends to the items already shown; nothing here clears them first.
+            // The presenter sends the whole list each time, so it replaces what is shown.
+            friendsGroupsList.clear();
             friendsGroupsList.addAll(list);
             adapterMembers.notifyDataSetChanged();
         } catch (Exception e) {
