@@ -185,8 +185,11 @@ public class ClubActivityDetailFragment extends BaseFragment implements View.OnC
         memberManager.loadDependents(memberLocation.getMember().getMemberId(), Constants.MEMBER_DEFAULT, new OnFetchData() {
             @Override
             public void receivedData(Response response) {
-                // The loader is hidden on every response, valid or not, so a failed request does
-                // not leave it on screen.
+                // While attached, the loader is hidden on every response, valid or not, so a
+                // failed request does not leave it on screen.
+                if (getActivity() == null) {
+                    return;
+                }
                 hideLoader();
                 if (response.isValid()) {
                     // The cast is unchecked and assumes a valid response always carries an
