@@ -111,6 +111,7 @@ public class DiningOldDesignFragment extends BaseFragment implements View.OnClic
     private final ArrayList<String> days = new ArrayList<>();
     private final ArrayList<String> dayLabels = new ArrayList<>();
     private final ArrayList<String> times = new ArrayList<>();
+    private int slotsRequest;
 
     public static BaseFragment newInstance() {
         return new DiningOldDesignFragment();
@@ -203,6 +204,8 @@ public class DiningOldDesignFragment extends BaseFragment implements View.OnClic
         SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH);
         SimpleDateFormat dayFormat = new SimpleDateFormat(DAY_FORMAT, Locale.ENGLISH);
         Calendar calendar = Calendar.getInstance();
+        days.clear();
+        dayLabels.clear();
         for (int i = 0; i < DAYS_AHEAD; i++) {
             days.add(dateFormat.format(calendar.getTime()));
             dayLabels.add(i == 0 ? "Today" : dayFormat.format(calendar.getTime()));
@@ -214,6 +217,7 @@ public class DiningOldDesignFragment extends BaseFragment implements View.OnClic
         time.set(Calendar.HOUR_OF_DAY, 11);
         time.set(Calendar.MINUTE, 0);
         SimpleDateFormat timeFormat = new SimpleDateFormat(TIME_FORMAT, Locale.ENGLISH);
+        times.clear();
         while (time.get(Calendar.HOUR_OF_DAY) < 22) {
             times.add(timeFormat.format(time.getTime()));
             time.add(Calendar.MINUTE, 30);
@@ -329,11 +333,12 @@ public class DiningOldDesignFragment extends BaseFragment implements View.OnClic
         criteria.setPartySize(persons);
         txtInfo.setText("Party of " + persons + ", " + dayLabels.get(pickerDay.getValue()) + " from " + criteria.getStartTime());
         showLoader();
+        final int request = ++slotsRequest;
         diningManager.loadDiningSlots(criteria, new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 hideLoader();
-                if (!isAdded()) {
+                if (!isAdded() || request != slotsRequest) {
                     return;
                 }
                 adapterSlots.clearList();
