@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.adapters.ShuttleDriverAdapter;
@@ -38,6 +39,7 @@ import java.util.List;
  */
 public class DriverShuttleSettingsFragment extends BaseFragment implements View.OnClickListener{
     View view;
+    private Unbinder unbinder;
     @BindView(R.id.listRecyclerSettings)
     RecyclerView listRecyclerSettings;
     private ShuttleDriverAdapter adapterShuttles;
@@ -63,7 +65,7 @@ public class DriverShuttleSettingsFragment extends BaseFragment implements View.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_notification_settings, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -100,6 +102,10 @@ public class DriverShuttleSettingsFragment extends BaseFragment implements View.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
@@ -143,14 +149,15 @@ public class DriverShuttleSettingsFragment extends BaseFragment implements View.
             );
         }else{
             acquireShuttle(shuttleRequest);
-            // This is the same request object passed to acquireShuttle; setShuttle below swaps the
-            // shuttle it holds before each leave call.
+            // Each leave call gets its own request, so every callback sees its own shuttle.
             for ( Shuttle shuttle1:listOfShuttles
                  ) {
              if (shuttle1.getShuttleId()!=null&&!shuttle1.getShuttleId().equals(shuttle.getShuttleId()))
             if (shuttle1.getStatus()!=null&&shuttle1.getStatus().equalsIgnoreCase("Reserved")&&shuttle1.getMemberId().equals(getMemberId())){
-                shuttleRequest.setShuttle(shuttle1);
-                leaveShuttle(shuttleRequest
+                ShuttleRequest leaveRequest=new ShuttleRequest();
+                leaveRequest.setShuttle(shuttle1);
+                leaveRequest.setRequestHeader(header);
+                leaveShuttle(leaveRequest
                 );
             }
 
@@ -289,6 +296,9 @@ public class DriverShuttleSettingsFragment extends BaseFragment implements View.
         listShuttles.clear();
         listShuttles.addAll(mainList);
         // A new adapter is built on every regroup, using the list returned by getListOfShuttles.
+        if (listRecyclerSettings == null) {
+            return;
+        }
         adapterShuttles = new ShuttleDriverAdapter(getActivity(), getListOfShuttles(), this);
         listRecyclerSettings.setAdapter(adapterShuttles);
         adapterShuttles.notifyDataSetChanged();
