@@ -108,6 +108,7 @@ public class EventDetailsFragment extends BaseFragment implements View.OnClickLi
     ArrayListAdapter<EventSchedule> adapterEventSchedules;
 
     PopupWindow popupWindow,popupWindowSeatings;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
     /**
      * "Next" is the label for an already saved reservation.
      */
@@ -254,7 +255,7 @@ public class EventDetailsFragment extends BaseFragment implements View.OnClickLi
         btnReserve.setOnClickListener(this);
         imgEvent.setOnClickListener(this);
         txtViewReservations.setOnClickListener(this);
-        scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 try {
@@ -333,6 +334,10 @@ public class EventDetailsFragment extends BaseFragment implements View.OnClickLi
             popupWindowSeatings.dismiss();
         if(popupWindow!=null)
             popupWindow.dismiss();
+        // The view has already left the window here, so the listener is removed from the window's
+        // observer, where it was merged when the view was attached.
+        if(scrollChangedListener!=null && getActivity()!=null)
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
 
         super.onDestroyView();
     }
@@ -1330,7 +1335,7 @@ public class EventDetailsFragment extends BaseFragment implements View.OnClickLi
         String reservationsMsg = "";
         if (eventReservationTemp != null) {
             if (eventReservationTemp.getStatus() != null) {
-                reservationsMsg = eventReservationTemp.getStatus() + " : " + eventReservationTemp.getEventAttendees().size();
+                reservationsMsg = eventReservationTemp.getStatus() + " : " + (eventReservationTemp.getEventAttendees() != null ? eventReservationTemp.getEventAttendees().size() : 0);
             }
         }
         // This overwrites the "status: count" text set just above with "status : count".
@@ -1403,9 +1408,9 @@ public class EventDetailsFragment extends BaseFragment implements View.OnClickLi
 
                 }
 
-                eventReservation.setEventSchedule(tempEventSchedules);
                 eventReservation.setEventSeating(eventDetail.getEventSeatings().get(0));
                 setListSelectDays(tempEventSchedules);
+                eventReservation.setEventSchedule(getListSelectDays());
                 setEventSeating(eventDetail.getEventSeatings().get(0));
                 loadEventTimeSelections(eventReservation);
 
@@ -1437,7 +1442,7 @@ private void hideAllPopUpWindows(){
     private String getReservationsCount(EventReservation eventReservation) {
         String message = null;
         if (eventReservation != null) {
-            message = eventReservation.getStatus() + ": " + eventReservation.getEventAttendees().size();
+            message = eventReservation.getStatus() + ": " + (eventReservation.getEventAttendees() != null ? eventReservation.getEventAttendees().size() : 0);
             StringBuilder builderTemp = new StringBuilder(message);
             return builderTemp.toString();
         }
