@@ -216,11 +216,13 @@ public class EventQuestionnaireFragment extends BaseFragment implements View.OnC
         super.onViewCreated(view, savedInstanceState);
         initViews();
         ArrayList<Question> questionsThatAreForAttendees = new ArrayList<>();
+        int reservationNum = 0;
         for (Question q : questions) {
             if (q.getQuestionFor() == 1) {
                 questionsThatAreForAttendees.add(q);
             } else {
-                handleQuestion(q, null, 0);
+                handleQuestion(q, null, reservationNum);
+                reservationNum++;
             }
         }
         // Per-attendee copies are matched to attendees by id. Numbering restarts at 1 for each
@@ -720,6 +722,7 @@ public class EventQuestionnaireFragment extends BaseFragment implements View.OnC
                         }
                         break;
                     case "text":
+                    case "textbox":
                         if (q.getSelectedText() == null || q.getSelectedText().trim().isEmpty()) {
                             isValidated = false;
                         }
