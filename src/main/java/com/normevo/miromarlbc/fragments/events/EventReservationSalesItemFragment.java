@@ -117,7 +117,9 @@ public class EventReservationSalesItemFragment extends BaseFragment implements V
 
 
     private void populateSaleItemList() {
-        // Appends to lists that live as long as the fragment, so each call adds the items again.
+        // Clears and refills lists that live as long as the fragment, so each call rebuilds them.
+        headCountItems.clear();
+        optionalItems.clear();
         if (eventAttendee != null && eventAttendee.getEventSaleItems()!=null) {
             for (EventSaleItem eventSaleItem : eventAttendee.getEventSaleItems()) {
                 if (eventSaleItem.getIsHeadCountItem()) {
