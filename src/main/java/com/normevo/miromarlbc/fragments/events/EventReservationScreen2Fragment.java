@@ -276,6 +276,7 @@ public class EventReservationScreen2Fragment extends BaseFragment implements Vie
                         for (EventAttendee checked : wrapper.getEventAttendees()) {
                             if (!isAttending(checked)) {
                                 attendees.add(checked);
+                                answered = false;
                             }
                         }
                         refreshAttendees();
