@@ -156,8 +156,10 @@ public class EventReservationsListFragment extends BaseFragment implements View.
                 sectionCounter++;
                 listUIS.add(getPopulatedEventReservationListUI(eventReservation, true, false, false, sectionCounter));
                 List<EventAttendee> guestList = eventReservation.getEventAttendees();
-                for (EventAttendee guest : guestList) {
-                    listUIS.add(getPopulatedEventReservationListUI(guest, true));
+                if (guestList != null) {
+                    for (EventAttendee guest : guestList) {
+                        listUIS.add(getPopulatedEventReservationListUI(guest, true));
+                    }
                 }
                 if (eventReservation.getSubReservations() != null && eventReservation.getSubReservations().size() > 0) {
                     for (EventReservation subEventReservation : eventReservation.getSubReservations()) {
