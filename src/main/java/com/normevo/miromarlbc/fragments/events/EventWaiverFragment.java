@@ -87,7 +87,7 @@ public class EventWaiverFragment extends BaseFragment implements View.OnClickLis
                 if (getCustomTopBar() != null) {
                     getCustomTopBar().setTitle(this.currentWaiver.getWaiverName());
                 }
-                this.txtHtmlContent.loadData(this.currentWaiver.getNote(), "text/html", "utf-8");
+                this.txtHtmlContent.loadDataWithBaseURL(null, this.currentWaiver.getNote(), "text/html", "utf-8", null);
             }
             updatePageNumberLabel();
             displayNext();
