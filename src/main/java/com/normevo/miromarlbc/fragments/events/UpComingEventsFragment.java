@@ -885,8 +885,8 @@ public class UpComingEventsFragment extends BaseFragment implements View.OnClick
                 @Override
                 public void onClick(View v) {
 
-                    // Commits the name last reached by scrolling (locationSelected). Scrolling is
-                    // the only place in this picker that assigns it.
+                    // Commits the name at the current index, which scrolling keeps up to date.
+                    locationSelected = locationNames[locationIndexSelected];
                     txtEventLocation.setText(locationSelected);
                     imgCrossLocation.setVisibility(View.VISIBLE);
                     showHideLocationPicker();
@@ -942,6 +942,8 @@ public class UpComingEventsFragment extends BaseFragment implements View.OnClick
                         selectedTypeIndex = 0;
                         if (typeNames != null) {
                             eventTypeSelected = typeNames[selectedTypeIndex];
+                            txtEventType.setText(eventTypeSelected);
+                            themeManager.applyB1TextStyle(txtEventType);
                         }
                     } else {
                         if (typeNames != null) {
@@ -1032,6 +1034,7 @@ public class UpComingEventsFragment extends BaseFragment implements View.OnClick
         pickerYears.setMinValue(0);
         pickerYears.setMaxValue(years.length - 1);
         pickerYears.setDisplayedValues(years);
+        pickerYears.setValue(0);
         pickerYears.setDescendantFocusability(DatePicker.FOCUS_BLOCK_DESCENDANTS);
         pickerYears.setWrapSelectorWheel(true);
 
@@ -1241,12 +1244,13 @@ public class UpComingEventsFragment extends BaseFragment implements View.OnClick
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             hideDatePicker();
             hideLocationPicker();
+            setTypePicker(false);
             hideSearchBar();
             hideKeyboard();
         }
         // Returning false leaves the touch unconsumed, so list scrolling and item clicks still
         // work after the pickers, search bar and keyboard are dismissed on ACTION_DOWN. The event
-        // type picker is not closed here.
+        // type flag is cleared along with the shared picker container.
         return false;
     }
 
