@@ -113,6 +113,7 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
      * Base64 text of the attached images. Its order gives each Image its id in getImages.
      */
     private ArrayList<String> base64Images;
+    private boolean imageConverting;
 
     ArrayList<RequestType> requestTypes;
     ArrayList<RequestArea> requestAreas;
@@ -225,7 +226,7 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
                 break;
             case R.id.imgCaptureImage:
                 // only one image can be attached to a request
-                if(base64Images.size()<1){
+                if(base64Images.size()<1 && !imageConverting){
                 // The camera permission is checked before the picker opens. When it is granted
                 // later, onPermissionsGranted opens the picker.
                 if (PermissionUtil.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
@@ -530,11 +531,14 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
                     start(uri -> {
                         // The preview is shown straight from the uri. The base64 entry is added
                         // only when the ImageHelper callback runs.
+                        imageConverting = true;
                         Utilities.displayImage(getActivity(),uri,imgCaptured);
+                        imgCaptured.setVisibility(View.VISIBLE);
                         (new ImageHelper(getMainActivity(), uri, 2, (bitmap, base64Image, imagePath, progressEvent) -> {
                             // If Confirm is tapped before this callback runs, the request goes out
                             // without the image.
                             base64Images.add(base64Image);
+                            imageConverting = false;
                             imgDelete.setVisibility(View.VISIBLE);
                         })).execute();
                     });
