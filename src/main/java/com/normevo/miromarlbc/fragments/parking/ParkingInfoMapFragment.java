@@ -597,7 +597,7 @@ public class ParkingInfoMapFragment extends BaseFragment implements
 
         public void addParkings(ArrayList<Parking> list) {
             if (list != null) {
-                list.clear();
+                parkings.addAll(list);
                 notifyDataSetChanged();
             }
         }
@@ -623,6 +623,7 @@ public class ParkingInfoMapFragment extends BaseFragment implements
      * start timer
      */
     public void startTimer() {
+        stopTimerTask();
         // java.util.Timer runs its tasks on its own background thread, not the main thread.
         timer = new Timer();
         //initialize the TimerTask's job
@@ -656,12 +657,15 @@ public class ParkingInfoMapFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         getMainActivity().handleGpsMechanism();
+        if (mMap != null && timer == null) {
+            startTimer();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Reloads stop on pause. They restart only when startTimer runs again from onMapReady.
+        // Reloads stop on pause. They restart on resume once the map exists, or from onMapReady.
         stopTimerTask();
     }
 
@@ -726,6 +730,9 @@ public class ParkingInfoMapFragment extends BaseFragment implements
             ex.printStackTrace();
             parkings.get(0).setSelected(true);
             loadMarkers(parkings.get(0));
+        }
+        if (parkingSitesAdapter != null) {
+            parkingSitesAdapter.notifyDataSetChanged();
         }
     }
     private void loadDefaultLocation(ParkingLot item) {
