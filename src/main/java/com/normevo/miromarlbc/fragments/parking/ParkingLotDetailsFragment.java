@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.customviews.AnyButtonView;
@@ -59,6 +60,7 @@ public class ParkingLotDetailsFragment extends BaseFragment implements View.OnCl
     @BindView(R.id.linTime)LinearLayout linTime;
     private Parking parking;
     private ParkingLot parkingLot;
+    private Unbinder unbinder;
 
     /**
      * Holds the root returned by onCreateView, which is the same view later handed to
@@ -86,7 +88,7 @@ public class ParkingLotDetailsFragment extends BaseFragment implements View.OnCl
         // The reservation details layout is reused, so every id bound above must exist in it or
         // binding throws.
         view = inflater.inflate(R.layout.fragment_reservation_details, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -175,6 +177,7 @@ public class ParkingLotDetailsFragment extends BaseFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
