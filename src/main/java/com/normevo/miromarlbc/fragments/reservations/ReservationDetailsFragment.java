@@ -95,6 +95,8 @@ public class ReservationDetailsFragment extends BaseFragment implements View.OnC
     private int reservationId;
     /** Members added to the party, besides the booking member. */
     private final ArrayList<DiningGuest> members = new ArrayList<>();
+    /** Names typed in guest rows, kept while the member search is open. */
+    private final ArrayList<String> guestNames = new ArrayList<>();
 
     public static BaseFragment newInstance() {
         return new ReservationDetailsFragment();
@@ -187,6 +189,10 @@ public class ReservationDetailsFragment extends BaseFragment implements View.OnC
         // members picked in the member search stay in the party when the view is made again on return
         for (DiningGuest added : members) {
             addPartyRow(added.getGuestName(), false, added);
+        }
+        // guest rows typed before the member search come back with their names
+        for (String guestName : guestNames) {
+            addPartyRow(guestName, true, null);
         }
         btnConfirm.setVisibility(View.VISIBLE);
         imgBtnAddGuests.setVisibility(View.VISIBLE);
@@ -308,6 +314,13 @@ public class ReservationDetailsFragment extends BaseFragment implements View.OnC
      * The member search for the dining site; picked members come back through onItemClicked.
      */
     protected void openMemberSearch() {
+        guestNames.clear();
+        for (int i = 0; i < linGuestFields.getChildCount(); i++) {
+            EditText edtGuestName = (EditText) linGuestFields.getChildAt(i).findViewById(R.id.edtGuestName);
+            if ("guest".equals(edtGuestName.getTag())) {
+                guestNames.add(edtGuestName.getText().toString());
+            }
+        }
         DiningMemberSearchFragment search = new DiningMemberSearchFragment();
         Bundle args = new Bundle();
         args.putString(KEY_DINING_SITE, getArguments().getString(KEY_DINING_SITE));
