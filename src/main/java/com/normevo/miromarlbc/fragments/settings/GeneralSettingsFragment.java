@@ -139,6 +139,7 @@ public class GeneralSettingsFragment extends BaseFragment implements View.OnClic
     private void handleNotificationsSettings(final Settings setting) {
         // 1 becomes 0 and any other value becomes 1. The change is made locally before the request
         // is sent.
+        final int previousValue = setting.getSettingValue();
         setting.setSettingValue(setting.getSettingValue() == 1 ? 0 : 1);
         MemberSettingValue msv = new MemberSettingValue();
         // The server identifies the setting by the whole id chain stored during traversal.
@@ -154,6 +155,8 @@ public class GeneralSettingsFragment extends BaseFragment implements View.OnClic
             public void receivedData(final Response response) {
                 hideLoader();
                 if (!response.isValid()) {
+                    setting.setSettingValue(previousValue);
+                    adapterNotificationSettings.notifyDataSetChanged();
                     showInfoDialog(response.getResponseMessage());
                 }
             }
@@ -170,6 +173,7 @@ public class GeneralSettingsFragment extends BaseFragment implements View.OnClic
                     // Only a valid response builds the adapter; otherwise the list stays empty and
                     // no message is shown.
                     settings = (Settings) response.getResponse();
+                    listOfsettings.clear();
                     if (settings != null) {
                         traverselOfSetting(settings, new ArrayList<Integer>());
                     }
