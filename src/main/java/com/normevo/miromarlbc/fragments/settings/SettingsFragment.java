@@ -112,6 +112,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
      */
     private void loadMenus(SettingsConfiguration configuration) {
         if (configuration!=null){
+            listSettings.clear();
 
             if (configuration.isClub()){
                 listSettings.add(new AppSetting(SETTINGS_CLUBS));
