@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.coredata.Client;
@@ -25,6 +26,7 @@ public class SettingsNotificationsTutorialFragment extends BaseFragment implemen
 
 
     View view;
+    private Unbinder unbinder;
 
     @BindView(R.id.imgEmpty)
     ImageView imgEmpty;
@@ -52,7 +54,7 @@ public class SettingsNotificationsTutorialFragment extends BaseFragment implemen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_notifications_tutorial_settings, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -100,6 +102,7 @@ public class SettingsNotificationsTutorialFragment extends BaseFragment implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
