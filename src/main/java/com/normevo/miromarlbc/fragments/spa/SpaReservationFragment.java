@@ -385,6 +385,7 @@ public class SpaReservationFragment extends BaseFragment implements View.OnClick
         showLoader();
         // The comment is written into the passed reservation before it is wrapped in the request.
         spaReservation.setComment(getText(edtComments));
+        spaReservation.getProviderPreference().setProviderGender(getGender());
         SpaReservationModelRequest spaReservationModelRequest=new SpaReservationModelRequest();
         spaReservationModelRequest.setRequestHeader(new RequestHeader(getMemberId()));
         spaReservationModelRequest.setSpaReservation(spaReservation);
