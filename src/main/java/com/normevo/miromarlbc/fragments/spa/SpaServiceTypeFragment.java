@@ -100,6 +100,7 @@ public class SpaServiceTypeFragment extends BaseFragment implements View.OnClick
         ((ListView) view.findViewById(R.id.listSpaServiceSlots)).setAdapter(adapter);
         ArrayList<String> dateLabels = new ArrayList<>(), timeLabels = new ArrayList<>();
         Calendar day = Calendar.getInstance();
+        dates.clear();
         for (int i = 0; i < 14; i++) {
             dates.add(new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(day.getTime()));
             dateLabels.add(new SimpleDateFormat("EEE, MMM dd", Locale.US).format(day.getTime()));
