@@ -128,6 +128,7 @@ public class SpaSlotSearchFragment extends BaseFragment implements View.OnClickL
     private ArrayList<SpaType> shownSpaTypes = new ArrayList<>();
     private ArrayList<Provider> shownProviders = new ArrayList<>();
     private ArrayList<Service> shownServices = new ArrayList<>();
+    private SpaType filledSpaType;
     private final ArrayList<String> dates = new ArrayList<>();
     private final ArrayList<String> times = new ArrayList<>();
     private boolean dataLoaded = false;
@@ -323,6 +324,7 @@ public class SpaSlotSearchFragment extends BaseFragment implements View.OnClickL
      */
     private void fillProvidersAndServices() {
         SpaType spaType = getSelectedSpaType();
+        filledSpaType = spaType;
         shownProviders = new ArrayList<>();
         ArrayList<String> providerLabels = new ArrayList<>();
         if (getSpaDetails().getProviders() != null) {
@@ -375,7 +377,7 @@ public class SpaSlotSearchFragment extends BaseFragment implements View.OnClickL
         if (!dataLoaded || view == null) {
             return;
         }
-        if (changed == pickerSpaTypes) {
+        if (changed == pickerSpaTypes && getSelectedSpaType() != filledSpaType) {
             fillProvidersAndServices();
         }
         SpaType spaType = getSelectedSpaType();
