@@ -137,8 +137,11 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
                 if(result.isValid()){
                     ArrayList<BankAccountType> list=(ArrayList<BankAccountType>)result.getResponse();
                     handleBankTypes(list);
-                    if (isShowPopUp)
+                    if (isShowPopUp) {
+                    setPopUpCreditCardShowing(true);
+                    setViewDrawablesLTRB(txtCardType, null, null, getDrawable(R.drawable.ic_up_arrow_white), null);
                     showCreditCardTypes(getAccountTypes(),txtCardType);
+                    }
                 }
             }
         });
@@ -291,6 +294,10 @@ public class CreateNewACHEFTFragment extends BaseFragment implements View.OnClic
         }else  if (txtAccountNumber.getText().toString().trim().length()<5){
             txtAccountNumber.setError("Bank Account Number must be 5 digit or greater");
                     return false;
+        }
+        if (getBankAccountType()==null){
+            showInfoDialog("Please select account type");
+            return false;
         }
         return true;
     }
