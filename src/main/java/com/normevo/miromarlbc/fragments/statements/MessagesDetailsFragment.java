@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.adapters.abstracts.ArrayListAdapter;
@@ -92,6 +93,9 @@ public class MessagesDetailsFragment extends BaseFragment implements View.OnClic
 
     public static BaseFragment newInstance(ArrayList<String> list) {
         MessagesDetailsFragment fragment = new MessagesDetailsFragment();
+        Bundle args = new Bundle();
+        args.putString("KEY_MESSAGES", new Gson().toJson(list));
+        fragment.setArguments(args);
         return fragment;
     }
 
