@@ -311,6 +311,8 @@ public class MonthStatementFragment extends BaseFragment implements View.OnClick
                     TransactionDetailsFragment fragment = new TransactionDetailsFragment();
                     fragment.setArguments(bundle);
                     replaceFragment(fragment);
+                } else {
+                    showInfoDialog(result != null ? result.getResponseMessage() : "Unable to load the transaction details");
                 }
             }
         });
