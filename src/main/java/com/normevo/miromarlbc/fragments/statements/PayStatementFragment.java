@@ -249,7 +249,9 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
                     for (String date : dates) {
                         datesList.add(Utilities.getFormattedDate(date, "MM/dd/yyyy", PAYMENT_DATE_FORMAT));
                     }
-                    txtPaymentDate.setText(datesList.get(0));
+                    if (getPaymentInstrument() == null || getPaymentInstrument().getTypeId() == 2) {
+                        txtPaymentDate.setText(datesList.get(0));
+                    }
                 }
 
                 // Stored here but not read anywhere in this class.
