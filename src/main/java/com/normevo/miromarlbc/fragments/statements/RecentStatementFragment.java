@@ -139,7 +139,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                     // Stored before drawing because loadAdditionalTransactions reads the field,
                     // not the argument passed to showStatements.
                     setStatement((Statement) response.getResponse());
-                    if (getStatementProperties().getMinimumProperties().isShowMemberMinimumPanel()) {
+                    if (statementProperties != null && getStatementProperties().getMinimumProperties().isShowMemberMinimumPanel()) {
                         statementManager.loadRecentMinimums(Configuration.getInstance().getMember().getMemberId(), new OnFetchData() {
                             @Override
                             public void receivedData(Response response) {
@@ -154,6 +154,8 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                                         }
                                         showStatements(getStatement());
                                     }
+                                } else if (getStatement() != null) {
+                                    showStatements(getStatement());
                                 }
                             }
                         });
@@ -176,7 +178,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
             if (getStatementProperties() != null && statement != null) {
                 double dbdouble = statement.getBalanceForward();
                 String balanceForward = Utilities.getCurrencyWithAmount(Double.toString(dbdouble));
-                statementTransactions = statement.getStatementTransactions();
+                statementTransactions = statement.getStatementTransactions() != null ? new ArrayList<>(statement.getStatementTransactions()) : null;
                 if (statementTransactions != null && statementTransactions.size() > 0) {
                     // Summary and heading rows are only added when there is at least one
                     // transaction.
@@ -254,7 +256,9 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
         final LinearLayoutManager mLayoutManager = new LinearLayoutManager(this.getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         listData.setLayoutManager(mLayoutManager);
-        listData.addItemDecoration(new VerticalSpaceItemDecoration(1));
+        if (listData.getItemDecorationCount() == 0) {
+            listData.addItemDecoration(new VerticalSpaceItemDecoration(1));
+        }
         adapterStatements = new StatementsRecyclerBinder(getActivity(), this, true, prefHelper, transactionsList);
         listData.setAdapter(adapterStatements);
     }
@@ -427,6 +431,8 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                     f1.setArguments(bundle);
                     replaceFragment(f1);
 
+                } else {
+                    showInfoDialog(result != null ? result.getResponseMessage() : "Unable to load the transaction details");
                 }
             }
         });
