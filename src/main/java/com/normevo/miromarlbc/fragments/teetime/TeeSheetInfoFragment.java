@@ -338,7 +338,7 @@ public class TeeSheetInfoFragment extends BaseFragment implements View.OnClickLi
             return false;
         }
         if (onlyAvailable) {
-            if (Utilities.isDateTimePassed(slot.getTime(), selectedDate)) {
+            if (Utilities.isDateTimePassed(slot.getTime(), selectedDate) || slot.getTees() == null) {
                 return false;
             }
             for (TeeSlot tee : slot.getTees()) {
