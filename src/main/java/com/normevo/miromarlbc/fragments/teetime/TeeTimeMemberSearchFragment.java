@@ -148,6 +148,9 @@ public class TeeTimeMemberSearchFragment extends MemberSearchFragment {
                         hideLoader();
                         if(object.isValid()){
                             members=(ArrayList<Member>)object.getResponse();
+                            if(members==null){
+                                members=new ArrayList<>();
+                            }
                             if(members!=null && !members.isEmpty()){
                                 recyclerAdapter2.setMembers(members);
                                 recyclerAdapter2.notifyDataSetChanged();
