@@ -117,6 +117,7 @@ public class LotteryTimeDialog extends BaseDialog implements LotteryVOperations,
 
     @Override
     public void onDestroyView() {
+        nextGenPicker.setCallBack(null);
         super.onDestroyView();
     }
 
