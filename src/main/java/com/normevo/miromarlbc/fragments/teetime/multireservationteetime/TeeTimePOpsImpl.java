@@ -90,6 +90,7 @@ public class TeeTimePOpsImpl implements TeeTimePOps, TbdVOperations {
     private final TeeTimeManager teeTimeManager;
     private final TbdPOperationsImpl tbd;
     private boolean tbdShown;
+    private int lockedBefore;
     private Draft draft;
     private ArrayList<MultiReservationViewable> reservationViewables = new ArrayList<>();
 
@@ -233,6 +234,7 @@ public class TeeTimePOpsImpl implements TeeTimePOps, TbdVOperations {
             ReservationTeeTimeExtended last = draft.reservations.remove(draft.reservations.size() - 1);
             unlock(last);
         }
+        lockedBefore = draft.reservations.size();
         lockNext(slots, golfers);
     }
 
@@ -247,7 +249,11 @@ public class TeeTimePOpsImpl implements TeeTimePOps, TbdVOperations {
             showRows();
             return;
         }
-        final ReservationTeeTimeExtended next = newReservation(slots.get(draft.reservations.size()).getTime());
+        int position = 0;
+        while (position < slots.size() - 1 && held(slots.get(position))) {
+            position++;
+        }
+        final ReservationTeeTimeExtended next = newReservation(slots.get(position).getTime());
         view.showLoaders();
         teeTimeManager.lockForReservation(new TeeTimeReservationRequest(new SheetRequestHeader(memberId), (ReservationTeeTime) next), new OnFetchData() {
             @Override
@@ -257,12 +263,24 @@ public class TeeTimePOpsImpl implements TeeTimePOps, TbdVOperations {
                     draft.reservations.add(next);
                     lockNext(slots, golfers);
                 } else {
+                    while (draft.reservations.size() > lockedBefore) {
+                        unlock(draft.reservations.remove(draft.reservations.size() - 1));
+                    }
                     view.showOnGlobalGolferSelected(maximumGolfers(), draft.golfers - 1);
                     view.showMessage(response.getResponseMessage());
                     showRows();
                 }
             }
         });
+    }
+
+    private boolean held(TimeSlotTeeTime slot) {
+        for (ReservationTeeTimeExtended each : draft.reservations) {
+            if (slot.getTime() != null && slot.getTime().equals(each.getReservationStartTime())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -412,12 +430,12 @@ public class TeeTimePOpsImpl implements TeeTimePOps, TbdVOperations {
     @Override
     public void onPlayersReceived(Member member, int maximumReservationCount, boolean isFromNewGolfSearch) {
         ArrayList<Member> members = new ArrayList<>();
+        members.add(member);
         if (draft != null && !draft.reservations.isEmpty()) {
             int index = Math.max(0, Math.min(maximumReservationCount, draft.reservations.size() - 1));
-            members.addAll(toMembers(draft.reservations.get(index).getPlayers()));
+            draft.reservations.get(index).getPlayers().addAll(toPlayers(members));
+            showRows();
         }
-        members.add(member);
-        onPlayersReceived(members, maximumReservationCount, false);
     }
 
     @Override
