@@ -1061,9 +1061,9 @@ public class TeeTimeReservationFragment extends BaseFragment implements View.OnC
                 if (resourcesIndex == 0) {
                     nextGenPicker.setValues(resources);
                 } else if (resourcesIndex < resources.length) {
-                    nextGenPicker.setValues(resources);
-                } else {
                     nextGenPicker.setValuesWithIndex(resources, resourcesIndex);
+                } else {
+                    nextGenPicker.setValues(resources);
                 }
 
                 nextGenPicker.showPicker();
@@ -1472,7 +1472,7 @@ public class TeeTimeReservationFragment extends BaseFragment implements View.OnC
                         if (nextGenPicker.getType() == PICKER_LATEST) {
                             nextGenPicker.hidePicker();
                         } else {
-                            if (getLotteryTime() != null && getLotteryTime().getLatestRequestedTime() != null && !getLotteryTime().getLatestRequestedTime().isEmpty()) {
+                            if (getLotteryTime() != null && getLotteryTime().getLatestTimings() != null && !getLotteryTime().getLatestTimings().isEmpty()) {
                                 nextGenPicker.setType(PICKER_LATEST);
                                 String[] latestResources = new String[getLotteryTime().getLatestTimings().size()];
                                 for (int index = 0; index < getLotteryTime().getLatestTimings().size(); index++) {
@@ -1987,8 +1987,8 @@ public class TeeTimeReservationFragment extends BaseFragment implements View.OnC
                                         }, null);
                                     }
                                     // Type 2 only shows the messages and stays on this screen. Any
-                                    // other type shows the single message and goes back when it is
-                                    // acknowledged.
+                                    // other type except 1 shows the single message and goes back
+                                    // when it is acknowledged.
                                     if(teeSheetReservationResponse.getMessageType() == 2){
                                         String message = response.getResponseMessage();
                                         if (teeSheetReservationResponse.getMessages() != null && !teeSheetReservationResponse.getMessages().isEmpty()) {
@@ -2000,7 +2000,7 @@ public class TeeTimeReservationFragment extends BaseFragment implements View.OnC
                                             message = stringBuilder.toString();
                                         }
                                         showInfoDialog(message);
-                                    }else {
+                                    }else if (teeSheetReservationResponse.getMessageType() != 1) {
                                         showInformationDialogWithSingleButton(teeSheetReservationResponse.getMessage(), new OnItemClickCallback() {
                                             @Override
                                             public void onItemClicked(Object object) {
@@ -2011,7 +2011,7 @@ public class TeeTimeReservationFragment extends BaseFragment implements View.OnC
 
 
                                 } else {
-                                    showInformationDialogWithSingleButton(teeSheetReservationResponse.getMessage(), new OnItemClickCallback() {
+                                    showInformationDialogWithSingleButton(response.getResponseMessage(), new OnItemClickCallback() {
                                         @Override
                                         public void onItemClicked(Object object) {
                                             navigateBack();
