@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.google.firebase.crash.FirebaseCrash;
@@ -65,6 +66,8 @@ public class MemberCheckInFragment extends BaseFragment implements View.OnClickL
 
     View view;
 
+    private Unbinder unbinder;
+
     @Override
     protected void applyFragmentTheme() {
 
@@ -80,7 +83,7 @@ public class MemberCheckInFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_member_check_in, container, false);
         // Fields must be bound here, before onViewCreated runs initViews, which reads them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -126,7 +129,7 @@ public class MemberCheckInFragment extends BaseFragment implements View.OnClickL
         // A server reply can arrive after the fragment has left its activity, when its views can
         // no longer be updated. In that case nothing is drawn, and the case is logged and reported
         // to Firebase as a non-fatal exception.
-        if (isAdded()) {
+        if (isAdded() && getView() != null) {
 
             // A null preferences object leaves all three lines untouched.
             if (object != null) {
@@ -173,6 +176,11 @@ public class MemberCheckInFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        view = null;
     }
 
     @Override
