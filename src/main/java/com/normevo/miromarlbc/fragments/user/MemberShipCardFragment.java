@@ -290,6 +290,7 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
      * rescheduled, so each start creates a new one.
      */
     public void startTimer() {
+        stopTimerTask();
         timer = new Timer();
         initializeTimerTask();
         timer.schedule(timerTask, 1000, 1000);
@@ -477,6 +478,9 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
                 };
                 // Drops any scroll still pending from an earlier response, so only the latest list
                 // gets scrolled to selectedPosition, WAIT_TIME ms later.
+                if (handler == null) {
+                    handler = new Handler();
+                }
                 handler.removeCallbacksAndMessages(null);
                 handler.postDelayed(runnable, WAIT_TIME);
             }
@@ -637,7 +641,7 @@ public class MemberShipCardFragment extends BaseFragment implements View.OnClick
                     hideLoader();
                     if (response.isValid()) {
                         MemberProfileProperties properties = (MemberProfileProperties) response.getResponse();
-                        if (properties != null) {
+                        if (properties != null && getView() != null) {
                             profileProperties = (MemberProfileProperties) response.getResponse();
                             initViews();
                             initializeTimerTask();
