@@ -94,6 +94,8 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
      * instead of appending to it.
      */
     int pageNo=0;
+    // Bumped on every reset so responses from an earlier search are ignored.
+    int searchGeneration=0;
     String roasterQuery ="";
 
     @Override
@@ -161,10 +163,14 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
             memberRoasterQuery.setQuery("");
             memberRoasterQuery.setPageNumber(++pageNo);
         }
+        final int requestGeneration = searchGeneration;
         memberManager.loadMemberRosterItems(memberRoasterQuery, new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                     hideLoader();
+                    if (requestGeneration != searchGeneration) {
+                        return;
+                    }
                     if (response.isValid()) {
                         ArrayList<Member> roasters = (ArrayList<Member>) response.getResponse();
                         loadRoasterMembers(roasters);
@@ -318,7 +324,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Both the Enter key and the Done action start a fresh search from page 1.
                 // Returning false leaves the default editor action handling in place.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE))) {
                     hideKeyboard();
                     if (validateSearch()) {
                         resetPageIndex();
@@ -433,6 +439,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
      */
     private void resetPageIndex() {
         pageNo=0;
+        searchGeneration++;
     }
     @Override
     public void onResume() {
