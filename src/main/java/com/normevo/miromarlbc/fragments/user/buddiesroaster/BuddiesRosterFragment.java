@@ -103,6 +103,8 @@ public class BuddiesRosterFragment extends BaseFragment implements View.OnClickL
     BuddiesRosterPOps presenter;
     private ArrayList<User> listData;
     int pageNo = 0;
+    // Bumped on every reset so responses from an earlier search are ignored.
+    int searchGeneration = 0;
     private MemberProfileProperties memberRoasterProperties;
     private ArrayListAdapter<MemberBuddy> adapterRosterMembers;
     private Handler handlerCountDown;
@@ -192,10 +194,14 @@ public class BuddiesRosterFragment extends BaseFragment implements View.OnClickL
             memberRoasterQuery.setPageNumber(++pageNo);
         }
 
+        final int requestGeneration = searchGeneration;
         memberManager.loadMemberRosterItemsBuddies(memberRoasterQuery, new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 hideLoader();
+                if (requestGeneration != searchGeneration) {
+                    return;
+                }
                 if (response.isValid()) {
                     ArrayList<MemberBuddy> list = (ArrayList<MemberBuddy>) response.getResponse();
                     loadRoasterMembers(list);
@@ -205,12 +211,13 @@ public class BuddiesRosterFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Page 1 replaces everything shown, and any later page is appended. A null or empty page
-     * changes nothing, so the rows already on screen stay as they are. adapterRosterMembers is
-     * created in initViews, which runs before the first roster request is made.
+     * Page 1 replaces everything shown, even when it is empty, and any later page is appended. A
+     * null page or an empty later page changes nothing, so the rows already on screen stay as they
+     * are. adapterRosterMembers is created in initViews, which may not have run yet when a result
+     * arrives.
      */
     private void loadRoasterMembers(ArrayList<MemberBuddy> list) {
-        if (list != null && list.size() > 0) {
+        if (list != null && (list.size() > 0 || pageNo == 1)) {
             if (pageNo == 1) {
                 members.clear();
                 if (adapterRosterMembers != null) {
@@ -219,7 +226,9 @@ public class BuddiesRosterFragment extends BaseFragment implements View.OnClickL
                 }
             }
             members.addAll(list);
-            adapterRosterMembers.addAll(list);
+            if (adapterRosterMembers != null) {
+                adapterRosterMembers.addAll(list);
+            }
         }
 
     }
@@ -302,7 +311,7 @@ public class BuddiesRosterFragment extends BaseFragment implements View.OnClickL
                     // result cannot run after the clear.
                     if (s.toString() != null && s.toString().equalsIgnoreCase("")) {
                         clearHandler();
-                        pageNo = 0;
+                        resetPageIndex();
                         if (members != null && !members.isEmpty()) {
                             members.clear();
                         }
@@ -503,6 +512,7 @@ public class BuddiesRosterFragment extends BaseFragment implements View.OnClickL
 
     private void resetPageIndex() {
         pageNo = 0;
+        searchGeneration++;
     }
 
     private boolean validateSearch() {
@@ -749,6 +759,8 @@ public class BuddiesRosterFragment extends BaseFragment implements View.OnClickL
             holder.txtName.setText(user.getFullName());
             if (user.getPictureImage() != null && user.getPictureImage().getImageInfo() != null) {
                 Utilities.displayImage(getActivity(), user.getPictureImage().getImageInfo(), holder.imgViewBuddies);
+            } else {
+                holder.imgViewBuddies.setImageResource(R.drawable.ic_chat_place_holder);
             }
             holder.imgDelete.setTag(user);
             themeManager.applyIconsColorFilter(holder.imgViewBuddies, theme.getTypography().getFontColor().getFontBackgroundColor().getColorCode());
