@@ -152,7 +152,7 @@ public class AddressPImpl implements AddressesPOperations {
                 return;
             }
             // A state is required only when the chosen country has a state list.
-            if (country.getStates()!=null && ((address.getCountryName() != null) && (country.getStates() != null) && (address.getStateName() == null))) {
+            if (country.getStates()!=null && !country.getStates().isEmpty() && ((address.getCountryName() != null) && (country.getStates() != null) && (address.getStateName() == null))) {
                 vOperations.showMessage("Please select state ");
                 return;
             }
@@ -208,6 +208,8 @@ public class AddressPImpl implements AddressesPOperations {
                 });
             } else if (countriesList != null && !countriesList.isEmpty()) {
                 handleAddressTypes(addressScreenType,address);
+            } else {
+                getCountries(addressScreenType,address);
             }
         }catch (Exception e){
             e.printStackTrace();
