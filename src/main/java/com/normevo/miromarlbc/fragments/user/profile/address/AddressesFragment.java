@@ -160,6 +160,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
      */
     private AddressAdapter addressAdapter = null;
     private Drawable drawable;
+    private CenterLockListener centerLockListener;
 
     /**
      * Created in initPresenters; every data request goes through it.
@@ -207,9 +208,6 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
             pickerGeneral.removeAllViews();
         }
         pickerGeneral.addView(nextGenPicker);
-        // Registered before initPresenters, so a refresh broadcast can already close the options
-        // popup while the first data load is in flight.
-        registerBroadCastReceiver();
         // initPresenters needs member from onCreate, so it has to run after onCreate.
         initPresenters();
     }
@@ -427,7 +425,11 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
                             int cWidth = (left + right) / 2;
                             int padding = cWidth - 40;
                             listViewAddress.setPadding(padding, 0, padding, 0);
-                            listViewAddress.addOnScrollListener(new CenterLockListener(cWidth, getActivity(), headerAddresses.size()));
+                            if (centerLockListener != null) {
+                                listViewAddress.removeOnScrollListener(centerLockListener);
+                            }
+                            centerLockListener = new CenterLockListener(cWidth, getActivity(), headerAddresses.size());
+                            listViewAddress.addOnScrollListener(centerLockListener);
                         }
                     });
                     listViewAddress.getLayoutManager().smoothScrollToPosition(listViewAddress, null, 0);
@@ -1003,8 +1005,8 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
     /**
      * Builds the same form for a new address, with the header hidden. The text field watchers here
      * update address without toggling labels; only type, country and state toggle theirs. The
-     * selection indices keep whatever values an earlier form left, and any exception is swallowed
-     * without output.
+     * selection indices are reset by handleAddressActions before this form is requested, and any
+     * exception is swallowed without output.
      */
     @Override
     public void addNewAddress(Address address) {
@@ -2217,6 +2219,11 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
                 break;
             case ADD_ADDRESS:
                 selectedAddressMode = ADD_ADDRESS;
+                selectedCountry = null;
+                selectedState = null;
+                setSelectedAddressTypeIndex(0);
+                setSelectedCountryIndex(0);
+                setSelectedStateIndex(0);
                 presenter.getAddressTypes(ADD_ADDRESS, new Address());
                 break;
 
@@ -2241,7 +2248,7 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
 
     /**
      * Cancels the pending tab scroll, closes the popup and stops the refresh receiver. The handler
-     * is set to null and is created again only in onCreate.
+     * is set to null and is created again in onResume.
      */
     @Override
     public void onPause() {
@@ -2256,6 +2263,15 @@ public class AddressesFragment extends BaseFragment implements AddressesVOperati
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (handler == null) {
+            handler = new Handler();
+        }
+        registerBroadCastReceiver();
     }
 
     private void showLabel(TextView label) {
