@@ -100,6 +100,11 @@ public class DependantsFragment extends BaseFragment implements DependantsVOpera
         // This runs after the adapter is created because the load result is written into
         // adapterDependants.
         initPresenters();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         registerBroadCastReceiver();
     }
 
@@ -170,8 +175,9 @@ public class DependantsFragment extends BaseFragment implements DependantsVOpera
                 showWarningForDeletion(member);
                 break;
             case R.id.txtCellPhone:
-                if(getMember().getCellPhone()!=null && !getMember().getCellPhone().isEmpty()) {
-                    dialPhone(getMember().getCellPhone().trim());
+                Member memberCell = (Member) v.getTag();
+                if(memberCell.getCellPhone()!=null && !memberCell.getCellPhone().isEmpty()) {
+                    dialPhone(memberCell.getCellPhone().trim());
                 }
                 break;
             case R.id.txtPhone:
