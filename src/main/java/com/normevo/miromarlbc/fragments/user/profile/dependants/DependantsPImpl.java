@@ -33,7 +33,7 @@ public class DependantsPImpl implements DependantsPOperations {
         memberManager.loadDependents(memberId, profileType, new OnFetchData() {
             @Override
             public void receivedData(Response response) {
-                // An invalid response produces no call on the view, not even hideLoaders.
+                // An invalid response hides the loaders and shows the server message when one is present.
                 if (response.isValid()) {
                     ArrayList<Member> fetchedDependants = (ArrayList<Member>) response.getResponse();
                     // A null or empty list hides the section instead of showing an empty one.
@@ -41,6 +41,11 @@ public class DependantsPImpl implements DependantsPOperations {
                         vOperations.showDependants(fetchedDependants);
                     } else {
                         vOperations.hideDependants();
+                    }
+                } else {
+                    vOperations.hideLoaders();
+                    if (response.getResponseMessage() != null) {
+                        vOperations.showMessage(response.getResponseMessage());
                     }
                 }
             }
@@ -58,6 +63,11 @@ public class DependantsPImpl implements DependantsPOperations {
                     // only when one is present.
                     if (response.isValid()) {
                         vOperations.removeMember(member);
+                        if(response.getResponseMessage()!=null){
+                            vOperations.showMessage(response.getResponseMessage());
+                        }
+                    } else {
+                        vOperations.hideLoaders();
                         if(response.getResponseMessage()!=null){
                             vOperations.showMessage(response.getResponseMessage());
                         }
