@@ -140,6 +140,7 @@ public class ProfilePImpl implements ProfilePOperations {
                             vOperations.showNewEmployerAdded(getEmployersList());
                         }
                     } else if (valResponse != null && valResponse.getResponseCode().equals("00")
+                            && valResponse.getResponseMessage() != null
                             && !valResponse.getResponseMessage().isEmpty()
                             && valResponse.getResponseMessage().toLowerCase().contains("already exists")) {
                         // Reached only for an invalid response with code "00" whose message
