@@ -150,7 +150,7 @@ public class EddyStoneBeaconMonitorService extends Service {
                 Notification notification = notificationBuilder.setOngoing(true)
                         .setSmallIcon(R.drawable.ic_notification)
                         .setContentTitle("Beacons scanning")
-                        .setPriority(NotificationManager.IMPORTANCE_MIN)
+                        .setPriority(NotificationCompat.PRIORITY_MIN)
                         .setCategory(Notification.CATEGORY_SERVICE)
                         .build();
                 startForeground(2, notification);
@@ -410,9 +410,11 @@ public class EddyStoneBeaconMonitorService extends Service {
         try {
             lastBeaconId = -1;
             Log.e("Beacon service", "onDestroy");
-            beaconManager.stopEddystoneScanning(scanId);
-            beaconManager.disconnect();
             unRegisterBroadCastReceiver();
+            if (beaconManager != null) {
+                beaconManager.stopEddystoneScanning(scanId);
+                beaconManager.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -573,7 +575,7 @@ public class EddyStoneBeaconMonitorService extends Service {
         notif.flags = notif.flags | Notification.FLAG_NO_CLEAR | Notification.FLAG_ONGOING_EVENT;
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         int SERVICE_ID = 11;
-        mNotificationManager.notify(SERVICE_ID, mBuilder.build());
+        mNotificationManager.notify(SERVICE_ID, notif);
     }
 
 
