@@ -242,6 +242,7 @@ public class EddyStoneBeaconMonitorServiceNew extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        beaconManager.disconnect();
         lastBeaconId = -1;
         Log.e("Beacon service", "onDestroy");
     }
