@@ -22,6 +22,7 @@ public class WebSocketConnector {
     private final MainActivity activity;
     private ChatConnectionWatchDog watchDog;
     private String url;
+    private int generation;
 
     public WebSocketConnector(MainActivity activity) {
         this.activity = activity;
@@ -31,11 +32,12 @@ public class WebSocketConnector {
      * Fetches the socket address and connects as the given member.
      */
     public void start(final int memberId) {
+        final int request = ++generation;
         new MemberManager(activity).getWebSocketUrl(new OnFetchData() {
             @Override
             public void receivedData(Response response) {
                 try {
-                    if (response.isValid() && response.getResponse() instanceof String) {
+                    if (request == generation && response.isValid() && response.getResponse() instanceof String) {
                         url = response.getResponse() + "?memberId=" + memberId;
                         if (!EventBus.getDefault().isRegistered(WebSocketConnector.this)) {
                             EventBus.getDefault().register(WebSocketConnector.this);
@@ -70,6 +72,7 @@ public class WebSocketConnector {
      * Stops the watch dog and closes the socket.
      */
     public void stop() {
+        generation++;
         try {
             if (watchDog != null) {
                 watchDog.stopWatchDog();
