@@ -47,9 +47,9 @@ public class CenterLockListener extends RecyclerView.OnScrollListener {
         {
 
             if (layoutManager.getOrientation() == LinearLayoutManager.HORIZONTAL)
-                mCenterPivot = (recyclerView.getLeft() + recyclerView.getRight());
+                mCenterPivot = (recyclerView.getLeft() + recyclerView.getRight()) / 2;
             else
-                mCenterPivot =(recyclerView.getTop() + recyclerView.getBottom());
+                mCenterPivot =(recyclerView.getTop() + recyclerView.getBottom()) / 2;
 
         }
         Log.e("Boolean state: ",mAutoSet+"");
