@@ -267,6 +267,7 @@ public class DataSecurityManager {
             fileInputStream = new FileInputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         }
         DataInputStream dis = new DataInputStream(fileInputStream);
         byte[] keyBytes = new byte[(int) f.length()];
@@ -341,6 +342,7 @@ public class DataSecurityManager {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
+            f.delete();
             X509EncodedKeySpec pubKeySpec = new X509EncodedKeySpec(readBytes);
             KeyFactory keyFactory = null;
             try {
