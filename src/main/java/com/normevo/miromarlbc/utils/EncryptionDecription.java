@@ -21,8 +21,8 @@ public class EncryptionDecription {
             return encryptedValue;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
-        return Data;
 
     }
 
