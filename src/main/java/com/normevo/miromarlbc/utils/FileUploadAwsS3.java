@@ -43,10 +43,14 @@ public class FileUploadAwsS3 extends android.os.AsyncTask<Object, Void, Void> {
     @Override
     protected Void doInBackground(Object... objects) {
         try {
-            File local = Utilities.getChatFile(key);
-            if (!local.equals(file) && !local.exists()) {
-                local.getParentFile().mkdirs();
-                java.nio.file.Files.copy(file.toPath(), local.toPath());
+            try {
+                File local = Utilities.getChatFile(key);
+                if (!local.equals(file) && !local.exists()) {
+                    local.getParentFile().mkdirs();
+                    java.nio.file.Files.copy(file.toPath(), local.toPath());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             transferUtility.upload(bucketName, key, file).setTransferListener(new TransferListener() {
                 @Override
