@@ -56,7 +56,7 @@ public class RoundedTransform implements Transformation {
 
     @Override
     public String key() {
-        return "rounded";
+        return "rounded(radius=" + radius + ", margin=" + margin + ", color=" + color + ")";
     }
 
 }
