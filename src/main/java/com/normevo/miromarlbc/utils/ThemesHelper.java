@@ -14,7 +14,9 @@ public class ThemesHelper {
     MainActivity mainActivity;
 
     public ThemesHelper() {
-        applyTheme();
+        if (mainActivity != null) {
+            applyTheme();
+        }
     }
 
     /**
