@@ -19,6 +19,7 @@ public class UIHelper {
             System.out.println(givenTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return givenDate;
         }
 
         SimpleDateFormat outSDF = new SimpleDateFormat(formatDesired, Locale.ENGLISH);
