@@ -700,6 +700,7 @@ public class Utilities {
             @Override
             public void onError(int id, Exception ex) {
                 ex.printStackTrace();
+                file.delete();
             }
         });
     }
