@@ -70,6 +70,7 @@ public class AlreadyReservedUsersBinder extends ViewBinder<EventReservationListU
                 viewHolder.txtLblStatus.setText(item.getStatus());
                 // Only a reservation whose member id matches the member held by Configuration
                 // becomes clickable and gets the " >" marker.
+                viewHolder.linTop.setOnClickListener(null);
                 if (item.getMemberId() == Configuration.getInstance().getMember().getMemberId().intValue()) {
                     viewHolder.linTop.setOnClickListener(listener);
                     viewHolder.txtLblStatus.setText(item.getStatus() + " >");
