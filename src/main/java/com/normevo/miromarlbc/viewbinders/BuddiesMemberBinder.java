@@ -53,6 +53,8 @@ public class BuddiesMemberBinder extends ViewBinder<MemberBuddy> {
             // pictures; otherwise no image load is started.
             if(buddy.getPicture()!=null && properties.isShowPicture()){
                 Utilities.displayImage(context,buddy.getPicture().getImageInfo(),holder.imgViewBuddies, R.drawable.ic_menu_profile);
+            }else{
+                holder.imgViewBuddies.setImageResource(R.drawable.ic_menu_profile);
             }
 
             holder.txtName.setText(buddy.getName());
