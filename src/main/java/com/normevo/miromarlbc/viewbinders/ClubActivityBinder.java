@@ -41,6 +41,8 @@ public class ClubActivityBinder extends ViewBinder<MemberLocation> {
         // load is started.
         if (null != entity.getMember().getPictureImage()) {
             Utilities.displayImage(context, entity.getMember().getPictureImage().getImageInfo(), holder.profilePicture, R.drawable.ic_menu_profile);
+        } else {
+            holder.profilePicture.setImageResource(R.drawable.ic_menu_profile);
         }
         holder.txtMemberName.setText(entity.getMember().getFullName());
         // An empty time string shows "now". Otherwise " ago" is appended, so "5 min" becomes "5
@@ -51,8 +53,10 @@ public class ClubActivityBinder extends ViewBinder<MemberLocation> {
         holder.txtMemberLocation.setText(entity.getVenue().getName());
 
         // Only the first two reservations are shown, each prefixed with "- ". The entries must be
-        // ConciergeReservation instances or the cast fails. When there are no reservations,
-        // neither line's visibility is changed here.
+        // ConciergeReservation instances or the cast fails. A line without a reservation is
+        // hidden.
+        holder.txtReservation1.setVisibility(View.GONE);
+        holder.txtReservation2.setVisibility(View.GONE);
         if (entity.getReservations() != null && entity.getReservations().size() > 0) {
             holder.txtReservation1.setVisibility(View.VISIBLE);
             holder.txtReservation1.setText("- " + ((ConciergeReservation) entity.getReservations().get(0)).getClubActivityText());
