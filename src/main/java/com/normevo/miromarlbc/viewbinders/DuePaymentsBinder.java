@@ -45,6 +45,10 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
         // The Configuration client must already be set before any row binds.
         holder.txtUnit.setText(Configuration.getInstance().getClient().getUnit());
 
+        if (holder.paymentWatcher != null) {
+            holder.txtPaymentAmt.removeTextChangedListener(holder.paymentWatcher);
+        }
+
         // A stored amount of exactly 0.0 shows an empty field rather than "0.0".
         if (entity.getEdtTextAmount() != 0.0) {
             holder.txtPaymentAmt.setText(Double.toString(entity.getEdtTextAmount()));
@@ -53,7 +57,7 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
         }
 
         holder.txtPaymentAmt.setTag(entity);
-        holder.txtPaymentAmt.addTextChangedListener(new TextWatcher() {
+        holder.paymentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -65,10 +69,15 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // An empty field stores 0.0. Any other text goes through Double.parseDouble, so
-                // non-numeric text such as "." throws NumberFormatException.
+                // An empty field stores 0.0. Any other text goes through Double.parseDouble, and
+                // non-numeric text such as "." also stores 0.0.
                 if(!s.toString().equalsIgnoreCase("")) {
-                    double amountRemaining = Double.parseDouble(s.toString());
+                    double amountRemaining;
+                    try {
+                        amountRemaining = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        amountRemaining = 0.0;
+                    }
                     entity.setEdtTextAmount(amountRemaining);
 
                 }else{
@@ -80,7 +89,8 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
                     onItemClickCallback.onItemClicked(null);
             }
         }
-        });
+        };
+        holder.txtPaymentAmt.addTextChangedListener(holder.paymentWatcher);
     }
 
     protected static class ViewHolder extends BaseViewHolder {
@@ -88,6 +98,7 @@ public class DuePaymentsBinder extends ViewBinder<Payment> {
         TextView txtAmountDue;
         TextView txtUnit;
         TextView txtPaymentAmt;
+        TextWatcher paymentWatcher;
 
         ViewHolder(View view) {
             txtReceiveType = (TextView) view.findViewById(R.id.txtReceiveType);
