@@ -64,11 +64,13 @@ public class EventsAttendeesBinder extends ViewBinder<EventAttendee> {
             holder.txtType.setText("Adult");
         }
 
-        // With no sale items, txtCharges is not written here.
+        // With no sale items, txtCharges is cleared.
         if (item.getEventSaleItems() != null && item.getEventSaleItems().size() > 0) {
             holder.txtCharges.setText(Utilities.getCurrencyWithAmountInt((item.priceFromSalesItems())));
             // Marquee lets a long amount scroll instead of being cut off.
             Utilities.applyMarquee(holder.txtCharges);
+        } else {
+            holder.txtCharges.setText("");
         }
 
         // To delete event attendee
