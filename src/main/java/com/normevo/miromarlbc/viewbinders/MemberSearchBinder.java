@@ -162,19 +162,22 @@ public class MemberSearchBinder extends RecyclerView.Adapter<MemberSearchBinder.
                 }
 
 
+                holder.checkBox.setOnCheckedChangeListener(null);
                 if (isShowCheckBox()) {
                     holder.checkBox.setVisibility(View.VISIBLE);
                     // The tag is set before the listener so that the listener can read the member
                     // from the check box.
                     holder.checkBox.setTag(member);
-                    holder.checkBox.setOnCheckedChangeListener(checkedChangeListener);
 
                 } else {
                     holder.checkBox.setVisibility(View.GONE);
                 }
-                // setChecked runs after the listener is attached, so a change of state here
-                // reaches checkedChangeListener with this member as the tag.
+                // setChecked runs before the listener is attached, so a change of state here
+                // does not reach checkedChangeListener.
                 holder.checkBox.setChecked(member.isSelected());
+                if (isShowCheckBox()) {
+                    holder.checkBox.setOnCheckedChangeListener(checkedChangeListener);
+                }
                 holder.listItemView.setTag(member);
                 holder.listItemView.setOnClickListener(clickListener);
 
