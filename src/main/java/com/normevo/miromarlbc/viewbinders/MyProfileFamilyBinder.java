@@ -70,6 +70,7 @@ public class MyProfileFamilyBinder extends ViewBinder<Member> {
 
                 } else {
                     Utilities.picasso(context).load(R.drawable.image_placeholder).placeholder(R.drawable.image_placeholder).into(vh.profilePicture);
+                    vh.profilePicture.setOnClickListener(null);
 
                 }
             } else {
@@ -100,9 +101,9 @@ public class MyProfileFamilyBinder extends ViewBinder<Member> {
                 (vh.txtFamilyMemberEmail).setVisibility(View.GONE);
             }
         } else {
-            // This assigns the field, not a local. Every later bind sees this member's properties,
+            // This reads into a local, not the field. Later binds keep the binder-level properties,
             // including binds that take the first branch.
-            memberRoasterProperties = model.getMemberProfileProperties();
+            MemberProfileProperties memberRoasterProperties = model.getMemberProfileProperties();
             vh.imgDeleteDependant.setVisibility(View.GONE);
             // Without properties, the email is shown and the phone hidden. The name and picture
             // keep whatever state the recycled row last had.
@@ -142,9 +143,12 @@ public class MyProfileFamilyBinder extends ViewBinder<Member> {
 
                 }
                 if (memberRoasterProperties.isShowPicture() && model.getPictureImage() != null) {
+                    (vh.profilePicture).setVisibility(View.VISIBLE);
                     if (Utilities.picasso(context) != null && model.getPictureImage().getMemberProfileImageInfo() != null && model.getMemberProfileProperties().isShowPicture()) {
                         Utilities.picasso(context).load(model.getPictureImage().getMemberProfileImageInfo()).placeholder(R.drawable.image_placeholder).into(vh.profilePicture);
 
+                    } else {
+                        vh.profilePicture.setImageResource(R.drawable.image_placeholder);
                     }
                 } else {
                     (vh.profilePicture).setVisibility(View.GONE);
