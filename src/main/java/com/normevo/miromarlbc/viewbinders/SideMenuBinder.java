@@ -48,9 +48,9 @@ public class SideMenuBinder extends ViewBinder<SideMenuItem> {
                 holder.linDisabledParent.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.color.colorSemiTransparentBlackDark));
             }
         }
-        // Selected items take the theme's side-menu color. All other items get a transparent
+        // Selected enabled items take the theme's side-menu color. Other enabled items get a transparent
         // background, so a reused view drops an earlier highlight.
-        if(data.isSelected()){
+        else if(data.isSelected()){
            if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.JELLY_BEAN){
                BaseApplication.themeManager.applySideMenuColor(holder.linDisabledParent);
            }else{
