@@ -49,6 +49,7 @@ public class SpaTimeSlotsBinder extends ViewBinder<SpaListWrapper> {
         // other buttons stay in place. Slots 2 to 4 follow the same rule.
         if (spaListWrapper.getTime1() != null) {
             holder.spaSlot1.setVisibility(View.VISIBLE);
+            holder.spaSlot1.setEnabled(true);
             // Start time is converted from "HH:mm" to "hh:mm a", e.g. "09:00" shows as "09:00 AM".
             holder.spaSlot1.setText(Utilities.getFormattedDate(spaListWrapper.getTime1().getStartTime(), "HH:mm", "hh:mm a"));
             // The listener receives the slot object through this tag, so tag and listener are set
@@ -65,6 +66,7 @@ public class SpaTimeSlotsBinder extends ViewBinder<SpaListWrapper> {
 
         if (spaListWrapper.getTime2() != null) {
             holder.spaSlot2.setVisibility(View.VISIBLE);
+            holder.spaSlot2.setEnabled(true);
             holder.spaSlot2.setText(Utilities.getFormattedDate(spaListWrapper.getTime2().getStartTime(), "HH:mm", "hh:mm a"));
             holder.spaSlot2.setTag(spaListWrapper.getTime2());
             holder.spaSlot2.setOnClickListener(listener);
@@ -79,6 +81,7 @@ public class SpaTimeSlotsBinder extends ViewBinder<SpaListWrapper> {
             holder.spaSlot3.setTag(spaListWrapper.getTime3());
             holder.spaSlot3.setOnClickListener(listener);
             holder.spaSlot3.setVisibility(View.VISIBLE);
+            holder.spaSlot3.setEnabled(true);
         } else {
             holder.spaSlot3.setEnabled(false);
             holder.spaSlot3.setText("NA");
@@ -90,6 +93,7 @@ public class SpaTimeSlotsBinder extends ViewBinder<SpaListWrapper> {
             holder.spaSlot4.setTag(spaListWrapper.getTime4());
             holder.spaSlot4.setOnClickListener(listener);
             holder.spaSlot4.setVisibility(View.VISIBLE);
+            holder.spaSlot4.setEnabled(true);
         } else {
             holder.spaSlot4.setEnabled(false);
             holder.spaSlot4.setText("NA");
