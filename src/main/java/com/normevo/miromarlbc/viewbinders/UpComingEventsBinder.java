@@ -52,6 +52,10 @@ public class UpComingEventsBinder extends ViewBinder<Event> {
         // Any exception during binding is printed and swallowed. A failing row is left partly
         // bound instead of breaking the list.
         try {
+            holder.txtDate.setText("");
+            holder.txtEventName.setText("");
+            holder.txtLocation.setText("");
+            holder.txtReservationCount.setVisibility(View.GONE);
             // The picture block is shown or removed as a whole, depending on the upcoming-events
             // properties.
             if (upComingEventsProperties.isShowUpcomingEventImages()) {
@@ -65,6 +69,11 @@ public class UpComingEventsBinder extends ViewBinder<Event> {
                                 .placeholder(R.drawable.ic_events_place_holder)
                                 .into(holder.imgEvents);
                     }
+                } else {
+                    if (Utilities.picasso(context) != null) {
+                        Utilities.picasso(context).cancelRequest(holder.imgEvents);
+                    }
+                    holder.imgEvents.setImageResource(R.drawable.ic_events_place_holder);
                 }
             } else {
                 holder.linBackground.setVisibility(View.GONE);
