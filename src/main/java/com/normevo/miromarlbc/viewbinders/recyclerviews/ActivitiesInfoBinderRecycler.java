@@ -241,22 +241,22 @@ public class ActivitiesInfoBinderRecycler extends RecyclerView.Adapter<Activitie
                             canMoveToReservation = false;
                         }
 
-                        // Needs at least one player. A null or empty player list throws here, and
-                        // the catch below leaves the rest of the row from its previous bind.
+                        // Shows the first player's name. A null or empty player list shows
+                        // "Reserved" instead.
                         if (displayName) {
-                            holder.txtTitle.setText(slot.getReservationActivities().getPlayers().get(0).getDisplayName());
+                            holder.txtTitle.setText(firstPlayerName(slot.getReservationActivities()));
                         } else {
                             // For a reservation the member cannot edit, the first player's name is
                             // shown when the properties allow showing other members or when the
                             // reservation belongs to this member. Otherwise the title is
                             // "Reserved".
                             if (activityProperties.isShowOtherMembersOnReservation()) {
-                                holder.txtTitle.setText(slot.getReservationActivities().getPlayers().get(0).getDisplayName());
+                                holder.txtTitle.setText(firstPlayerName(slot.getReservationActivities()));
                             } else {
                                 if (slot.getReservationActivities().getMemberId() != memberId) {
                                     holder.txtTitle.setText("Reserved");
                                 } else {
-                                    holder.txtTitle.setText(slot.getReservationActivities().getPlayers().get(0).getDisplayName());
+                                    holder.txtTitle.setText(firstPlayerName(slot.getReservationActivities()));
                                 }
                             }
                         }
@@ -288,6 +288,7 @@ public class ActivitiesInfoBinderRecycler extends RecyclerView.Adapter<Activitie
                         // Shows the player count as a number; for example, three players show "3".
                         if (slot.getReservationActivities().getPlayers() != null && !slot.getReservationActivities().getPlayers().isEmpty()) {
                             holder.linNeedsPartner.setVisibility(View.VISIBLE);
+                            holder.txtPlayerInfo.setVisibility(View.VISIBLE);
                             holder.txtPlayerInfo.setText(Integer.toString(slot.getReservationActivities().getPlayers().size()));
                             Drawable drawable = Utilities.getDrawableForViews(context, R.drawable.ic_avatar);
                             BaseApplication.themeManager.getColoredDrawable(drawable, BaseApplication.theme.getActivitiesSheetTheme().getDefaultSlotColorForeground().getColorCode());
@@ -350,10 +351,10 @@ public class ActivitiesInfoBinderRecycler extends RecyclerView.Adapter<Activitie
             // This block sets viewDisable's final visibility and repeats the time check.
             // Availability is compared ignoring case. A blocked or past slot gets the shared
             // listener on its overlay.
-            if (slot.getAvailability().equalsIgnoreCase("block") || Utilities.isTimePassedByServerTime(slot.getStartTime(), selectedDate, serverDate)) {
+            if ("block".equalsIgnoreCase(slot.getAvailability()) || Utilities.isTimePassedByServerTime(slot.getStartTime(), selectedDate, serverDate)) {
                 holder.viewDisable.setVisibility(View.VISIBLE);
                 holder.viewDisable.setOnClickListener(onClickListener);
-            } else if (slot.getAvailability().equalsIgnoreCase("dirty")) {
+            } else if ("dirty".equalsIgnoreCase(slot.getAvailability())) {
                 holder.viewDisable.setVisibility(View.GONE);
             } else {
                 holder.viewDisable.setVisibility(View.GONE);
@@ -391,10 +392,16 @@ public class ActivitiesInfoBinderRecycler extends RecyclerView.Adapter<Activitie
             }
 
         } catch (Exception ex) {
-            // Exceptions from any step, such as a null availability or an empty player list, are
-            // printed only. The row is not reset.
+            // Exceptions from any step are printed only. The row is not reset.
             ex.printStackTrace();
         }
+    }
+
+    private String firstPlayerName(ActivityReservation reservation) {
+        if (reservation.getPlayers() == null || reservation.getPlayers().isEmpty()) {
+            return "Reserved";
+        }
+        return reservation.getPlayers().get(0).getDisplayName();
     }
 
     /**
