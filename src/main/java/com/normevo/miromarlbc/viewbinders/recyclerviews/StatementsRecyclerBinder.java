@@ -466,6 +466,10 @@ public class StatementsRecyclerBinder extends RecyclerView.Adapter<RecyclerView.
                     ((BalanceDueHolder) holder).imgArrow.setVisibility(View.VISIBLE);
                     ((BalanceDueHolder) holder).linTopThreeH1.setTag(entity);
                     ((BalanceDueHolder) holder).linTopThreeH1.setOnClickListener(listener);
+                } else {
+                    ((BalanceDueHolder) holder).imgArrow.setVisibility(View.GONE);
+                    ((BalanceDueHolder) holder).linTopThreeH1.setTag(null);
+                    ((BalanceDueHolder) holder).linTopThreeH1.setOnClickListener(null);
                 }
                 ((BalanceDueHolder) holder).txtDueBalance.setText(entity.getTransDesc2());
 
