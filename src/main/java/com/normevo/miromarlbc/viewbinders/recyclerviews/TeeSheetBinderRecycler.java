@@ -324,7 +324,7 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         textView.setTag(new TeeSheetStatusHolder((LinearLayout) relativeLayout.getChildAt(3), timeSlotTeeTime, listPosition));
                         textView.setText(playerSlot.getPlayer().getDisplayName());
                         // Same tag override as in the TBD branch.
-                        if ((playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().isViewerReservation()) || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible()) || (playerSlot.getReservationTeeTime().getPlayers().size() > listPosition && playerSlot.getReservationTeeTime().getPlayers().get(listPosition).isToBeDecided())) {
+                        if ((playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().isViewerReservation()) || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible()) || (playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().getPlayers().size() > listPosition && playerSlot.getReservationTeeTime().getPlayers().get(listPosition).isToBeDecided())) {
                             TimeSlotTeeTime cloned = new TimeSlotTeeTime(timeSlotTeeTime);
                             cloned.setPlayerPosition(listPosition);
                             textView.setTag(cloned);
@@ -615,7 +615,7 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         TextView view = textView;
                         view.setText(playerSlot.getPlayer().getDisplayName());
                         Utilities.setViewDrawablesLTRB(context, view, Utilities.getDrawableForViews(context, R.drawable.ic_small_member), null, null, null);
-                        if ((playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().isViewerReservation()) || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible()) || (playerSlot.getReservationTeeTime().getPlayers().size() > listPosition && playerSlot.getReservationTeeTime().getPlayers().get(listPosition).isToBeDecided())) {
+                        if ((playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().isViewerReservation()) || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible()) || (playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().getPlayers().size() > listPosition && playerSlot.getReservationTeeTime().getPlayers().get(listPosition).isToBeDecided())) {
                             TimeSlotTeeTime cloned = new TimeSlotTeeTime(timeSlotTeeTime);
                             cloned.setPlayerPosition(listPosition);
                             textView.setTag(cloned);
@@ -857,7 +857,7 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         if (playerSlot.getPlayer().getDisplayName() != null) {
                             view.setText(playerSlot.getPlayer().getDisplayName());
                         }
-                        if ((playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().isViewerReservation()) || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible()) || (playerSlot.getReservationTeeTime().getPlayers().size() > listPosition && playerSlot.getReservationTeeTime().getPlayers().get(listPosition).isToBeDecided())) {
+                        if ((playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().isViewerReservation()) || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible()) || (playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().getPlayers().size() > listPosition && playerSlot.getReservationTeeTime().getPlayers().get(listPosition).isToBeDecided())) {
                             TimeSlotTeeTime cloned = new TimeSlotTeeTime(timeSlotTeeTime);
                             cloned.setPlayerPosition(listPosition);
                             textView.setTag(cloned);
@@ -884,7 +884,7 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 3) {
                             textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getBlockTime().getColorCode()));
                         } else {
-                            textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getReserveNowForeground().getColorCode()));
+                            textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getReservedForeground().getColorCode()));
                         }
                     }
                     listPosition += 1;
@@ -1186,8 +1186,8 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
 
             switch (teeType) {
                 case DOUBLE_TEE:
-                    themeManager.applyCustomFontColor(viewHolder.txtTimeSlotTeeTime, theme.getTeeSheetTheme().getDoubleTeeTime().getColorCode());
-                    themeManager.setBackgroundColor(viewHolder.txtTimeSlotTeeTime, theme.getTeeSheetTheme().getDoubleTeeBackground().getColorCode());
+                    themeManager.applyCustomFontColor(viewHolder.txtTimeSlotTeeTime, theme.getTeeSheetTheme().getDoubleTeeBackground().getColorCode());
+                    themeManager.setBackgroundColor(viewHolder.txtTimeSlotTeeTime, theme.getTeeSheetTheme().getDoubleTeeTime().getColorCode());
                     themeManager.setBackgroundColor(viewHolder.relAllViews, theme.getTeeSheetTheme().getDoubleTeeTime().getColorCode());
                     break;
                 case SHOT_GUN:
@@ -1869,7 +1869,7 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
             } else if (timeSlotTeeTime.getCellType() == CELL8MEMBER) {
                 add8CellMember(linParentShotGun, timeSlotTeeTime, timeSlotTeeTime.getTeeOffType(), index, holder);
             } else if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 7) {
-                addTeeTimeLottery(linParentShotGun, timeSlotTeeTime, timeSlotTeeTime.getTees().get(index).getTeeSlotType(), timeSlotTeeTime.getTeeOffType(), index, false, holder);
+                addTeeTimeLottery(linParentShotGun, timeSlotTeeTime, timeSlotTeeTime.getTees().get(0).getTeeSlotType(), timeSlotTeeTime.getTeeOffType(), index, false, holder);
             } else if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 4) {
                 // Type 4 uses the friends-block layout only when the viewer's group status is 1.
                 // Any other status shows it as a plain block. getGroupBlock() must be non-null.
