@@ -26,15 +26,19 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
     private OkHttpClient client;
     private Request request;
     
-    public static WebSocketListener instance;
+    public static volatile WebSocketListener instance;
 
     /**
      * Once an instance exists the url argument is ignored; a close or failure clears the instance,
      * so the next call opens a new connection.
      */
-    public static WebSocketListener getInstance(String url){
-        if(instance == null)
-            instance = new WebSocketListener(url);
+    public static synchronized WebSocketListener getInstance(String url){
+        if(instance == null) {
+            WebSocketListener created = new WebSocketListener(url);
+            if(created.client == null)
+                return created;
+            instance = created;
+        }
         return instance;
     }
 
@@ -51,6 +55,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             EventBus.getDefault().register(this);
         }
     } catch (Exception e) {
+        client = null;
         e.printStackTrace();
     }
     }
@@ -88,7 +93,10 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
             EventBus.getDefault().unregister(this);
             client.dispatcher().cancelAll();
             client = null;
-            instance = null;
+            synchronized (WebSocketListener.class) {
+                if (instance == this)
+                    instance = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -98,6 +106,7 @@ public class WebSocketListener extends okhttp3.WebSocketListener implements WebS
     public void onClosing(WebSocket webSocket, int code, String reason) {
         super.onClosing(webSocket, code, reason);
         writeLog("Closing: " + reason);
+        webSocket.close(1000, null);
     }
 
     @Override
