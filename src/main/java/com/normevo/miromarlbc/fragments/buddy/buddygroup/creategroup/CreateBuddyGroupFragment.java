@@ -221,7 +221,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The event is null for plain IME actions, so both Enter and Done trigger an
                 // immediate search. Returning false leaves the default IME handling in place.
-                if ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE)) {
+                if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN) && ((event != null && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE))) {
                     try {
                         presenter.searchWithText(edtSearch.getText().toString());
                     } catch (Exception e) {
