@@ -34,7 +34,7 @@ public class AiAdapter extends RecyclerView.Adapter<AiAdapter.AiChatHolder> {
     @Override
     public AiChatHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_chat, null, false);
+                .inflate(R.layout.list_item_chat, parent, false);
         return new AiChatHolder(view);
     }
 

@@ -35,7 +35,7 @@ public class GeneralSettingsAdapter extends RecyclerView.Adapter<GeneralSettings
 
     @Override
     public SettingsHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_general_settings, null);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_general_settings, viewGroup, false);
         return new SettingsHolder(itemView);
 
 
@@ -75,7 +75,7 @@ public class GeneralSettingsAdapter extends RecyclerView.Adapter<GeneralSettings
                 } else
                     settingsHolder.switchGeneralSettings.setChecked(false);
                 BaseApplication.themeManager.applyB1TextStyle(settingsHolder.switchGeneralSettings);
-                BaseApplication.themeManager.applyBackgroundFontColor(settingsHolder.txtSectionName);
+                BaseApplication.themeManager.applyBackgroundFontColor(settingsHolder.switchGeneralSettings);
                 BaseApplication.themeManager.applyDividerColor(settingsHolder.viewDivider);
 
             }

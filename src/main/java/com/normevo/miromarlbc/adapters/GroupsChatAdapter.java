@@ -61,7 +61,7 @@ public class GroupsChatAdapter extends RecyclerView.Adapter<GroupsChatAdapter.Re
 
     @Override
     public RecentChatHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_chat_members, null);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_chat_members, viewGroup, false);
         return new RecentChatHolder(itemView);
     }
 

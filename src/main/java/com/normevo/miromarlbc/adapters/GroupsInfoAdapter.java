@@ -51,7 +51,7 @@ public class GroupsInfoAdapter extends RecyclerView.Adapter<GroupsInfoAdapter.Bu
 
     @Override
     public BuddisChatHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_text_view_with_image, null);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_text_view_with_image, viewGroup, false);
         return new BuddisChatHolder(itemView);
     }
 

@@ -39,7 +39,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
     @Override
     public SettingsHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_notification_settings, null);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_notification_settings, viewGroup, false);
         return new SettingsHolder(itemView);
     }
 

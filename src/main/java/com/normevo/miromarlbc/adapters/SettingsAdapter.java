@@ -36,7 +36,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
     @Override
     public SettingsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.list_item_settings, null);
+                .inflate(R.layout.list_item_settings, parent, false);
         return new SettingsHolder(rootView);
     }
 
