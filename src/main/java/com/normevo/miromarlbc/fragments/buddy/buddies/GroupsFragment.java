@@ -209,7 +209,7 @@ public class GroupsFragment extends BaseFragment implements
             @Override
             public void afterTextChanged(Editable s) {
                 try {
-                    presenter.search(s.toString());
+                    presenter.search(s.toString().toLowerCase());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -410,7 +410,7 @@ public class GroupsFragment extends BaseFragment implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                presenter.search(s.toString());
+                presenter.search(s.toString().toLowerCase());
             }
         });
     }
