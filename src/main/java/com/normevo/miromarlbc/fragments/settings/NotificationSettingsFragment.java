@@ -133,6 +133,7 @@ public class NotificationSettingsFragment extends BaseFragment implements View.O
                 if (!response.isValid()) {
                     // Revert the toggle when saving failed
                     notificationSettings.setStatus(!notificationSettings.isStatus());
+                    adapterNotificationSettings.notifyDataSetChanged();
                     showInfoDialog(response.getResponseMessage());
                 }
             }
