@@ -689,7 +689,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
 
     @Override
     public File getFile(Object object) {
-
+        file = null;
         try {
             if (object != null) {
                 if (object instanceof ChosenImage) {
@@ -704,8 +704,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
             e.printStackTrace();
         }
 
-        // Returns the last file built. A non-image argument, null or a failure returns the
-        // previous result, or null on the first call.
+        // A non-image argument, null or a failure returns null.
         return file;
 
     }
