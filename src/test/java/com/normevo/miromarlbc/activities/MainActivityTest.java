@@ -21,6 +21,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonParser;
+
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.dao.sidemenuitem.SideMenuItem;
@@ -83,6 +85,16 @@ public class MainActivityTest {
         waitFor(() -> withText(screen, "Spring Member-Guest") != null);
         waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Statements") != null);
         waitFor(() -> withText(main.findViewById(R.id.linBottomMenu), "Dining") != null);
+    }
+
+    @Test
+    public void homeShowsAClubEventThatHasNoPicture() throws Exception {
+        club.server.getStore().getAsJsonObject("homeData").getAsJsonObject("1").add("events", JsonParser.parseString(
+                "[{eventId: 3, eventName: 'Twilight Scramble', description: 'Nine holes at dusk.', eventDate: '05/02/2025', type: 2}]"));
+        MainActivity main = home();
+
+        waitFor(() -> withText(main.getWindow().getDecorView(), "Twilight Scramble") != null);
+        assertNotNull(withText(main.getWindow().getDecorView(), "Nine holes at dusk."));
     }
 
     @Test

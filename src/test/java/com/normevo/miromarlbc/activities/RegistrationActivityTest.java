@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.dao.Configuration;
@@ -81,5 +82,25 @@ public class RegistrationActivityTest {
         tap(form, "Submit");
         assertEquals("An account with this email address already exists", alert(form));
         assertEquals(members, club.server.getStore().getAsJsonArray("members").size());
+    }
+
+    @Test
+    public void aMemberWhoClearsTheCountryRegistersWithoutItsState() throws Exception {
+        RegistrationActivity form = fillForm(loginScreen(), 2, "grace.hill@example.com");
+        ((EditText) form.findViewById(R.id.edtAddress1)).setText("1 Bay Road");
+        TextView country = form.findViewById(R.id.txtCountry), state = form.findViewById(R.id.txtState);
+        waitFor(country::isShown);
+        click(country);
+        waitFor(state::isShown);
+        click(state);
+        assertEquals("United States, Florida", country.getText() + ", " + state.getText());
+        click(form.findViewById(R.id.imgClearCountry));
+        tap(form, "Submit");
+
+        assertEquals("Thank you for registering. Your member number is 5001; sign in with it and your password.", alert(form));
+        String memberId = club.server.find("members", "memberNumber", "5001").get("memberId").getAsString();
+        JsonObject address = club.server.getStore().getAsJsonObject("memberArea").getAsJsonObject("addresses").getAsJsonArray(memberId).get(0).getAsJsonObject();
+        assertEquals("1 Bay Road, country 0 null, state 0 null", address.get("addressLine1").getAsString() + ", country " + address.get("countryId")
+                + " " + address.get("countryName") + ", state " + address.get("stateId") + " " + address.get("stateName"));
     }
 }

@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.fragments.clubactivity;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.settled;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.MainActivityTest.home;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import com.normevo.miromarlbc.ClubServerRule;
@@ -48,5 +50,22 @@ public class ClubActivityFragmentTest {
         View day = shown(main, ClubActivityDetailFragment.class).getView().findViewById(R.id.listReservations);
         waitFor(() -> withText(day, "Grill Room, party of 2, " + today + " 07:00 PM") != null);
         assertNull(withText(day, "Terrace, party of 2, " + today + " 07:00 PM"));
+    }
+
+    @Test
+    public void aReservationTheMemberNoLongerHasIsGoneFromTheirRowOnSearch() throws Exception {
+        String today = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date());
+        JsonArray reservations = club.server.getStore().getAsJsonArray("diningReservations");
+        reservations.add(JsonParser.parseString("{reservationId: 303, memberId: 303, locationName: 'Grill Room', partySize: 2, reservationDate: '"
+                + today + "', startTime: '07:00 PM', guests: []}"));
+        MainActivity main = home();
+        openMenuItem(main, "Club Activity");
+        View list = shown(main, ClubActivityFragment.class).getView().findViewById(R.id.listMenu);
+        waitFor(() -> withText(list, "- Grill Room, party of 2, " + today + " 07:00 PM") != null);
+
+        reservations.remove(reservations.size() - 1); // Chloe cancelled it
+        click(main.findViewById(R.id.txtSearch));
+        waitFor(() -> settled() && !list.isLayoutRequested() && withText(list, "Chloe Chen") != null);
+        assertNull(withText(list, "- Grill Room, party of 2, " + today + " 07:00 PM"));
     }
 }

@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.fragments.events;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.settled;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
@@ -202,8 +203,39 @@ public class UpComingEventsFragmentTest {
         addGuest(main, "Tom Reed");
         click(main.findViewById(R.id.checkBox));
         click(main.findViewById(R.id.txtCreateBtn));
+        assertEquals(5, answerEveryQuestion(main));
+        click(main.findViewById(R.id.txtCreateBtn));
+        press(main, "Ok");
+
+        JsonObject tom = club.server.getStore().getAsJsonArray("eventReservations").get(0).getAsJsonObject().getAsJsonArray("eventAttendees").get(1).getAsJsonObject();
+        assertEquals("12", tom.getAsJsonArray("questionAnswersList").get(0).getAsJsonObject().get("answer").getAsString());
+        assertEquals("S", tom.getAsJsonArray("questionAnswersList").get(1).getAsJsonObject().get("answer").getAsString());
+    }
+
+    @Test
+    public void aGuestAddedAfterTheAnswersIsAskedTheQuestionsBeforeTheReservationIsMade() throws Exception {
+        MainActivity main = home();
+        click(reserveButton(main, "Spring Member-Guest"));
+        waitFor(() -> withText(main.findViewById(R.id.listMyGuests), "Ann Carter") != null);
+        click(main.findViewById(R.id.checkBox));
+        JsonArray stored = club.server.getStore().getAsJsonArray("eventReservations");
+        for (String guest : new String[]{null, "Tom Reed"}) { // Ann answers alone, then adds Tom
+            if (guest != null) addGuest(main, guest);
+            click(main.findViewById(R.id.txtCreateBtn));
+            waitFor(() -> settled());
+            assertEquals("reserved before every attendee answered", 0, stored.size());
+            answerEveryQuestion(main);
+        }
+        click(main.findViewById(R.id.txtCreateBtn));
+        press(main, "Ok");
+
+        JsonObject tom = stored.get(0).getAsJsonObject().getAsJsonArray("eventAttendees").get(1).getAsJsonObject();
+        assertEquals("12", tom.getAsJsonArray("questionAnswersList").get(0).getAsJsonObject().get("answer").getAsString());
+    }
+
+    /** Answers each question the questionnaire shows ("12", or the first option) and goes back; returns how many. */
+    private static int answerEveryQuestion(MainActivity main) throws Exception {
         ViewGroup questions = shown(main, EventQuestionnaireFragment.class).getView().findViewById(R.id.linParent);
-        assertEquals(5, questions.getChildCount());
         for (int i = 0; i < questions.getChildCount(); i++) {
             View answer = ((ViewGroup) questions.getChildAt(i).findViewById(R.id.linChildrens)).getChildAt(0).findViewById(R.id.txtQuestionOption);
             if (answer instanceof EditText) ((EditText) answer).setText("12");
@@ -211,11 +243,6 @@ public class UpComingEventsFragmentTest {
         }
         click(main.findViewById(R.id.iconRightButtonText));
         shown(main, EventReservationScreen2Fragment.class);
-        click(main.findViewById(R.id.txtCreateBtn));
-        press(main, "Ok");
-
-        JsonObject tom = club.server.getStore().getAsJsonArray("eventReservations").get(0).getAsJsonObject().getAsJsonArray("eventAttendees").get(1).getAsJsonObject();
-        assertEquals("12", tom.getAsJsonArray("questionAnswersList").get(0).getAsJsonObject().get("answer").getAsString());
-        assertEquals("S", tom.getAsJsonArray("questionAnswersList").get(1).getAsJsonObject().get("answer").getAsString());
+        return questions.getChildCount();
     }
 }

@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.fragments.spa;
 
 import static com.normevo.miromarlbc.ClubServerRule.click;
+import static com.normevo.miromarlbc.ClubServerRule.settled;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
@@ -11,6 +12,7 @@ import static com.normevo.miromarlbc.activities.MainActivityTest.shown;
 import static com.normevo.miromarlbc.fragments.dining.DiningOldDesignFragmentTest.myReservation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -120,5 +122,43 @@ public class SpaDetailsFragmentTest {
         click(main.findViewById(R.id.btnConfirm));
         assertEquals("This time slot is no longer available. Please choose another one.", alert(main));
         assertEquals(2, stored.size());
+    }
+
+    @Test
+    public void aTimeThatWasNotAvailableWithOneProviderCanBeTappedAgainWithAnyProvider() throws Exception {
+        MainActivity main = home();
+        spaSearch(main);
+        choose(main, R.id.linServices, R.id.picker_service, 1);
+        choose(main, R.id.linDateTime, R.id.picker_date, 2);
+        ListView slots = main.findViewById(R.id.listSpaTimeSlots);
+        waitFor(() -> settled() && slots.getChildCount() == 5);
+        choose(main, R.id.linSelectProvider, R.id.picker_provider, 1);
+        waitFor(() -> settled() && slots.getChildCount() == 3);
+        assertEquals("NA", ((TextView) slots.getChildAt(2).findViewById(R.id.spaSlot2)).getText().toString());
+
+        choose(main, R.id.linSelectProvider, R.id.picker_provider, 0);
+        waitFor(() -> settled() && slots.getChildCount() == 5);
+        TextView slot = slots.getChildAt(2).findViewById(R.id.spaSlot2);
+        assertEquals("01:00 PM", slot.getText().toString());
+        assertTrue("01:00 PM is shown but cannot be tapped", slot.isEnabled());
+    }
+
+    @Test
+    public void aBodyTreatmentBookedWithAFemaleProviderAsksTheClubForAFemaleProvider() throws Exception {
+        MainActivity main = home();
+        spaSearch(main);
+        choose(main, R.id.linSpaTypes, R.id.picker_spa_types, 2);
+        choose(main, R.id.linServices, R.id.picker_service, 1);
+        choose(main, R.id.linDateTime, R.id.picker_date, 2);
+        ListView slots = main.findViewById(R.id.listSpaTimeSlots);
+        waitFor(() -> settled() && slots.getChildCount() > 0);
+        click(slots.getChildAt(0).findViewById(R.id.spaSlot1));
+        shown(main, SpaReservationFragment.class);
+        click(main.findViewById(R.id.switchFemale));
+        click(main.findViewById(R.id.btnConfirm));
+        alert(main);
+        JsonObject booked = club.server.getStore().getAsJsonObject("spa").getAsJsonArray("reservations").get(1).getAsJsonObject();
+        assertEquals("Body Scrub", booked.get("serviceName").getAsString());
+        assertEquals("Female", booked.getAsJsonObject("providerPreference").get("providerGender").getAsString());
     }
 }

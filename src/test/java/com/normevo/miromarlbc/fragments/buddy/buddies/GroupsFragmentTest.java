@@ -1,6 +1,7 @@
 package com.normevo.miromarlbc.fragments.buddy.buddies;
 
 import static com.normevo.miromarlbc.fragments.buddy.chat.ChatFragmentTest.BUDDIES;
+import static com.normevo.miromarlbc.fragments.buddy.recentchats.RecentChatsFragmentTest.BEN_AND_HIS_GROUP;
 import static com.normevo.miromarlbc.ClubServerRule.click;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
@@ -83,5 +84,18 @@ public class GroupsFragmentTest {
         click(main.findViewById(R.id.iconRightButton));
         assertEquals("Please add participants", alert(main));
         assertEquals(0, club.server.getStore().getAsJsonObject("chat").getAsJsonArray("groups").size());
+    }
+
+    @Test
+    public void aGroupSearchedWithItsCapitalAsShownIsListed() throws Exception {
+        MainActivity main = chatTab(club, BEN_AND_HIS_GROUP, R.id.txtTabGroups);
+        View screen = main.findViewById(main.getContentFrameId());
+        View list = screen.findViewById(R.id.listRecentChat);
+        EditText search = screen.findViewById(R.id.edtSearch);
+        row(list, "Weekend Four");
+        search.setText("Sunday");
+        waitFor(() -> withText(list, "Weekend Four") == null);
+        search.setText("Weekend");
+        row(list, "Weekend Four");
     }
 }

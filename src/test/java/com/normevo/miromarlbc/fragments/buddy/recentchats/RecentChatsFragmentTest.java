@@ -62,4 +62,19 @@ public class RecentChatsFragmentTest {
         tapOption(screen, "Leave");
         waitFor(() -> !chat().getAsJsonArray("groups").toString().contains("\"recipientId\":101"));
     }
+
+    @Test
+    public void aChatLongPressedAThirdTimeShowsItsOptionsAgain() throws Exception {
+        MainActivity main = chatTab(club, BEN_AND_HIS_GROUP, R.id.txtTabRecentChats);
+        View screen = main.findViewById(main.getContentFrameId());
+        View list = screen.findViewById(R.id.listRecentChat);
+        View panel = screen.findViewById(R.id.viewGeneric);
+        longPress(row(list, "Ben Ortiz"));
+        waitFor(() -> withText(panel, "Mute") != null);
+        longPress(row(list, "Ben Ortiz"));
+        waitFor(() -> withText(panel, "Mute") == null);
+        longPress(row(list, "Ben Ortiz"));
+        tapOption(screen, "Mute");
+        waitFor(() -> chat().getAsJsonArray("buddies").toString().contains("\"mutedBy\":[101]"));
+    }
 }

@@ -9,6 +9,7 @@ import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.normevo.miromarlbc.ClubServerRule;
@@ -51,5 +52,16 @@ public class BuddiesRosterFragmentTest {
         click(withText(list, "Cancel"));
         waitFor(() -> club.server.getStore().getAsJsonObject("chat").getAsJsonArray("invitations").size() == 0
                 && withText(list, "Cancel") == null);
+    }
+
+    @Test
+    public void aRosterSearchThatMatchesNobodyListsNoMember() throws Exception {
+        MainActivity main = chatTab(club, "{}", R.id.txtTabBuddies);
+        click(main.findViewById(R.id.iconRightButton));
+        View roster = shown(main, BuddiesRosterFragment.class).getView();
+        View list = roster.findViewById(R.id.listMenu);
+        row(list, "Ben Ortiz");
+        ((EditText) roster.findViewById(R.id.edtSearch)).setText("zzzz");
+        waitFor(() -> withText(list, "Ben Ortiz") == null); // the search goes after the screen's 1 s pause, which waitFor runs
     }
 }

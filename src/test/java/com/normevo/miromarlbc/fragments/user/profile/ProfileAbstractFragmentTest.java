@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.normevo.miromarlbc.ClubServerRule;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.activities.MainActivity;
@@ -98,6 +99,25 @@ public class ProfileAbstractFragmentTest {
         waitFor(() -> addresses.size() == 3);
         assertEquals("8 Harbor Lane, 34102", addresses.get(2).getAsJsonObject().get("addressLine1").getAsString() + ", "
                 + addresses.get(2).getAsJsonObject().get("postalCode").getAsString());
+    }
+
+    @Test
+    public void anAddressInACountryWithoutStatesIsSaved() throws Exception {
+        JsonArray countries = club.server.getStore().getAsJsonObject("statements").getAsJsonArray("countries");
+        countries.add(countries.set(0, JsonParser.parseString("{\"countryId\":3,\"countryName\":\"Bermuda\",\"states\":[]}"))); // first in the list
+        MainActivity main = myProfile();
+        JsonArray addresses = club.server.getStore().getAsJsonObject("memberArea").getAsJsonObject("addresses").getAsJsonArray("101");
+        click(main.findViewById(R.id.relAddresses));
+        waitFor(() -> withText(main.findViewById(main.getContentFrameId()), "Office") != null);
+        addressForm(main, R.id.btnAddNew).setText("3 Front Street");
+        click(main.findViewById(R.id.edtAddressType));
+        click(main.findViewById(R.id.edtCountry));
+        assertEquals("Bermuda", ((TextView) main.findViewById(R.id.edtCountry)).getText().toString());
+        click(main.getCustomTopBar().getRightIcon());
+        assertEquals("The address has been saved", answer(main));
+        waitFor(() -> addresses.size() == 3);
+        assertEquals("3 Front Street, Bermuda", addresses.get(2).getAsJsonObject().get("addressLine1").getAsString() + ", "
+                + addresses.get(2).getAsJsonObject().get("countryName").getAsString());
     }
 
     @Test
