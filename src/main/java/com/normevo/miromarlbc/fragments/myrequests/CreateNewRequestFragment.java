@@ -565,8 +565,8 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
 
     private void addViews(String imagePath, String base64Image) {
 
-        LayoutInflater langflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View v = langflater.inflate(R.layout.list_item_concierge_request, null);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View v = inflater.inflate(R.layout.list_item_concierge_request, null);
         final ImageView iconImage = (ImageView) v.findViewById(R.id.iconImage);
         final ImageView imgDelete = (ImageView) v.findViewById(R.id.imgDelete);
         linImages.addView(v);
