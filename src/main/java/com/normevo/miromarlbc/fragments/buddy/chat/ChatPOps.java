@@ -67,11 +67,11 @@ public interface ChatPOps extends BasePresenterOperations {
     void sendTempMessage(int messageID, MessageResponse response);
 
     /**
-     * The bid passed here is the same one markDeleteInLocalDb takes for a single message.
+     * The status passed here is the same one markDeleteInLocalDb takes for a single message.
      */
-    void deleteForMe(ArrayList<MessageResponse>messages,int bid);
+    void deleteForMe(ArrayList<MessageResponse>messages,int status);
 
-    void deleteMessagesForEveryOne(ArrayList<MessageResponse>messages,int bid);
+    void deleteMessagesForEveryOne(ArrayList<MessageResponse>messages,int status);
 
     void applyDateHeaders(ArrayList<MessageResponse> messages);
 
@@ -81,7 +81,7 @@ public interface ChatPOps extends BasePresenterOperations {
     void insertSingleMessage(MessageResponse message, MessagesDao messagesDao);
 
     //Delete Message in localDb
-    void markDeleteInLocalDb(int bid, int messID,MessagesDao messagesDao);
+    void markDeleteInLocalDb(int status, int messID,MessagesDao messagesDao);
 
     //Get Video Path after compression
     void getVideoPath(File file);

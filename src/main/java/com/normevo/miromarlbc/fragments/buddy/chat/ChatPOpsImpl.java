@@ -311,42 +311,42 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
     }
 
     @Override
-    public void deleteForMe(ArrayList<MessageResponse> messages, int bid) {
+    public void deleteForMe(ArrayList<MessageResponse> messages, int status) {
         for (MessageResponse message : messages) {
-            message.setStatus(bid);
+            message.setStatus(status);
             message.setSelected(false);
             deletedForMe.add(message.getMessageId());
-            markDeleteInLocalDb(bid, message.getMessageId(), messagesDao);
+            markDeleteInLocalDb(status, message.getMessageId(), messagesDao);
         }
         view.notifyAdapter(true);
     }
 
     @Override
-    public void deleteMessagesForEveryOne(ArrayList<MessageResponse> messages, int bid) {
+    public void deleteMessagesForEveryOne(ArrayList<MessageResponse> messages, int status) {
         ArrayList<Integer> ids = new ArrayList<>();
         ArrayList<MessageResponse> own = new ArrayList<>();
         for (MessageResponse message : messages) {
             if (message.getSenderId() == memberId) {
                 ids.add(message.getMessageId());
                 own.add(message);
-                message.setStatus(bid);
+                message.setStatus(status);
             }
             message.setSelected(false);
         }
         if (!ids.isEmpty()) {
             sendEvent(new SocketEvents.MessageEvent(123, validationCode(), 3003, chatId(), isGroup(), ids));
         }
-        updateMessageStatus(own, bid);
+        updateMessageStatus(own, status);
         view.notifyAdapter(true);
     }
 
     @Override
-    public void markDeleteInLocalDb(final int bid, final int messID, final MessagesDao messagesDao) {
+    public void markDeleteInLocalDb(final int status, final int messID, final MessagesDao messagesDao) {
         inBackground(new Runnable() {
             @Override
             public void run() {
                 try {
-                    messagesDao.markDeleteLocally(bid, clientId, memberId, messID);
+                    messagesDao.markDeleteLocally(status, clientId, memberId, messID);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
