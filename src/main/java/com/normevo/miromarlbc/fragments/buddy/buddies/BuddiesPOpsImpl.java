@@ -606,7 +606,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
     }
 
     @Override
-    public void changeGroupName(GroupResponse groupResponse, String groupName, String groupTopic) {
+    public void changeGroupName(GroupResponse groupResponse, String groupName, String groupPicture) {
 
         if (groupResponse != null) {
             try {
@@ -614,7 +614,7 @@ public class BuddiesPOpsImpl extends ChatsAbstractOpsImpl implements BuddiesPOps
                 // then refetches the groups.
                 SocketEvents.UpdateGroupName socketEvent = new SocketEvents.UpdateGroupName(123,
                         Configuration.getInstance().getClient().getValidationCode(),
-                        4002, groupResponse.getGroupId(), groupName, groupTopic);
+                        4002, groupResponse.getGroupId(), groupName, groupPicture);
                 sendEvent(socketEvent);
                 buddiesVOps.hideAllPickers();
             } catch (Exception e) {

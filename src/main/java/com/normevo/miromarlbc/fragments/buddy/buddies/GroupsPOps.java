@@ -12,6 +12,6 @@ public interface GroupsPOps extends BuddiesPOps {
     void getGroupInvitations();
     void getGroupInvitationsWithoutMark();
     File getFile(Object file);
-    void changeGroupName(GroupResponse group, String oldName, String name);
+    void changeGroupName(GroupResponse group, String groupName, String groupPicture);
 
 }

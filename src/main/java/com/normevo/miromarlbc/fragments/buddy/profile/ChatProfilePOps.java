@@ -39,7 +39,7 @@ public interface ChatProfilePOps extends BasePresenterOperations {
 
     void updateTag(BuddyTags buddyTags, int id);
 
-    void changeGroupName(GroupResponse groupResponse, String groupName, String filePath);
+    void changeGroupName(GroupResponse groupResponse, String groupName, String groupPicture);
 
     /**
      * In ChatProfilePOpsImpl only ChosenImage data produces a file.

@@ -352,11 +352,11 @@ public class ChatProfilePOpsImpl extends ChatsAbstractOpsImpl implements ChatPro
     }
 
     @Override
-    public void changeGroupName(GroupResponse groupResponse, String inputText, String picture) {
+    public void changeGroupName(GroupResponse groupResponse, String groupName, String groupPicture) {
         try {
             // With no group, nothing is sent.
             if(groupResponse!=null) {
-                sendEvent(new SocketEvents.UpdateGroupName(123, Configuration.getInstance().getClient().getValidationCode(), 4002, groupResponse.getGroupId(), inputText, picture));
+                sendEvent(new SocketEvents.UpdateGroupName(123, Configuration.getInstance().getClient().getValidationCode(), 4002, groupResponse.getGroupId(), groupName, groupPicture));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ public interface RecentChatPOps extends BasePresenterChatOperations {
     /**
      * Change Name of Group
      */
-    void changeGroupName(GroupResponse group, String old, String newName);
+    void changeGroupName(GroupResponse group, String groupName, String groupPicture);
 
     /**
      * searches Label of UserName on View

@@ -339,13 +339,13 @@ public class RecentChatsPOpsImpl extends ChatsAbstractOpsImpl implements RecentC
     }
 
     @Override
-    public void changeGroupName(GroupResponse groupResponse, String password, String newGroupName) {
+    public void changeGroupName(GroupResponse groupResponse, String groupName, String groupPicture) {
         // A null group response sends nothing. The rename goes out as action 4002 with the given
-        // password and new name.
+        // name and picture.
         if(groupResponse!=null)
         {
             try {
-                SocketEvents.UpdateGroupName updateGroupName = new SocketEvents.UpdateGroupName(123, Configuration.getInstance().getClient().getValidationCode(), 4002, groupResponse.getGroupId(), password, newGroupName);
+                SocketEvents.UpdateGroupName updateGroupName = new SocketEvents.UpdateGroupName(123, Configuration.getInstance().getClient().getValidationCode(), 4002, groupResponse.getGroupId(), groupName, groupPicture);
                 sendEvent(updateGroupName);
                 recentChatVOps.hideAllPickers();
             }
