@@ -13,7 +13,7 @@ import java.io.File;
  * Presenter calls for the screen that creates a buddy group or adds members to an existing one.
  */
 public interface CreateBuddyGroupPOperations extends BasePresenterOperations {
-    void createBuddyGroup(String name, String categoryId);
+    void createBuddyGroup(String groupName, String groupPicture);
     void getBuddies();
     void getRoasterMembers(String search);
 

@@ -87,14 +87,14 @@ public class CreateBuddyPOperationsImpl extends ChatsAbstractOpsImpl implements 
     }
 
     @Override
-    public void createBuddyGroup(String groupName, String groupDescription) {
+    public void createBuddyGroup(String groupName, String groupPicture) {
         try {
             String validation = Configuration.getInstance().getClient().getValidationCode();
             // 4001: add group
-            SocketEvents.AddGroupEvent getChatEvent = new SocketEvents.AddGroupEvent(123,validation,
-                    4001,groupName,memberIds,groupDescription);
+            SocketEvents.AddGroupEvent addGroupEvent = new SocketEvents.AddGroupEvent(123,validation,
+                    4001,groupName,memberIds,groupPicture);
             // Only posts the request; the reply arrives as action 4001 in handleActions.
-            EventBus.getDefault().post(new WebSocketEvent(Constants.MESSAGE_TYPES.SEND, getJson(getChatEvent)));
+            EventBus.getDefault().post(new WebSocketEvent(Constants.MESSAGE_TYPES.SEND, getJson(addGroupEvent)));
         }catch (Exception ex){
             ex.printStackTrace();
         }
