@@ -33,7 +33,7 @@ public interface ChatVOperations extends BaseViewOperations {
 
     void showVideoFromCamera();
 
-    void showCaptionDialog(File file, int messageId, String caption);
+    void showCaptionDialog(File file, int type, String path);
 
     void dismissPopUp();
 
