@@ -64,7 +64,7 @@ public interface ChatPOps extends BasePresenterOperations {
 
     void sendMessage(MessageResponse response);
 
-    void sendTempMessage(int messageID, MessageResponse response);
+    void sendTempMessage(int position, MessageResponse response);
 
     /**
      * The status passed here is the same one markDeleteInLocalDb takes for a single message.

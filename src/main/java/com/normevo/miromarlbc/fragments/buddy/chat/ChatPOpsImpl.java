@@ -233,8 +233,8 @@ public class ChatPOpsImpl extends AbstractChatPOpsImpl implements ChatPOps {
     }
 
     @Override
-    public void sendTempMessage(int messageID, MessageResponse response) {
-        pendingRows.put(response.getMessage(), messageID);
+    public void sendTempMessage(int position, MessageResponse response) {
+        pendingRows.put(response.getMessage(), position);
         view.showSingleMessage(response);
         view.notifyAdapter(true);
         view.notifyAtLast();

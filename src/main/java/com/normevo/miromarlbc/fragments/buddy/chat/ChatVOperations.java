@@ -112,9 +112,9 @@ public interface ChatVOperations extends BaseViewOperations {
     void notifyChatUpdate(int position);
 
     /**
-     * This takes the same message id and response as ChatPOps.sendTempMessage.
+     * This takes the same position and response as ChatPOps.sendTempMessage.
      */
-    void updateTempMessage(int messageId, MessageResponse response);
+    void updateTempMessage(int position, MessageResponse response);
 
     void notifyAdapterChange(MessageResponse response, int position);
 
