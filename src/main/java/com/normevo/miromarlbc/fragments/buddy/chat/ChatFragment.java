@@ -929,7 +929,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         // with type 2.
         TedImagePicker.with(getMainActivity()).mediaType(MediaType.IMAGE).start(uri -> {
 
-            ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, chooserType) -> {
+            ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, mode) -> {
                 if (chosenFile!=null){
                     showCaptionDialog(chosenFile,2,chosenFile.getAbsolutePath());
                 }
@@ -952,7 +952,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         try {
             TedImagePicker.with(getMainActivity()).mediaType(MediaType.IMAGE).start(uri -> {
 
-                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, chooserType) -> {
+                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, mode) -> {
                     if (chosenFile != null) {
                         showCaptionDialog(chosenFile, 2,chosenFile.getAbsolutePath());
                     }
@@ -974,7 +974,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         try {
             TedImagePicker.with(getMainActivity()).mediaType(MediaType.VIDEO).title("Select Video").start(uri -> {
 
-                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, chooserType) -> {
+                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, mode) -> {
                     if (chosenFile != null) {
                         // Chosen videos go to the presenter first. The caption dialog for videos
                         // opens from onVideoCompressed with type 3.
@@ -998,7 +998,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         try {
             TedImagePicker.with(getMainActivity()).mediaType(MediaType.VIDEO).title("Select Video").start(uri -> {
 
-                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, chooserType) -> {
+                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, mode) -> {
                     if (chosenFile != null) {
                         presenter.getVideoPath(chosenFile);
                     }

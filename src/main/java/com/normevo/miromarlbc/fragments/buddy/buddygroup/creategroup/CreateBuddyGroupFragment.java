@@ -681,11 +681,11 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
      */
     private void showCameraDialog() {
         TedImagePicker.with(getMainActivity()).mediaType(MediaType.IMAGE).start(uri -> {
-            ImageHelper imageHelper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, child, position) -> {
-                String extension = FilenameUtils.getExtension(child.getName());
-                // The local file is built from the chosen child's path and extension plus the
+            ImageHelper imageHelper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, file, mode) -> {
+                String extension = FilenameUtils.getExtension(file.getName());
+                // The local file is built from the chosen file's path and extension plus the
                 // member id. A null result skips the upload.
-                File uploaded = Utilities.getFile(child.getAbsolutePath(), extension, getMemberId());
+                File uploaded = Utilities.getFile(file.getAbsolutePath(), extension, getMemberId());
                 if (uploaded != null) {
                     FileUploadAwsS3 fileUploadAwsS3 = null;
                     try {
