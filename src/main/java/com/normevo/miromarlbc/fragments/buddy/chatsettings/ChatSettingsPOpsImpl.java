@@ -57,8 +57,8 @@ public class ChatSettingsPOpsImpl extends ChatsAbstractOpsImpl implements ChatSe
             this.notificationsStatus = status;
             // Action code 5008 must match the case in handleActions, or the reply never reaches
             // the view.
-            SocketEvents.UpdateNotificationStatus updateOnlineStatus = new SocketEvents.UpdateNotificationStatus(123, Configuration.getInstance().getClient().getValidationCode(), 5008, status);
-            sendEvent(updateOnlineStatus);
+            SocketEvents.UpdateNotificationStatus updateNotificationStatus = new SocketEvents.UpdateNotificationStatus(123, Configuration.getInstance().getClient().getValidationCode(), 5008, status);
+            sendEvent(updateNotificationStatus);
         } catch (Exception e) {
             e.printStackTrace();
         }
