@@ -24,6 +24,7 @@ import com.normevo.miromarlbc.BaseApplication;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.callbacks.OnReceivedCallBack;
 import com.normevo.miromarlbc.customviews.AnyTextView;
+import com.normevo.miromarlbc.dao.ChatConstants;
 import com.normevo.miromarlbc.model.chat.MessageResponse;
 import com.normevo.miromarlbc.model.event.EventChat;
 import com.normevo.miromarlbc.model.member.ChatConfigurations;
@@ -320,7 +321,7 @@ public class BuddyChatAdapter extends RecyclerView.Adapter implements OnReceived
             if (position == 0) {
                 addHeader(response.getSentDate(), new Date(), textView, layout);
                 if (dateCallBack != null) {
-                    dateCallBack.onReceived(null, 9);
+                    dateCallBack.onReceived(null, ChatConstants.SHOW_DATE);
                 }
             } else {
                 // Both dates are reduced to "MM/dd/yyyy" so that time of day is ignored. Messages
@@ -332,12 +333,12 @@ public class BuddyChatAdapter extends RecyclerView.Adapter implements OnReceived
                 if (difference != 0) {
                     addHeader(mMessageList.get(position).getSentDate(), new Date(), textView, layout);
                     if (dateCallBack != null) {
-                        dateCallBack.onReceived(null, 9);
+                        dateCallBack.onReceived(null, ChatConstants.SHOW_DATE);
                     }
                 } else {
                     layout.setVisibility(View.GONE);
                     if (dateCallBack != null) {
-                        dateCallBack.onReceived(Utilities.getFormattedDate(response.getSentDate(), "MMM dd yyyy"), 9);
+                        dateCallBack.onReceived(Utilities.getFormattedDate(response.getSentDate(), "MMM dd yyyy"), ChatConstants.SHOW_DATE);
                     }
                 }
             }

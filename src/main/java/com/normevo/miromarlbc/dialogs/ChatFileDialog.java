@@ -22,6 +22,7 @@ import com.normevo.miromarlbc.customviews.AnyButtonView;
 import com.normevo.miromarlbc.customviews.AnyEditTextView;
 import com.normevo.miromarlbc.customviews.AnyTextView;
 import com.normevo.miromarlbc.customviews.CustomTopBar;
+import com.normevo.miromarlbc.dao.ChatConstants;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
 import com.squareup.picasso.Picasso;
 
@@ -129,13 +130,13 @@ public class ChatFileDialog extends BaseFragment {
                 if (callback != null) {
                     switch (chooserType) {
                         case 2:
-                            callback.onReceived(edtCaption.getText().toString(), 1);
+                            callback.onReceived(edtCaption.getText().toString(), ChatConstants.UPLOAD_IMAGE);
                             break;
                         case 3:
-                            callback.onReceived(edtCaption.getText().toString(), 4);
+                            callback.onReceived(edtCaption.getText().toString(), ChatConstants.UPLOAD_VIDEO);
                             break;
                         case 4:
-                            callback.onReceived(edtCaption.getText().toString(), 5);
+                            callback.onReceived(edtCaption.getText().toString(), ChatConstants.UPLOAD_FILE);
                             break;
                     }
                     showLoader();
@@ -152,7 +153,7 @@ public class ChatFileDialog extends BaseFragment {
             public void onClick(View v) {
                 if (callback != null) {
                     // Code 2 means cancelled, so no caption is passed.
-                    callback.onReceived(null, 2);
+                    callback.onReceived(null, ChatConstants.CANCEL);
                     onBackPressed();
                 }
             }
@@ -177,7 +178,7 @@ public class ChatFileDialog extends BaseFragment {
             public void onClick(View v) {
                 if (callback != null) {
                     // Code 6 is sent on tapping the document label, and the screen stays open.
-                    callback.onReceived(null, 6);
+                    callback.onReceived(null, ChatConstants.SHOW_DOCUMENT);
                 }
             }
         });
@@ -189,7 +190,7 @@ public class ChatFileDialog extends BaseFragment {
     private void playVideo(){
         try{
         if (callback != null) {
-            callback.onReceived(null, 3);
+            callback.onReceived(null, ChatConstants.PLAY_VIDEO);
         }}catch (Exception e){
             e.printStackTrace();
         }

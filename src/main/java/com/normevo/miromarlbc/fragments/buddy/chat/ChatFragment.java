@@ -53,6 +53,7 @@ import com.normevo.miromarlbc.callbacks.OnReceivedCallBack;
 import com.normevo.miromarlbc.customviews.AnyEditTextView;
 import com.normevo.miromarlbc.customviews.AnyTextView;
 import com.normevo.miromarlbc.customviews.CustomTopBar;
+import com.normevo.miromarlbc.dao.ChatConstants;
 import com.normevo.miromarlbc.dialogs.ChatFileDialog;
 import com.normevo.miromarlbc.fragments.PdfPageFragment;
 import com.normevo.miromarlbc.fragments.abstracts.BaseFragment;
@@ -1506,7 +1507,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         // header. Every upload action reads the file held in this.file, which showCaptionDialog
         // must have set before.
         switch (action) {
-            case 1:
+            case ChatConstants.UPLOAD_IMAGE:
                 try {
                     caption = (String) object;
                     // Upload flow: build a pending message with status 1, encrypt the caption, add
@@ -1563,7 +1564,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
                     e.printStackTrace();
                 }
                 break;
-            case 3:
+            case ChatConstants.PLAY_VIDEO:
                 try {
 
                     replaceFragment(VideoViewFragment.newInstance(file.getAbsolutePath()));
@@ -1572,7 +1573,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
                     e.printStackTrace();
                 }
                 break;
-            case 4:
+            case ChatConstants.UPLOAD_VIDEO:
 
                 try {
                     caption = (String) object;
@@ -1615,7 +1616,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
                 }
 
                 break;
-            case 5:
+            case ChatConstants.UPLOAD_FILE:
                 try {
                     caption = (String) object;
                     if (file != null) {
@@ -1656,14 +1657,14 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
                 }
 
                 break;
-            case 6:
+            case ChatConstants.SHOW_DOCUMENT:
                 try {
                     showDocument(file.getAbsolutePath());
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 break;
-            case 9:
+            case ChatConstants.SHOW_DATE:
                 try {
                     String date = (String) object;
                     if (date != null) {
