@@ -534,7 +534,7 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
                         imageConverting = true;
                         Utilities.displayImage(getActivity(),uri,imgCaptured);
                         imgCaptured.setVisibility(View.VISIBLE);
-                        (new ImageHelper(getMainActivity(), uri, 2, (bitmap, base64Image, file, mode) -> {
+                        (new ImageHelper(getMainActivity(), uri, ImageHelper.MODE_BASE64, (bitmap, base64Image, file, mode) -> {
                             // If Confirm is tapped before this callback runs, the request goes out
                             // without the image.
                             base64Images.add(base64Image);

@@ -930,7 +930,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         // with type 2.
         TedImagePicker.with(getMainActivity()).mediaType(MediaType.IMAGE).start(uri -> {
 
-            ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, mode) -> {
+            ImageHelper helper = new ImageHelper(getMainActivity(), uri, ImageHelper.MODE_FILE, (bitmap, path, chosenFile, mode) -> {
                 if (chosenFile!=null){
                     showCaptionDialog(chosenFile,2,chosenFile.getAbsolutePath());
                 }
@@ -953,7 +953,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         try {
             TedImagePicker.with(getMainActivity()).mediaType(MediaType.IMAGE).start(uri -> {
 
-                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, mode) -> {
+                ImageHelper helper = new ImageHelper(getMainActivity(), uri, ImageHelper.MODE_FILE, (bitmap, path, chosenFile, mode) -> {
                     if (chosenFile != null) {
                         showCaptionDialog(chosenFile, 2,chosenFile.getAbsolutePath());
                     }
@@ -975,7 +975,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         try {
             TedImagePicker.with(getMainActivity()).mediaType(MediaType.VIDEO).title("Select Video").start(uri -> {
 
-                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, mode) -> {
+                ImageHelper helper = new ImageHelper(getMainActivity(), uri, ImageHelper.MODE_FILE, (bitmap, path, chosenFile, mode) -> {
                     if (chosenFile != null) {
                         // Chosen videos go to the presenter first. The caption dialog for videos
                         // opens from onVideoCompressed with type 3.
@@ -999,7 +999,7 @@ public class ChatFragment extends BaseFragment implements OnClickListener, ChatV
         try {
             TedImagePicker.with(getMainActivity()).mediaType(MediaType.VIDEO).title("Select Video").start(uri -> {
 
-                ImageHelper helper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, chosenFile, mode) -> {
+                ImageHelper helper = new ImageHelper(getMainActivity(), uri, ImageHelper.MODE_FILE, (bitmap, path, chosenFile, mode) -> {
                     if (chosenFile != null) {
                         presenter.getVideoPath(chosenFile);
                     }

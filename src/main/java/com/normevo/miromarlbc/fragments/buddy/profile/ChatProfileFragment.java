@@ -1022,7 +1022,7 @@ public class ChatProfileFragment extends BaseFragment implements View.OnClickLis
         TedImagePicker.with(getMainActivity()).mediaType(MediaType.IMAGE).start(uri -> {
             // The ImageHelper callback runs with the processed image file, whose extension is kept
             // when building the upload file for this member.
-            final ImageHelper imageHelper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, file, mode) -> {
+            final ImageHelper imageHelper = new ImageHelper(getMainActivity(), uri, ImageHelper.MODE_FILE, (bitmap, path, file, mode) -> {
                 String extension = FilenameUtils.getExtension(file.getName());
                 final File fileUpload = Utilities.getFile(file.getAbsolutePath(), extension, getMemberId());
                 if (fileUpload != null) {

@@ -681,7 +681,7 @@ public class CreateBuddyGroupFragment extends BaseFragment implements CreateBudd
      */
     private void showCameraDialog() {
         TedImagePicker.with(getMainActivity()).mediaType(MediaType.IMAGE).start(uri -> {
-            ImageHelper imageHelper = new ImageHelper(getMainActivity(), uri, 3, (bitmap, path, file, mode) -> {
+            ImageHelper imageHelper = new ImageHelper(getMainActivity(), uri, ImageHelper.MODE_FILE, (bitmap, path, file, mode) -> {
                 String extension = FilenameUtils.getExtension(file.getName());
                 // The local file is built from the chosen file's path and extension plus the
                 // member id. A null result skips the upload.
