@@ -235,8 +235,8 @@ public class BaseActivitiesDetailsFragment extends BaseFragment implements BaseA
     }
 
     @Override
-    public View onCreateView(LayoutInflater inConsultantflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inConsultantflater.inflate(R.layout.fragment_activities_info_details, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_activities_info_details, container, false);
         ButterKnife.bind(this, view);
 
         return view;
