@@ -167,12 +167,12 @@ public class MemberManager {
     /**
      * Load dependents.
      *
-     * @param clientId     the client id
-     * @param sequentialNo the sequential no
+     * @param memberId     the member id
+     * @param memberType   the member type
      * @param callback     the callback
      */
-    public void loadDependents(int clientId, int sequentialNo, final OnFetchData callback) {
-        memberOperationsProtocol.loadDependents(clientId, sequentialNo, callback);
+    public void loadDependents(int memberId, int memberType, final OnFetchData callback) {
+        memberOperationsProtocol.loadDependents(memberId, memberType, callback);
     }
 
     /**
@@ -188,11 +188,11 @@ public class MemberManager {
     /**
      * Load billing address.
      *
-     * @param clientId     the client id
+     * @param memberId     the member id
      * @param callback     the callback
      */
-    public void loadBillingAddress(int clientId, final OnFetchData callback) {
-        memberOperationsProtocol.loadBillingAddress(clientId, callback);
+    public void loadBillingAddress(int memberId, final OnFetchData callback) {
+        memberOperationsProtocol.loadBillingAddress(memberId, callback);
     }
 
     /**
@@ -209,11 +209,11 @@ public class MemberManager {
     /**
      * Load member privileges.
      *
-     * @param clientId     the client id
+     * @param memberId     the member id
      * @param callback     the callback
      */
-    public void loadMemberPrivileges(int clientId, final OnFetchData callback) {
-        memberOperationsProtocol.loadMemberPrivileges(clientId, callback);
+    public void loadMemberPrivileges(int memberId, final OnFetchData callback) {
+        memberOperationsProtocol.loadMemberPrivileges(memberId, callback);
     }
 
     /**
@@ -311,12 +311,12 @@ public class MemberManager {
     /**
      * Gets address list.
      *
-     * @param clientId     the client id
-     * @param sequentialNo the sequential no
+     * @param memberId     the member id
+     * @param memberType   the member type
      * @param callback     the callback
      */
-    public void getAddressList(int clientId, int sequentialNo, final OnFetchData callback) {
-        memberOperationsProtocol.getAddressList(clientId, sequentialNo, callback);
+    public void getAddressList(int memberId, int memberType, final OnFetchData callback) {
+        memberOperationsProtocol.getAddressList(memberId, memberType, callback);
     }
 
     /**
@@ -355,40 +355,40 @@ public class MemberManager {
         memberOperationsProtocol.loadVenues(callback);
     }
 
-    public void loadMemberBeacons(int clientId, final OnFetchData callback) {
+    public void loadMemberBeacons(int memberId, final OnFetchData callback) {
         // loadMemberBeacons and loadMemberBeaconsNew call separate protocol methods. Both take the
         // same arguments.
-        memberOperationsProtocol.loadMemberBeacons(clientId, callback);
+        memberOperationsProtocol.loadMemberBeacons(memberId, callback);
     }
 
-    public void loadMemberBeaconsNew(int clientId, final OnFetchData callback) {
-        memberOperationsProtocol.loadMemberBeaconsNew(clientId, callback);
+    public void loadMemberBeaconsNew(int memberId, final OnFetchData callback) {
+        memberOperationsProtocol.loadMemberBeaconsNew(memberId, callback);
     }
 
-    public void loadMemberLocationProperty(int clientId, final OnFetchData callback) {
-        memberOperationsProtocol.loadMemberLocationProperty(clientId, callback);
+    public void loadMemberLocationProperty(int memberId, final OnFetchData callback) {
+        memberOperationsProtocol.loadMemberLocationProperty(memberId, callback);
     }
 
-    public void updateMemberLocation(int clientId, int tagTypeID, int tagId, final OnFetchData callback) {
-        // tagTypeID and tagId are passed on unchanged together with clientId.
-        memberOperationsProtocol.updateMemberLocation(clientId, tagTypeID, tagId, callback);
+    public void updateMemberLocation(int memberId, int tagTypeID, int tagId, final OnFetchData callback) {
+        // tagTypeID and tagId are passed on unchanged together with memberId.
+        memberOperationsProtocol.updateMemberLocation(memberId, tagTypeID, tagId, callback);
     }
 
-    public void checkInByMemberLocation(int clientId, int locationTypeId, final OnFetchData callback) {
-        memberOperationsProtocol.checkInByMemberLocation(clientId, locationTypeId, callback);
+    public void checkInByMemberLocation(int memberId, int locationTypeId, final OnFetchData callback) {
+        memberOperationsProtocol.checkInByMemberLocation(memberId, locationTypeId, callback);
     }
 
-    public void logoutMember(int clientId, final OnFetchData callback) {
+    public void logoutMember(int memberId, final OnFetchData callback) {
         // Forwards to the protocol method named logout.
-        memberOperationsProtocol.logout(clientId, callback);
+        memberOperationsProtocol.logout(memberId, callback);
     }
 
-    public void getMemberCard(int clientID, final OnFetchData callback) {
-        memberOperationsProtocol.getMemberCard(clientID, callback);
+    public void getMemberCard(int memberId, final OnFetchData callback) {
+        memberOperationsProtocol.getMemberCard(memberId, callback);
     }
 
-    public void getMemberPreferences(int clientID, final OnFetchData callback) {
-        memberOperationsProtocol.getMemberPreferences(clientID, callback);
+    public void getMemberPreferences(int memberId, final OnFetchData callback) {
+        memberOperationsProtocol.getMemberPreferences(memberId, callback);
     }
 
     public void getMemberProfilePropertiesSelf(final OnFetchData callback) {
@@ -399,8 +399,8 @@ public class MemberManager {
         memberOperationsProtocol.loadMembersForActivityReservation(request, callback);
     }
 
-    public void getMemberSettings(int clientID,final OnFetchData callback) {
-        memberOperationsProtocol.getMemberSettings(clientID, callback);
+    public void getMemberSettings(int memberId,final OnFetchData callback) {
+        memberOperationsProtocol.getMemberSettings(memberId, callback);
     }
 
     public void updateMemberSettings(MemberSettingRequest memberSettings,final OnFetchData callback) {
@@ -411,10 +411,10 @@ public class MemberManager {
         memberOperationsProtocol.getRoasterMemberProperties(callback);
     }
 
-    public void getMemberSettings(final int clientID, final int reservationType, final OnFetchData onFetchData) {
-        // This overload adds reservationType. The single-argument form fetches settings without
+    public void getMemberSettings(final int memberId, final int settingType, final OnFetchData onFetchData) {
+        // This overload adds settingType. The single-argument form fetches settings without
         // it.
-        memberOperationsProtocol.getMemberSettings(clientID, reservationType, onFetchData);
+        memberOperationsProtocol.getMemberSettings(memberId, settingType, onFetchData);
     }
 
 
@@ -428,9 +428,9 @@ public class MemberManager {
         memberOperationsProtocol.getAppSettingsConfiguration(code, onFetchData);
     }
 
-    public void getAddressDetailProperties(final int clientID, final int securityCode, OnFetchData onFetchData) {
-        // securityCode is passed on as given.
-        memberOperationsProtocol.getAddressDetailsProperties(clientID, securityCode, onFetchData);
+    public void getAddressDetailProperties(final int memberId, final int memberType, OnFetchData onFetchData) {
+        // memberType is passed on as given.
+        memberOperationsProtocol.getAddressDetailsProperties(memberId, memberType, onFetchData);
     }
 
     public void registerMember(final GuestRegistration guestRegistration,final OnFetchData onFetchData) {

@@ -194,7 +194,7 @@ public class MemberOperationsCoreData extends DbOperations<Member> implements Me
     }
 
     @Override
-    public void loadDependents(int memberId, int companyId, OnFetchData onFetchData) {
+    public void loadDependents(int memberId, int memberType, OnFetchData onFetchData) {
 
     }
 
@@ -204,7 +204,7 @@ public class MemberOperationsCoreData extends DbOperations<Member> implements Me
     }
 
     @Override
-    public void getAddressList(int memberId, int companyId, OnFetchData onFetchData) {
+    public void getAddressList(int memberId, int memberType, OnFetchData onFetchData) {
 
     }
 
@@ -285,7 +285,7 @@ public class MemberOperationsCoreData extends DbOperations<Member> implements Me
     }
 
     @Override
-    public void getAddressDetailsProperties(int companyId, int memberId, OnFetchData onFetchData) {
+    public void getAddressDetailsProperties(int memberId, int memberType, OnFetchData onFetchData) {
 
     }
 
@@ -295,12 +295,12 @@ public class MemberOperationsCoreData extends DbOperations<Member> implements Me
     }
 
     @Override
-    public void getMemberSettings(int siteId, OnFetchData onFetchData) {
+    public void getMemberSettings(int memberId, OnFetchData onFetchData) {
 
     }
 
     @Override
-    public void getMemberSettings(int siteId, int memberId, OnFetchData onFetchData) {
+    public void getMemberSettings(int memberId, int settingType, OnFetchData onFetchData) {
 
     }
 

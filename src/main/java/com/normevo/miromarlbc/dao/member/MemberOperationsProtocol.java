@@ -67,11 +67,11 @@ public interface MemberOperationsProtocol extends GenericDao<Member> {
 
     void getCustomMemberPrefernces(int memberId, OnFetchData onFetchData);
 
-    void loadDependents(int companyId, int memberId, OnFetchData onFetchData);
+    void loadDependents(int memberId, int memberType, OnFetchData onFetchData);
 
     void deleteAddress(MemberAddress address, OnFetchData onFetchData);
 
-    void getAddressList(int companyId, int memberId, OnFetchData onFetchData);
+    void getAddressList(int memberId, int memberType, OnFetchData onFetchData);
 
     void getMemberPreferences(int memberId, OnFetchData onFetchData);
 
@@ -103,7 +103,7 @@ public interface MemberOperationsProtocol extends GenericDao<Member> {
 
     void getFriendInfo(int buddyId, OnFetchData onFetchData);
 
-    void getAddressDetailsProperties(int companyId, int memberId, OnFetchData onFetchData);
+    void getAddressDetailsProperties(int memberId, int memberType, OnFetchData onFetchData);
 
     /**
      * Overloaded with the multi-reservation search below. The version called is chosen at compile
@@ -113,7 +113,7 @@ public interface MemberOperationsProtocol extends GenericDao<Member> {
 
     void getMemberSettings(int memberId, OnFetchData onFetchData);
 
-    void getMemberSettings(int memberId, int siteId, OnFetchData onFetchData);
+    void getMemberSettings(int memberId, int settingType, OnFetchData onFetchData);
 
     void loadMemberPrivileges(int memberId, OnFetchData onFetchData);
 
