@@ -95,8 +95,8 @@ public class EventManager {
         eventsOperationsProtocol.loadReservationById(reservationId, callback);
     }
 
-    public void loadQuickSelect(int siteId, int familyMemberId, OnFetchData callback) {
-        eventsOperationsProtocol.loadQuickSelect(siteId, familyMemberId, callback);
+    public void loadQuickSelect(int eventId, int reservationId, OnFetchData callback) {
+        eventsOperationsProtocol.loadQuickSelect(eventId, reservationId, callback);
     }
 
     /**
