@@ -27,5 +27,5 @@ interface ProfilePOperations : BasePresenterOperations {
      */
     fun updateMemberProfile(member: Member)
     fun getMemberInfo(memberId: Int)
-    fun getSupportedResources(categoryId:Int)
+    fun getSupportedResources(memberId:Int)
 }
