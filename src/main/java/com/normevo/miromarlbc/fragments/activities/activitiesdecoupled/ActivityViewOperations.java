@@ -74,7 +74,7 @@ public interface ActivityViewOperations extends BaseViewOperations {
 
     void disableAddGuests();
 
-    void showError(String activityBooked, boolean b);
+    void showError(String message, boolean goBack);
 
     void showPickerInfo(int position, String pickerInfoLbl, int pickerType);
 
