@@ -146,11 +146,11 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                                 hideLoader();
                                 if (response.isValid()) {
                                     if (getStatement() != null) {
-                                        ArrayList<MinimumService> lis = (ArrayList<MinimumService>) response.getResponse();
+                                        ArrayList<MinimumService> minimums = (ArrayList<MinimumService>) response.getResponse();
                                         // A null or empty result leaves whatever minimums the
                                         // statement already carried.
-                                        if (lis != null && !lis.isEmpty()) {
-                                            getStatement().setMinimums(lis);
+                                        if (minimums != null && !minimums.isEmpty()) {
+                                            getStatement().setMinimums(minimums);
                                         }
                                         showStatements(getStatement());
                                     }
@@ -427,9 +427,9 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                     bundle.putString("KEY_STATEMENT_DETAIL", statementPref);
                     StatementProperties statementProperties = getStatementProperties();
                     bundle.putString("KEY_STATEMENT_PROPERTIES", gson.toJson(statementProperties));
-                    TransactionDetailsFragment f1 = new TransactionDetailsFragment();
-                    f1.setArguments(bundle);
-                    replaceFragment(f1);
+                    TransactionDetailsFragment transactionDetailsFragment = new TransactionDetailsFragment();
+                    transactionDetailsFragment.setArguments(bundle);
+                    replaceFragment(transactionDetailsFragment);
 
                 } else {
                     showInfoDialog(result != null ? result.getResponseMessage() : "Unable to load the transaction details");
@@ -513,10 +513,10 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                 if (result.isValid()) {
                     setMemberCreditBooks((ArrayList<MemberCreditBook>) result.getResponse());
                     if (getMemberCreditBooks() != null && getMemberCreditBooks().size() > 0) {
-                        Bundle argues = new Bundle();
-                        argues.putString(KEY_CREDITBOOKS, gson.toJson(getMemberCreditBooks()));
+                        Bundle args = new Bundle();
+                        args.putString(KEY_CREDITBOOKS, gson.toJson(getMemberCreditBooks()));
                         MemberCreditBookFragment creditBookFragment = new MemberCreditBookFragment();
-                        creditBookFragment.setArguments(argues);
+                        creditBookFragment.setArguments(args);
                         replaceFragment(creditBookFragment);
 
                     }
