@@ -176,8 +176,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
     private void showStatements(Statement statement) {
         try {
             if (getStatementProperties() != null && statement != null) {
-                double dbdouble = statement.getBalanceForward();
-                String balanceForward = Utilities.getCurrencyWithAmount(Double.toString(dbdouble));
+                String balanceForward = Utilities.getCurrencyWithAmount(Double.toString(statement.getBalanceForward()));
                 statementTransactions = statement.getStatementTransactions() != null ? new ArrayList<>(statement.getStatementTransactions()) : null;
                 if (statementTransactions != null && statementTransactions.size() > 0) {
                     // Summary and heading rows are only added when there is at least one
