@@ -363,14 +363,14 @@ public class DataSecurityManager {
 
     public static File generateNoteOnSD(Context context, String sBody) {
         try {
-            File gpxfile = File.createTempFile("public", "key", context.getCacheDir());
+            File keyFile = File.createTempFile("public", "key", context.getCacheDir());
             // Write the data into file
             byte[] decode = Base64.decode(sBody, Base64.DEFAULT);
-            FileOutputStream fout = new FileOutputStream(gpxfile);
+            FileOutputStream fout = new FileOutputStream(keyFile);
             fout.write(decode);
             fout.flush();
             fout.close();
-            return gpxfile;
+            return keyFile;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
