@@ -165,8 +165,8 @@ public class ClubActivityDetailFragment extends BaseFragment implements View.OnC
      */
     public void showDialog() {
         // The dialog is shown without arguments and is tagged with its class simple name.
-        ConfirmationDialog dlf = new ConfirmationDialog();
-        dlf.show(getActivity().getSupportFragmentManager(), dlf.getClass().getSimpleName());
+        ConfirmationDialog dialog = new ConfirmationDialog();
+        dialog.show(getActivity().getSupportFragmentManager(), dialog.getClass().getSimpleName());
     }
 
     public MemberLocation getMemberLocation() {
@@ -239,11 +239,11 @@ public class ClubActivityDetailFragment extends BaseFragment implements View.OnC
             @Override
             public void receivedData(Response response) {
                 if (response.isValid()) {
-                    ArrayList<ConciergeReservation> response1 = (ArrayList<ConciergeReservation>) response.getResponse();
+                    ArrayList<ConciergeReservation> reservations = (ArrayList<ConciergeReservation>) response.getResponse();
                     // The adapter is replaced only for a non-empty result, so an empty or invalid
                     // response leaves the list as it was.
-                    if (response1 != null && !response1.isEmpty()) {
-                        adapterConciergeReservations = new ArrayListAdapter<ConciergeReservation>(getActivity(), response1,
+                    if (reservations != null && !reservations.isEmpty()) {
+                        adapterConciergeReservations = new ArrayListAdapter<ConciergeReservation>(getActivity(), reservations,
                                 new ClubActivityDetailBinder(getActivity(), ClubActivityDetailFragment.this));
                         listReservations.setAdapter(adapterConciergeReservations);
                     }
