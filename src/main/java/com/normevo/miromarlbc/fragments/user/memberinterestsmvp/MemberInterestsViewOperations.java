@@ -17,7 +17,7 @@ public interface MemberInterestsViewOperations extends BaseViewOperations{
     void showTextTypeInterest(Interest interest);
     void showMemberInterest(Interest interest);
     void showInterestName(Interest interest);
-    void showPickerInterest(Interest ite, InterestAttribute item);
+    void showPickerInterest(Interest interest, InterestAttribute item);
     void showDateInterest(Interest interest, InterestAttribute interestAtt);
    void loadInterests(ArrayList<Interest> interestsList);
     void resetInterests();
