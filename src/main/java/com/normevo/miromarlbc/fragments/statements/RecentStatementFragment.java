@@ -213,7 +213,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
     private void loadAdditionalTransactions(ArrayList<StatementTransaction> transactionsList) {
         try {
             StatementTransaction headerStatementTransaction = new StatementTransaction();
-            headerStatementTransaction.setRowDisplayType(8);
+            headerStatementTransaction.setRowDisplayType(StatementsRecyclerBinder.ROW_DISPLAY_TYPE_THREE_HEADINGS);
             headerStatementTransaction.setTransDesc1("Date");
             headerStatementTransaction.setTransDesc2("Description");
             headerStatementTransaction.setTransDesc3("Total Charges");
@@ -223,7 +223,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
              * Recent charges
              */
             StatementTransaction titleStatementTransaction = new StatementTransaction();
-            titleStatementTransaction.setRowDisplayType(9);
+            titleStatementTransaction.setRowDisplayType(StatementsRecyclerBinder.ROW_DISPLAY_TYPE_ONE_HEADINGS);
             titleStatementTransaction.setTransDesc1("RECENT CHARGES");
             transactionsList.add(0, titleStatementTransaction);
 
@@ -234,7 +234,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
             StatementTransaction balanceForwardStatementTransaction = new StatementTransaction();
             // Reads the statement field, so setStatement must run before this method.
             balanceForwardStatementTransaction.setTotalAmount(statement.getBalanceForward());
-            balanceForwardStatementTransaction.setRowDisplayType(10);
+            balanceForwardStatementTransaction.setRowDisplayType(StatementsRecyclerBinder.ROW_DISPLAY_TYPE_RECENT_VALUE);
             transactionsList.add(0, balanceForwardStatementTransaction);
 
 
@@ -243,7 +243,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
              */
             StatementTransaction dueAmountStatementTransaction = new StatementTransaction();
             dueAmountStatementTransaction.setTotalAmount(statement.getAmountDue());
-            dueAmountStatementTransaction.setRowDisplayType(11);
+            dueAmountStatementTransaction.setRowDisplayType(StatementsRecyclerBinder.ROW_DISPLAY_TYPE_BALANCE_DUE);
             transactionsList.add(dueAmountStatementTransaction);
 
         } catch (Exception e) {
@@ -323,7 +323,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
         }
         try {
             StatementTransaction minimumTransaction = new StatementTransaction();
-            minimumTransaction.setRowDisplayType(13);
+            minimumTransaction.setRowDisplayType(StatementsRecyclerBinder.ROW_DISPLAY_TYPE_TWO_SECTIONS_HEADING);
             minimumTransaction.setTransDesc1(key);
             minimumTransaction.setTransDesc2(value);
             statementTransactions.add(minimumTransaction);
@@ -341,7 +341,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
         }
         try {
             StatementTransaction minimumTransaction = new StatementTransaction();
-            minimumTransaction.setRowDisplayType(9);
+            minimumTransaction.setRowDisplayType(StatementsRecyclerBinder.ROW_DISPLAY_TYPE_ONE_HEADINGS);
             minimumTransaction.setTransDesc1(value);
             statementTransactions.add(minimumTransaction);
         } catch (Exception exe) {
@@ -362,7 +362,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
         }
         try {
             StatementTransaction minimumTransaction = new StatementTransaction();
-            minimumTransaction.setRowDisplayType(12);
+            minimumTransaction.setRowDisplayType(StatementsRecyclerBinder.ROW_DISPLAY_TYPE_MINIMUM);
             minimumTransaction.setTransDesc1(key);
             minimumTransaction.setTransDesc2(value);
             statementTransactions.add(minimumTransaction);
@@ -389,7 +389,7 @@ public class RecentStatementFragment extends BaseFragment implements View.OnClic
                 if (trans != null) {
                     // Only type 4 rows open details. Other tagged rows are consumed with no
                     // action.
-                    if (trans.getRowDisplayType() == 4) {
+                    if (trans.getRowDisplayType() == StatementsRecyclerBinder.ROW_DISPLAY_TYPE_TRANSACTION) {
                         loadStatementDetails(trans);
                     }
                     return;
