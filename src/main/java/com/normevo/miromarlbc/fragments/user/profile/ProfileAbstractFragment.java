@@ -329,7 +329,7 @@ public class ProfileAbstractFragment extends
             this.relPersonalTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ProfileAbstractFragment.this.presenter.handleTabClick(1);
+                    ProfileAbstractFragment.this.presenter.handleTabClick(TAB_PROFILE);
                 }
             });
         } catch (Exception e) {
@@ -358,7 +358,7 @@ public class ProfileAbstractFragment extends
             this.relDependantsTab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ProfileAbstractFragment.this.presenter.handleTabClick(2);
+                    ProfileAbstractFragment.this.presenter.handleTabClick(TAB_DEPENDANTS);
                 }
             });
         } catch (Exception e) {
@@ -387,7 +387,7 @@ public class ProfileAbstractFragment extends
             this.relAddresses.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ProfileAbstractFragment.this.presenter.handleTabClick(3);
+                    ProfileAbstractFragment.this.presenter.handleTabClick(TAB_ADDRESSES);
                 }
             });
             // Hide the addresses tab when no address types are configured.
@@ -430,7 +430,7 @@ public class ProfileAbstractFragment extends
             this.relCommittees.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ProfileAbstractFragment.this.presenter.handleTabClick(4);
+                    ProfileAbstractFragment.this.presenter.handleTabClick(TAB_COMMITEE);
                 }
             });
         } catch (Exception e) {
@@ -461,7 +461,7 @@ public class ProfileAbstractFragment extends
             this.relEducation.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ProfileAbstractFragment.this.presenter.handleTabClick(5);
+                    ProfileAbstractFragment.this.presenter.handleTabClick(TAB_EDUCATION);
                 }
             });
         } catch (Exception e) {
@@ -509,19 +509,19 @@ public class ProfileAbstractFragment extends
     public void showTabClick(int tab) {
         // Tab numbers outside 1 to 5 are ignored.
         switch (tab) {
-            case 1:
+            case TAB_PROFILE:
                 manageProfile();
                 return;
-            case 2:
+            case TAB_DEPENDANTS:
                 manageDependants();
                 return;
-            case 3:
+            case TAB_ADDRESSES:
                 manageAddresses();
                 return;
-            case 4:
+            case TAB_COMMITEE:
                 manageCommittee();
                 return;
-            case 5:
+            case TAB_EDUCATION:
                 manageEducation();
                 return;
             default:
@@ -606,7 +606,7 @@ public class ProfileAbstractFragment extends
         try {
             // Each select method stores its tab id and shows that tab's accent indicator. The
             // unselect methods only hide the indicator and leave selectedTab unchanged.
-            setSelectedTab(1);
+            setSelectedTab(TAB_PROFILE);
             this.viewPerosonalTab.setVisibility(View.VISIBLE);
         } catch (Exception e) { e.printStackTrace(); }
     }
@@ -618,7 +618,7 @@ public class ProfileAbstractFragment extends
 
     @Override
     public void selectDependants() {
-        setSelectedTab(2);
+        setSelectedTab(TAB_DEPENDANTS);
         this.viewDependantsTab.setVisibility(View.VISIBLE);
     }
 
@@ -629,7 +629,7 @@ public class ProfileAbstractFragment extends
 
     @Override
     public void selectAddresses() {
-        setSelectedTab(3);
+        setSelectedTab(TAB_ADDRESSES);
         this.viewAddressTab.setVisibility(View.VISIBLE);
     }
 
@@ -640,7 +640,7 @@ public class ProfileAbstractFragment extends
 
     @Override
     public void selectCommittee() {
-        setSelectedTab(4);
+        setSelectedTab(TAB_COMMITEE);
         this.viewCommittees.setVisibility(View.VISIBLE);
     }
 
@@ -651,7 +651,7 @@ public class ProfileAbstractFragment extends
 
     @Override
     public void selectEduction() {
-        setSelectedTab(5);
+        setSelectedTab(TAB_EDUCATION);
         this.viewEducations.setVisibility(View.VISIBLE);
     }
 

@@ -100,7 +100,7 @@ public class ProfilePresenterImpl implements ProfileBasePresenterOperations {
         }
 
         // 1 is the profile tab
-        selectedType=1;
+        selectedType=ProfileAbstractFragment.TAB_PROFILE;
         viewOperations.selectProfile();
         viewOperations.showTabClick(selectedType);
     }
@@ -154,7 +154,7 @@ public class ProfilePresenterImpl implements ProfileBasePresenterOperations {
             selectedType = tabClicked;
             // tabs: 1 profile, 2 dependants, 3 addresses, 4 committees, 5 education
             switch (selectedType) {
-                case 1:
+                case ProfileAbstractFragment.TAB_PROFILE:
                     viewOperations.selectProfile();
                     viewOperations.unSelectDependants();
                     viewOperations.unSelectAddresses();
@@ -162,7 +162,7 @@ public class ProfilePresenterImpl implements ProfileBasePresenterOperations {
                     viewOperations.unSelectEducation();
                     viewOperations.showTabClick(selectedType);
                     break;
-                case 2:
+                case ProfileAbstractFragment.TAB_DEPENDANTS:
                     viewOperations.unSelectProfile();
                     viewOperations.selectDependants();
                     viewOperations.unSelectAddresses();
@@ -170,7 +170,7 @@ public class ProfilePresenterImpl implements ProfileBasePresenterOperations {
                     viewOperations.unSelectEducation();
                     viewOperations.showTabClick(selectedType);
                     break;
-                case 3:
+                case ProfileAbstractFragment.TAB_ADDRESSES:
                     viewOperations.unSelectProfile();
                     viewOperations.unSelectDependants();
                     viewOperations.selectAddresses();
@@ -178,7 +178,7 @@ public class ProfilePresenterImpl implements ProfileBasePresenterOperations {
                     viewOperations.unSelectEducation();
                     viewOperations.showTabClick(selectedType);
                     break;
-                case 4:
+                case ProfileAbstractFragment.TAB_COMMITEE:
                     viewOperations.unSelectProfile();
                     viewOperations.unSelectDependants();
                     viewOperations.unSelectAddresses();
@@ -186,7 +186,7 @@ public class ProfilePresenterImpl implements ProfileBasePresenterOperations {
                     viewOperations.unSelectEducation();
                     viewOperations.showTabClick(selectedType);
                     break;
-                case 5:
+                case ProfileAbstractFragment.TAB_EDUCATION:
                     viewOperations.unSelectProfile();
                     viewOperations.unSelectDependants();
                     viewOperations.unSelectAddresses();
