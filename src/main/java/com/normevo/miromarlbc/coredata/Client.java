@@ -1,5 +1,7 @@
 package com.normevo.miromarlbc.coredata;
 
+import com.normevo.miromarlbc.dao.Operations;
+
 /**
  * A club server and how to reach it. Parsed by Gson from the central club directory, built from a
  * typed club URL, or read back from SQLite: DbOperations stores every Integer and String field
@@ -248,7 +250,7 @@ public class Client {
     public static Client getCodeDataDataSourceSelector() {
         Client client = new Client();
         // Operations.DATA_SOURCE_TYPE_CORE_DATA; a static field here would become a column.
-        client.setDataSourceType(3);
+        client.setDataSourceType(Operations.DATA_SOURCE_TYPE_CORE_DATA);
         return client;
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.normevo.miromarlbc.callbacks.OnFetchData;
 import com.normevo.miromarlbc.coredata.Client;
 import com.normevo.miromarlbc.dao.NetworkOperations;
+import com.normevo.miromarlbc.dao.Operations;
 import com.normevo.miromarlbc.dao.Response;
 import com.normevo.miromarlbc.theme.Font;
 import com.normevo.miromarlbc.theme.Theme;
@@ -88,7 +89,7 @@ public class ClientOperationsNorthstarJSON extends NetworkOperations implements 
                 client.setIsDataHolder(1);
                 client.setStatus("Active");
                 client.setVersion(1);
-                client.setDataSourceType(1);
+                client.setDataSourceType(Operations.DATA_SOURCE_TYPE_NORTHSTAR_JSON);
                 client.setCompanyId(1);
                 client.setSiteId(1);
                 response.setResponse(client);
