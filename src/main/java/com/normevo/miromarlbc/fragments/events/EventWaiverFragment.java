@@ -107,13 +107,12 @@ public class EventWaiverFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void displayNext() {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The hidden button keeps its space, so the row
-        // does not shift.
+        // The hidden button keeps its space, so the row does not shift.
         boolean displayNext = this.currentWaiverIndex < this.waiverCount - 1;
         if (displayNext) {
-            this.btnNext.setVisibility(0);
+            this.btnNext.setVisibility(View.VISIBLE);
         } else {
-            this.btnNext.setVisibility(4);
+            this.btnNext.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -128,9 +127,9 @@ public class EventWaiverFragment extends BaseFragment implements View.OnClickLis
     public void displayPrevious() {
         boolean displayPrevious = this.currentWaiverIndex > 0;
         if (displayPrevious) {
-            this.btnPrevious.setVisibility(0);
+            this.btnPrevious.setVisibility(View.VISIBLE);
         } else {
-            this.btnPrevious.setVisibility(4);
+            this.btnPrevious.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -184,9 +184,8 @@ public class ProfileAbstractFragment extends
     }
     
     private void initViews() {
-        // The value 8 is View.GONE. The header stays hidden until the presenter calls
-        // showMainView.
-        this.linH1Bg.setVisibility(8);
+        // The header stays hidden until the presenter calls showMainView.
+        this.linH1Bg.setVisibility(View.GONE);
     }
 
     @Override
@@ -322,9 +321,9 @@ public class ProfileAbstractFragment extends
     public void showProfile(boolean showIcon) {
         try {
             if (showIcon) {
-                // The value 0 is View.VISIBLE. With an icon, the icon replaces the text label.
-                this.imgProfile.setVisibility(0);
-                this.txtPersonal.setVisibility(8);
+                // With an icon, the icon replaces the text label.
+                this.imgProfile.setVisibility(View.VISIBLE);
+                this.txtPersonal.setVisibility(View.GONE);
             }
             this.relPersonalTab.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -339,7 +338,7 @@ public class ProfileAbstractFragment extends
 
     @Override
     public void hideProfile() {
-        this.relPersonalTab.setVisibility(8);
+        this.relPersonalTab.setVisibility(View.GONE);
     }
 
     @Override
@@ -352,8 +351,8 @@ public class ProfileAbstractFragment extends
                 this.txtTabDescription.setText(getProperties().getDependentLabel());
             }
             if (showIcon) {
-                this.imgDependants.setVisibility(0);
-                this.txtDependants.setVisibility(8);
+                this.imgDependants.setVisibility(View.VISIBLE);
+                this.txtDependants.setVisibility(View.GONE);
             }
             this.relDependantsTab.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -370,7 +369,7 @@ public class ProfileAbstractFragment extends
     public void hideDependants() {
         RelativeLayout relativeLayout = this.relDependantsTab;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
     }
 
@@ -378,8 +377,8 @@ public class ProfileAbstractFragment extends
     public void showAddresses(boolean showIcon) {
         try {
             if (showIcon) {
-                this.imgAddress.setVisibility(0);
-                this.txtAddress.setVisibility(8);
+                this.imgAddress.setVisibility(View.VISIBLE);
+                this.txtAddress.setVisibility(View.GONE);
                 // Each show method with an icon writes txtTabDescription, so the last call made
                 // decides the text shown.
                 this.txtTabDescription.setText(getString(R.string.txt_address));
@@ -415,7 +414,7 @@ public class ProfileAbstractFragment extends
         // The binding is checked so that no call is made on a null layout.
         RelativeLayout relativeLayout = this.relAddresses;
         if (relativeLayout != null) {
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
         }
     }
 
@@ -423,8 +422,8 @@ public class ProfileAbstractFragment extends
     public void showCommittees(boolean showIcon) {
         try {
             if (showIcon) {
-                this.imgCommittees.setVisibility(0);
-                this.txtCommettees.setVisibility(8);
+                this.imgCommittees.setVisibility(View.VISIBLE);
+                this.txtCommettees.setVisibility(View.GONE);
                 this.txtTabDescription.setText(getString(R.string.txt_commettee));
             }
             this.relCommittees.setOnClickListener(new View.OnClickListener() {
@@ -441,10 +440,10 @@ public class ProfileAbstractFragment extends
     @Override
     public void hideCommittees() {
         try {
-            this.relCommittees.setVisibility(8);
+            this.relCommittees.setVisibility(View.GONE);
             // Hiding committees also hides the education divider, the same view that hideEducation
             // hides.
-            this.viewDividerEducation.setVisibility(8);
+            this.viewDividerEducation.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -454,8 +453,8 @@ public class ProfileAbstractFragment extends
     public void showEducation(boolean showIcon) {
         try {
             if (showIcon) {
-                this.imgEducation.setVisibility(0);
-                this.txtEducation.setVisibility(8);
+                this.imgEducation.setVisibility(View.VISIBLE);
+                this.txtEducation.setVisibility(View.GONE);
                 this.txtTabDescription.setText(getString(R.string.str_education));
             }
             this.relEducation.setOnClickListener(new View.OnClickListener() {
@@ -472,8 +471,8 @@ public class ProfileAbstractFragment extends
     @Override
     public void hideEducation() {
         try {
-            this.relEducation.setVisibility(8);
-            this.viewDividerEducation.setVisibility(8);
+            this.relEducation.setVisibility(View.GONE);
+            this.viewDividerEducation.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -482,7 +481,7 @@ public class ProfileAbstractFragment extends
     @Override
     public void hideAllViews() {
         try {
-            this.linH1Bg.setVisibility(8);
+            this.linH1Bg.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
