@@ -83,7 +83,7 @@ public class EventReservationsListFragment extends BaseFragment implements View.
         Gson gson = this.gson;
         // A null list is tolerated, because handleReservationsList adds no rows for null or empty
         // input.
-        ArrayList<EventReservation> arrayList = (ArrayList) (!(gson instanceof Gson) ? gson.fromJson(strJosnReservations, type) : GsonInstrumentation.fromJson(gson, strJosnReservations, (Type) type));
+        ArrayList<EventReservation> arrayList = (ArrayList) (!(gson instanceof Gson) ? gson.fromJson(strJosnReservations, type) : GsonInstrumentation.fromJson(gson, strJosnReservations, type));
         setEventReservations(arrayList);
     }
 
