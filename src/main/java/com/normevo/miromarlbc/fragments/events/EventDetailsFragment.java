@@ -259,8 +259,7 @@ public class EventDetailsFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onScrollChanged() {
                 try {
-                    ScrollView myScrollView = (ScrollView) scrollView;
-                    int scrollViewY = myScrollView.getScrollY();
+                    int scrollViewY = scrollView.getScrollY();
                     Log.e("Scrolling", "" + scrollViewY);
                     // The scroll hint shows whenever the view is scrolled away from the top.
                     if (scrollViewY == 0) {
