@@ -178,7 +178,7 @@ public class DBHelper extends SQLiteOpenHelper {
         } else {
             // The statement goes through the New Relic SQLiteInstrumentation wrapper; the same
             // branch pattern repeats for every statement in this class.
-            SQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, CLIENT_TABLE_CREATE);
+            SQLiteInstrumentation.execSQL(sqLiteDatabase, CLIENT_TABLE_CREATE);
         }
     }
 
@@ -205,7 +205,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                     sqLiteDatabase.execSQL(addCompanyId);
                 } else {
-                    SQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, addCompanyId);
+                    SQLiteInstrumentation.execSQL(sqLiteDatabase, addCompanyId);
                 }
                 Log.e(DBHelper.class.getSimpleName(),addCompanyId);
             }catch (Exception ex){
@@ -216,7 +216,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                     sqLiteDatabase.execSQL(addSiteId);
                 } else {
-                    SQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, addSiteId);
+                    SQLiteInstrumentation.execSQL(sqLiteDatabase, addSiteId);
                 }
                 Log.e(DBHelper.class.getSimpleName(),addSiteId);
             }catch (Exception ex){
@@ -229,7 +229,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                     sqLiteDatabase.execSQL(defaultClient);
                 } else {
-                    SQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, defaultClient);
+                    SQLiteInstrumentation.execSQL(sqLiteDatabase, defaultClient);
                 }
                 Log.e(DBHelper.class.getSimpleName(),defaultClient);
             }catch (Exception ex){
@@ -246,7 +246,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                     sqLiteDatabase.execSQL(deleteMember);
                 } else {
-                    SQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, deleteMember);
+                    SQLiteInstrumentation.execSQL(sqLiteDatabase, deleteMember);
                 }
                 Log.e(DBHelper.class.getSimpleName(),deleteMember);
             }catch (Exception ex){
@@ -259,7 +259,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                     sqLiteDatabase.execSQL(addPrimaryEmail);
                 } else {
-                    SQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, addPrimaryEmail);
+                    SQLiteInstrumentation.execSQL(sqLiteDatabase, addPrimaryEmail);
                 }
                 Log.e(DBHelper.class.getSimpleName(),addPrimaryEmail);
             }catch (Exception ex){
@@ -289,7 +289,7 @@ public class DBHelper extends SQLiteOpenHelper {
             if (!(sqLiteDatabase instanceof SQLiteDatabase)) {
                 sqLiteDatabase.execSQL(MEMBER_CD_TABLE_CREATE);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase)sqLiteDatabase, MEMBER_CD_TABLE_CREATE);
+                SQLiteInstrumentation.execSQL(sqLiteDatabase, MEMBER_CD_TABLE_CREATE);
             }
             Log.e(DBHelper.class.getSimpleName(),"Creating Table "+MemberCD.class.getSimpleName());
         }catch (Exception ex){
@@ -306,7 +306,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.insert(TABLE_CLIENT_NAME, null, contentValues);
         } else {
-            SQLiteInstrumentation.insert((SQLiteDatabase)db, TABLE_CLIENT_NAME, null, contentValues);
+            SQLiteInstrumentation.insert(db, TABLE_CLIENT_NAME, null, contentValues);
         }
 
         return true;
@@ -323,7 +323,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             res = db.rawQuery(myQuery, null);
         } else {
-            res = (Cursor) SQLiteInstrumentation.rawQuery((SQLiteDatabase)db, myQuery, null);
+            res = SQLiteInstrumentation.rawQuery(db, myQuery, null);
         }
 
 
