@@ -43,7 +43,7 @@ public class DbOperations<T> implements GenericDao<T> {
         // db is declared as SQLiteDatabase, so this test is true for any non-null db and the
         // SQLiteInstrumentation call is the one taken.
         if (db instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.insert((SQLiteDatabase) db, tableName, null, values);
+            SQLiteInstrumentation.insert(db, tableName, null, values);
         } else {
             db.insert(tableName, null, values);
         }
@@ -57,7 +57,7 @@ public class DbOperations<T> implements GenericDao<T> {
         String query = "select * from " + tableName + " where " + whereKey + "=" + whereValue;
 
         if (db instanceof SQLiteDatabase) {
-            return SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, query, null);
+            return SQLiteInstrumentation.rawQuery(db, query, null);
         } else {
             return db.rawQuery(query, null);
         }
@@ -71,7 +71,7 @@ public class DbOperations<T> implements GenericDao<T> {
         int i;
 
         if (db instanceof SQLiteDatabase) {
-            i = SQLiteInstrumentation.delete((SQLiteDatabase) db, tableName, whereArg, null);
+            i = SQLiteInstrumentation.delete(db, tableName, whereArg, null);
         } else {
             i = db.delete(tableName, whereArg, null);
         }
@@ -113,7 +113,7 @@ public class DbOperations<T> implements GenericDao<T> {
         // The table name is the class's simple name, e.g. class Club writes to table "Club".
         String tableName = t.getClass().getSimpleName();
         if (db instanceof SQLiteDatabase) {
-            SQLiteInstrumentation.insert((SQLiteDatabase) db, tableName, null, mValuesPill);
+            SQLiteInstrumentation.insert(db, tableName, null, mValuesPill);
         } else {
             db.insert(tableName, null, mValuesPill);
         }
@@ -129,7 +129,7 @@ public class DbOperations<T> implements GenericDao<T> {
         String query = "select * from " + t.getClass().getSimpleName();
 
         if (db instanceof SQLiteDatabase) {
-            return (T) SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, query, null);
+            return (T) SQLiteInstrumentation.rawQuery(db, query, null);
         } else {
             return (T) db.rawQuery(query, null);
         }
@@ -181,7 +181,7 @@ public class DbOperations<T> implements GenericDao<T> {
             // dropped, and the method returns null either way.
             String whereClause = inObj.getClass().getSimpleName() + "UK" + "=" + intPkValue;
             if (db instanceof SQLiteDatabase) {
-                SQLiteInstrumentation.update((SQLiteDatabase) db, tableName, toValuePairs, whereClause, null);
+                SQLiteInstrumentation.update(db, tableName, toValuePairs, whereClause, null);
             } else {
                 db.update(tableName, toValuePairs, whereClause, null);
             }
@@ -220,7 +220,7 @@ public class DbOperations<T> implements GenericDao<T> {
             String tableName = inObj.getClass().getSimpleName();
             String whereClause = inObj.getClass().getSimpleName() + "UK" + "=" + Integer.toString(intPkValue);
             if (db instanceof SQLiteDatabase) {
-                SQLiteInstrumentation.delete((SQLiteDatabase) db, tableName, whereClause, null);
+                SQLiteInstrumentation.delete(db, tableName, whereClause, null);
             } else {
                 db.delete(tableName, whereClause, null);
             }
@@ -260,7 +260,7 @@ public class DbOperations<T> implements GenericDao<T> {
                 String tableName = inObj.getClass().getSimpleName();
                 String whereClause = CLIENT_FIELD + "=" + Integer.toString(intPkValue);
                 if (db instanceof SQLiteDatabase) {
-                    SQLiteInstrumentation.delete((SQLiteDatabase) db, tableName, whereClause, null);
+                    SQLiteInstrumentation.delete(db, tableName, whereClause, null);
                 } else {
                     db.delete(tableName, whereClause, null);
                 }
