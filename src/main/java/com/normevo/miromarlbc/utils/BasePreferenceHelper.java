@@ -112,7 +112,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         Gson gson = new GsonBuilder().create();
         // gson is always a Gson here, so the conversion always runs through GsonInstrumentation. A
         // null argument is written as the JSON text null, which reads back as null.
-        memberLocationString = !(gson instanceof Gson) ? gson.toJson(memberLocationProperties) : GsonInstrumentation.toJson((Gson) gson, memberLocationProperties);
+        memberLocationString = !(gson instanceof Gson) ? gson.toJson(memberLocationProperties) : GsonInstrumentation.toJson(gson, memberLocationProperties);
         putStringPreference(context, FILENAME, KEY_LOCATION_PROPERTIES, memberLocationString);
 
     }
@@ -148,7 +148,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
 
         Gson gson = new GsonBuilder().create();
         String notifSettingsString = getStringPreference(context, FILENAME, KEY_LOCATION_PROPERTIES);
-        memberLocationProperties = !(gson instanceof Gson) ? gson.fromJson(notifSettingsString, MemberLocationProperties.class) : GsonInstrumentation.fromJson((Gson) gson, notifSettingsString, MemberLocationProperties.class);
+        memberLocationProperties = !(gson instanceof Gson) ? gson.fromJson(notifSettingsString, MemberLocationProperties.class) : GsonInstrumentation.fromJson(gson, notifSettingsString, MemberLocationProperties.class);
         return memberLocationProperties;
     }
 
@@ -161,7 +161,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putClient(Client client) {
         String clientString = "";
         Gson gson = new GsonBuilder().create();
-        clientString = !(gson instanceof Gson) ? gson.toJson(client) : GsonInstrumentation.toJson((Gson) gson, client);
+        clientString = !(gson instanceof Gson) ? gson.toJson(client) : GsonInstrumentation.toJson(gson, client);
         putStringPreference(context, FILENAME, KEY_CLIENT, clientString);
     }
 
@@ -175,7 +175,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         Client client = null;
         Gson gson = new GsonBuilder().create();
         String clientString = getStringPreference(context, FILENAME, KEY_CLIENT);
-        client = !(gson instanceof Gson) ? gson.fromJson(clientString, Client.class) : GsonInstrumentation.fromJson((Gson) gson, clientString, Client.class);
+        client = !(gson instanceof Gson) ? gson.fromJson(clientString, Client.class) : GsonInstrumentation.fromJson(gson, clientString, Client.class);
         return client;
     }
 
@@ -196,7 +196,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putUpComingEventsProperties(UpComingEventsProperties upComingEventsProperties) {
         String upComingEventsPropertiesString = "";
         Gson gson = new GsonBuilder().create();
-        upComingEventsPropertiesString = !(gson instanceof Gson) ? gson.toJson(upComingEventsProperties) : GsonInstrumentation.toJson((Gson) gson, upComingEventsProperties);
+        upComingEventsPropertiesString = !(gson instanceof Gson) ? gson.toJson(upComingEventsProperties) : GsonInstrumentation.toJson(gson, upComingEventsProperties);
         putStringPreference(context, FILENAME, KEY_UPCOMING_EVENTS_PROPERTIES, upComingEventsPropertiesString);
 
     }
@@ -210,7 +210,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         UpComingEventsProperties upComingEventsProperties = null;
         Gson gson = new GsonBuilder().create();
         String upComingEventsPropertiesString = getStringPreference(context, FILENAME, KEY_UPCOMING_EVENTS_PROPERTIES);
-        upComingEventsProperties = !(gson instanceof Gson) ? gson.fromJson(upComingEventsPropertiesString, UpComingEventsProperties.class) : GsonInstrumentation.fromJson((Gson) gson, upComingEventsPropertiesString, UpComingEventsProperties.class);
+        upComingEventsProperties = !(gson instanceof Gson) ? gson.fromJson(upComingEventsPropertiesString, UpComingEventsProperties.class) : GsonInstrumentation.fromJson(gson, upComingEventsPropertiesString, UpComingEventsProperties.class);
         return upComingEventsProperties;
     }
 
@@ -231,7 +231,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putCalendarProperties(CalendarProperties calendarProperties) {
         String calendarPropertiesString = "";
         Gson gson = new GsonBuilder().create();
-        calendarPropertiesString = !(gson instanceof Gson) ? gson.toJson(calendarProperties) : GsonInstrumentation.toJson((Gson) gson, calendarProperties);
+        calendarPropertiesString = !(gson instanceof Gson) ? gson.toJson(calendarProperties) : GsonInstrumentation.toJson(gson, calendarProperties);
         putStringPreference(context, FILENAME, KEY_CALENDAR_EVENTS_PROPERTIES, calendarPropertiesString);
     }
 
@@ -244,7 +244,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         CalendarProperties calendarProperties = null;
         Gson gson = new GsonBuilder().create();
         String calendarPropertiesString = getStringPreference(context, FILENAME, KEY_CALENDAR_EVENTS_PROPERTIES);
-        calendarProperties = !(gson instanceof Gson) ? gson.fromJson(calendarPropertiesString, CalendarProperties.class) : GsonInstrumentation.fromJson((Gson) gson, calendarPropertiesString, CalendarProperties.class);
+        calendarProperties = !(gson instanceof Gson) ? gson.fromJson(calendarPropertiesString, CalendarProperties.class) : GsonInstrumentation.fromJson(gson, calendarPropertiesString, CalendarProperties.class);
         return calendarProperties;
     }
 
@@ -264,7 +264,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putShuttle(Shuttle shuttle) {
         String shuttleString = "";
         Gson gson = new GsonBuilder().create();
-        shuttleString = !(gson instanceof Gson) ? gson.toJson(shuttle) : GsonInstrumentation.toJson((Gson) gson, shuttle);
+        shuttleString = !(gson instanceof Gson) ? gson.toJson(shuttle) : GsonInstrumentation.toJson(gson, shuttle);
         putStringPreference(context, FILENAME, KEY_SHUTTLE, shuttleString);
     }
 
@@ -277,7 +277,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         Shuttle shuttle = null;
         Gson gson = new GsonBuilder().create();
         String shuttleString = getStringPreference(context, FILENAME, KEY_SHUTTLE);
-        shuttle = !(gson instanceof Gson) ? gson.fromJson(shuttleString, Shuttle.class) : GsonInstrumentation.fromJson((Gson) gson, shuttleString, Shuttle.class);
+        shuttle = !(gson instanceof Gson) ? gson.fromJson(shuttleString, Shuttle.class) : GsonInstrumentation.fromJson(gson, shuttleString, Shuttle.class);
         return shuttle;
     }
 
@@ -297,7 +297,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putMember(Member member) {
         String memString = "";
         Gson gson = new GsonBuilder().create();
-        memString = !(gson instanceof Gson) ? gson.toJson(member) : GsonInstrumentation.toJson((Gson) gson, member);
+        memString = !(gson instanceof Gson) ? gson.toJson(member) : GsonInstrumentation.toJson(gson, member);
         putStringPreference(context, FILENAME, KEY_MEMBER, memString);
     }
 
@@ -311,7 +311,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         Member userModel = null;
         Gson gson = new GsonBuilder().create();
         String userModelJson = getStringPreference(context, FILENAME, KEY_MEMBER);
-        userModel = !(gson instanceof Gson) ? gson.fromJson(userModelJson, Member.class) : GsonInstrumentation.fromJson((Gson) gson, userModelJson, Member.class);
+        userModel = !(gson instanceof Gson) ? gson.fromJson(userModelJson, Member.class) : GsonInstrumentation.fromJson(gson, userModelJson, Member.class);
         return userModel;
     }
 
@@ -334,7 +334,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         SettingsConfiguration settingsConfiguration = null;
         Gson gson = new GsonBuilder().create();
         String userModelJson = getStringPreference(context, FILENAME, KEY_MEMBER_SETTINGS);
-        settingsConfiguration = !(gson instanceof Gson) ? gson.fromJson(userModelJson, SettingsConfiguration.class) : GsonInstrumentation.fromJson((Gson) gson, userModelJson, SettingsConfiguration.class);
+        settingsConfiguration = !(gson instanceof Gson) ? gson.fromJson(userModelJson, SettingsConfiguration.class) : GsonInstrumentation.fromJson(gson, userModelJson, SettingsConfiguration.class);
         return settingsConfiguration;
     }
 
@@ -347,7 +347,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putSettingsConfiguration(SettingsConfiguration configuration) {
         String memString = "";
         Gson gson = new GsonBuilder().create();
-        memString = !(gson instanceof Gson) ? gson.toJson(configuration) : GsonInstrumentation.toJson((Gson) gson, configuration);
+        memString = !(gson instanceof Gson) ? gson.toJson(configuration) : GsonInstrumentation.toJson(gson, configuration);
         putStringPreference(context, FILENAME, KEY_MEMBER_SETTINGS, memString);
     }
 
@@ -369,7 +369,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putMemberBeacons(ArrayList<MemberBeacon> memberBeacons) {
         String tempString = "";
         Gson gson = new GsonBuilder().create();
-        tempString = !(gson instanceof Gson) ? gson.toJson(memberBeacons) : GsonInstrumentation.toJson((Gson) gson, memberBeacons);
+        tempString = !(gson instanceof Gson) ? gson.toJson(memberBeacons) : GsonInstrumentation.toJson(gson, memberBeacons);
         putStringPreference(context, FILENAME, KEY_MEMBER_BEACONS, tempString);
     }
 
@@ -382,7 +382,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putMemberProfileEmployers(ArrayList<Employer> employers) {
         String tempString = "";
         Gson gson = new GsonBuilder().create();
-        tempString = !(gson instanceof Gson) ? gson.toJson(employers) : GsonInstrumentation.toJson((Gson) gson, employers);
+        tempString = !(gson instanceof Gson) ? gson.toJson(employers) : GsonInstrumentation.toJson(gson, employers);
         putStringPreference(context, FILENAME, KEY_PROFILE_EMPLOYERS, tempString);
     }
 
@@ -400,7 +400,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         // map objects instead of Employer instances.
         Type type = new TypeToken<ArrayList<Employer>>() {
         }.getType();
-        employers = !(gson instanceof Gson) ? gson.fromJson(memberBeaconsJson, type) : GsonInstrumentation.fromJson((Gson) gson, memberBeaconsJson, type);
+        employers = !(gson instanceof Gson) ? gson.fromJson(memberBeaconsJson, type) : GsonInstrumentation.fromJson(gson, memberBeaconsJson, type);
         // This never returns null. When nothing is stored, or the text null is stored, it returns
         // a new empty list, so callers can iterate without a check.
         if (employers == null) {
@@ -420,7 +420,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         // putMemberBeacons untouched.
         String tempString = "";
         Gson gson = new GsonBuilder().create();
-        tempString = !(gson instanceof Gson) ? gson.toJson(memberBeacons) : GsonInstrumentation.toJson((Gson) gson, memberBeacons);
+        tempString = !(gson instanceof Gson) ? gson.toJson(memberBeacons) : GsonInstrumentation.toJson(gson, memberBeacons);
         putStringPreference(context, FILENAME, KEY_MEMBER_BEACONS_NEW, tempString);
     }
 
@@ -436,7 +436,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         String memberBeaconsJson = getStringPreference(context, FILENAME, KEY_MEMBER_BEACONS_NEW);
         Type type = new TypeToken<ArrayList<Beacon>>() {
         }.getType();
-        memberBeacons = !(gson instanceof Gson) ? gson.fromJson(memberBeaconsJson, type) : GsonInstrumentation.fromJson((Gson) gson, memberBeaconsJson, type);
+        memberBeacons = !(gson instanceof Gson) ? gson.fromJson(memberBeaconsJson, type) : GsonInstrumentation.fromJson(gson, memberBeaconsJson, type);
         // As with the other list getters, a missing value becomes an empty list, never null.
         if (memberBeacons == null) {
             memberBeacons = new ArrayList<>();
@@ -452,7 +452,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putParkings(ArrayList<Parking> parkings) {
         String tempString = "";
         Gson gson = new GsonBuilder().create();
-        tempString = !(gson instanceof Gson) ? gson.toJson(parkings) : GsonInstrumentation.toJson((Gson) gson, parkings);
+        tempString = !(gson instanceof Gson) ? gson.toJson(parkings) : GsonInstrumentation.toJson(gson, parkings);
         putStringPreference(context, FILENAME, KEY_MEMBER_PARKINGS, tempString);
 
     }
@@ -468,7 +468,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         String memberBeaconsJson = getStringPreference(context, FILENAME, KEY_MEMBER_PARKINGS);
         Type type = new TypeToken<ArrayList<Parking>>() {
         }.getType();
-        parkings = !(gson instanceof Gson) ? gson.fromJson(memberBeaconsJson, type) : GsonInstrumentation.fromJson((Gson) gson, memberBeaconsJson, type);
+        parkings = !(gson instanceof Gson) ? gson.fromJson(memberBeaconsJson, type) : GsonInstrumentation.fromJson(gson, memberBeaconsJson, type);
         if (parkings == null) {
             parkings = new ArrayList<>();
         }
@@ -488,7 +488,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         // as Beacon would map only the fields the two share.
         Type type = new TypeToken<ArrayList<MemberBeacon>>() {
         }.getType();
-        memberBeacons = !(gson instanceof Gson) ? gson.fromJson(memberBeaconsJson, type) : GsonInstrumentation.fromJson((Gson) gson, memberBeaconsJson, type);
+        memberBeacons = !(gson instanceof Gson) ? gson.fromJson(memberBeaconsJson, type) : GsonInstrumentation.fromJson(gson, memberBeaconsJson, type);
         if (memberBeacons == null) {
             memberBeacons = new ArrayList<>();
         }
@@ -503,7 +503,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putClientFontFamily(ArrayList<Font> clientFonts) {
         String fontJson = "";
         Gson gson = new GsonBuilder().create();
-        fontJson = !(gson instanceof Gson) ? gson.toJson(clientFonts) : GsonInstrumentation.toJson((Gson) gson, clientFonts);
+        fontJson = !(gson instanceof Gson) ? gson.toJson(clientFonts) : GsonInstrumentation.toJson(gson, clientFonts);
         putStringPreference(context, FILENAME, KEY_CLIENT_FONT_FAMILY, fontJson);
     }
 
@@ -518,7 +518,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         String fontFamJson = getStringPreference(context, FILENAME, KEY_CLIENT_FONT_FAMILY);
         Type fontFamilyType = new TypeToken<ArrayList<Font>>() {
         }.getType();
-        fonts = !(gson instanceof Gson) ? gson.fromJson(fontFamJson, fontFamilyType) : GsonInstrumentation.fromJson((Gson) gson, fontFamJson, fontFamilyType);
+        fonts = !(gson instanceof Gson) ? gson.fromJson(fontFamJson, fontFamilyType) : GsonInstrumentation.fromJson(gson, fontFamJson, fontFamilyType);
         if (fonts == null) {
             fonts = new ArrayList<>();
         }
@@ -533,7 +533,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putAppTheme(Theme theme) {
         String themeStr = "";
         Gson gson = new GsonBuilder().create();
-        themeStr = !(gson instanceof Gson) ? gson.toJson(theme) : GsonInstrumentation.toJson((Gson) gson, theme);
+        themeStr = !(gson instanceof Gson) ? gson.toJson(theme) : GsonInstrumentation.toJson(gson, theme);
         putStringPreference(context, FILENAME, KEY_THEME, themeStr);
     }
 
@@ -547,7 +547,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         Gson gson = new GsonBuilder().create();
         String themeJson = getStringPreference(context, FILENAME, KEY_THEME);
         // This is null when no theme has been saved.
-        theme = !(gson instanceof Gson) ? gson.fromJson(themeJson, Theme.class) : GsonInstrumentation.fromJson((Gson) gson, themeJson, Theme.class);
+        theme = !(gson instanceof Gson) ? gson.fromJson(themeJson, Theme.class) : GsonInstrumentation.fromJson(gson, themeJson, Theme.class);
         return theme;
     }
 
@@ -690,7 +690,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
 
         // The explicit type makes the list serialize as an array of strings, matching the type
         // getStatusList reads with.
-        strins = !(gson instanceof Gson) ? gson.toJson(savelist, type) : GsonInstrumentation.toJson((Gson) gson, savelist, type);
+        strins = !(gson instanceof Gson) ? gson.toJson(savelist, type) : GsonInstrumentation.toJson(gson, savelist, type);
 
         putStringPreference(context, FILENAME, KEY_STATUS, strins);
 
@@ -709,7 +709,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         String statusJson = getStringPreference(context, FILENAME, KEY_STATUS);
         Type statTypes = new TypeToken<ArrayList<String>>() {
         }.getType();
-        statusList = !(gson instanceof Gson) ? gson.fromJson(statusJson, statTypes) : GsonInstrumentation.fromJson((Gson) gson, statusJson, statTypes);
+        statusList = !(gson instanceof Gson) ? gson.fromJson(statusJson, statTypes) : GsonInstrumentation.fromJson(gson, statusJson, statTypes);
         if (statusList == null) {
             statusList = new ArrayList<String>();
         }
@@ -774,7 +774,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putBuddies(ArrayList<BuddyResponse> buddies) {
         String buddyStr = "";
         Gson gson = new GsonBuilder().create();
-        buddyStr = !(gson instanceof Gson) ? gson.toJson(buddies) : GsonInstrumentation.toJson((Gson) gson, buddies);
+        buddyStr = !(gson instanceof Gson) ? gson.toJson(buddies) : GsonInstrumentation.toJson(gson, buddies);
         putStringPreference(context, FILENAME, KEY_BUDDIES, buddyStr);
     }
 
@@ -787,7 +787,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         String locationPlanJson = getStringPreference(context, FILENAME, KEY_BUDDIES);
         Type type = new TypeToken<ArrayList<BuddyResponse>>() {
         }.getType();
-        buddies = !(gson instanceof Gson) ? gson.fromJson(locationPlanJson, type) : GsonInstrumentation.fromJson((Gson) gson, locationPlanJson, type);
+        buddies = !(gson instanceof Gson) ? gson.fromJson(locationPlanJson, type) : GsonInstrumentation.fromJson(gson, locationPlanJson, type);
         if (buddies == null) {
             buddies = new ArrayList<>();
         }
@@ -798,7 +798,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putGroups(ArrayList<GroupResponse> groups) {
         String buddyStr = "";
         Gson gson = new GsonBuilder().create();
-        buddyStr = !(gson instanceof Gson) ? gson.toJson(groups) : GsonInstrumentation.toJson((Gson) gson, groups);
+        buddyStr = !(gson instanceof Gson) ? gson.toJson(groups) : GsonInstrumentation.toJson(gson, groups);
         putStringPreference(context, FILENAME, KEY_BUDDY_GROUPS, buddyStr);
     }
 
@@ -808,7 +808,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         String locationPlanJson = getStringPreference(context, FILENAME, KEY_BUDDY_GROUPS);
         Type type = new TypeToken<ArrayList<GroupResponse>>() {
         }.getType();
-        groups = !(gson instanceof Gson) ? gson.fromJson(locationPlanJson, type) : GsonInstrumentation.fromJson((Gson) gson, locationPlanJson, type);
+        groups = !(gson instanceof Gson) ? gson.fromJson(locationPlanJson, type) : GsonInstrumentation.fromJson(gson, locationPlanJson, type);
         if (groups == null) {
             groups = new ArrayList<>();
         }
@@ -818,7 +818,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
     public void putRecentChats(ArrayList<RecentMessage> recentMessages) {
         String buddyStr = "";
         Gson gson = new GsonBuilder().create();
-        buddyStr = !(gson instanceof Gson) ? gson.toJson(recentMessages) : GsonInstrumentation.toJson((Gson) gson, recentMessages);
+        buddyStr = !(gson instanceof Gson) ? gson.toJson(recentMessages) : GsonInstrumentation.toJson(gson, recentMessages);
         putStringPreference(context, FILENAME, KEY_RECENT_CHATS, buddyStr);
     }
 
@@ -829,7 +829,7 @@ public class BasePreferenceHelper extends PreferenceHelper {
         String locationPlanJson = getStringPreference(context, FILENAME, KEY_RECENT_CHATS);
         Type type = new TypeToken<ArrayList<RecentMessage>>() {
         }.getType();
-        recentMessages = !(gson instanceof Gson) ? gson.fromJson(locationPlanJson, type) : GsonInstrumentation.fromJson((Gson) gson, locationPlanJson, type);
+        recentMessages = !(gson instanceof Gson) ? gson.fromJson(locationPlanJson, type) : GsonInstrumentation.fromJson(gson, locationPlanJson, type);
         if (recentMessages == null) {
             recentMessages = new ArrayList<>();
         }
@@ -848,14 +848,14 @@ public class BasePreferenceHelper extends PreferenceHelper {
         Eddystone lastBeacon = null;
         Gson gson = new GsonBuilder().create();
         String lastBeaconJson = getStringPreference(context, FILENAME, KEY_LAST_BEACON);
-        lastBeacon = !(gson instanceof Gson) ? gson.fromJson(lastBeaconJson, Eddystone.class) : GsonInstrumentation.fromJson((Gson) gson, lastBeaconJson, Eddystone.class);
+        lastBeacon = !(gson instanceof Gson) ? gson.fromJson(lastBeaconJson, Eddystone.class) : GsonInstrumentation.fromJson(gson, lastBeaconJson, Eddystone.class);
         return lastBeacon;
     }
 
     public void putLastBeacon(Eddystone beacon) {
         String memString = "";
         Gson gson = new GsonBuilder().create();
-        memString = !(gson instanceof Gson) ? gson.toJson(beacon) : GsonInstrumentation.toJson((Gson) gson, beacon);
+        memString = !(gson instanceof Gson) ? gson.toJson(beacon) : GsonInstrumentation.toJson(gson, beacon);
         putStringPreference(context, FILENAME, KEY_LAST_BEACON, memString);
     }
 
