@@ -554,9 +554,8 @@ public class ProfileAbstractFragment extends
             // presenter has loaded so far.
             bundle.putString("KEY_MEMBER", !(gson instanceof Gson) ? gson.toJson(memberDetails) : GsonInstrumentation.toJson(gson, memberDetails));
             bundle.putBoolean("KEY_FROM_ROASTER", this.fromRoaster);
-            Gson gson2 = this.gson;
             MemberProfileProperties memberProfileProperties = this.properties;
-            bundle.putString("key_member_profile_propertie", !(gson2 instanceof Gson) ? gson2.toJson(memberProfileProperties) : GsonInstrumentation.toJson(gson2, memberProfileProperties));
+            bundle.putString("key_member_profile_propertie", !(gson instanceof Gson) ? gson.toJson(memberProfileProperties) : GsonInstrumentation.toJson(gson, memberProfileProperties));
             memberProfileFragment.setArguments(bundle);
             replaceFragment(memberProfileFragment, this.frameChildContent.getId(), false);
             // Only the personal tab sets the tabbed-profile flag. Every other tab clears it.
