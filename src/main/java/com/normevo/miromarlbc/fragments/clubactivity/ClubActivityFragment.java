@@ -248,8 +248,7 @@ public class ClubActivityFragment extends BaseFragment implements View.OnClickLi
     }
 
     public static BaseFragment newInstance() {
-        ClubActivityFragment fragmentFavoriteMember = new ClubActivityFragment();
-        return fragmentFavoriteMember;
+        return new ClubActivityFragment();
     }
 
     @Override

@@ -132,8 +132,7 @@ public class EventReservationsListFragment extends BaseFragment implements View.
     }
 
     public static BaseFragment newInstance() {
-        EventReservationsListFragment fragmentEventCalendar = new EventReservationsListFragment();
-        return fragmentEventCalendar;
+        return new EventReservationsListFragment();
     }
 
     @Override // com.normevo.miromarlbc.fragments.abstracts.ABFragment, androidx.fragment.app.Fragment

@@ -177,8 +177,7 @@ public class EventWaiverFragment extends BaseFragment implements View.OnClickLis
     }
 
     public static BaseFragment newInstance() {
-        EventWaiverFragment fragmentCheckInOut = new EventWaiverFragment();
-        return fragmentCheckInOut;
+        return new EventWaiverFragment();
     }
 
     @Override // com.normevo.miromarlbc.fragments.abstracts.ABFragment, androidx.fragment.app.Fragment

@@ -127,8 +127,7 @@ public class MyRequestsFragment extends BaseFragment implements View.OnClickList
      */
     public static BaseFragment newInstance() {
 
-        MyRequestsFragment homeFragment = new MyRequestsFragment();
-        return homeFragment;
+        return new MyRequestsFragment();
     }
 
     @Override

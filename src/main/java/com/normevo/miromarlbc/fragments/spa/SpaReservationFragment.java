@@ -295,8 +295,7 @@ public class SpaReservationFragment extends BaseFragment implements View.OnClick
      * both.
      */
     public static BaseFragment newInstance() {
-        SpaReservationFragment dataFragment = new SpaReservationFragment();
-        return dataFragment;
+        return new SpaReservationFragment();
     }
 
     @Override

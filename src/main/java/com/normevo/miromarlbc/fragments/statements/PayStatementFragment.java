@@ -118,8 +118,7 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
     private boolean ccMerchantEFT = false;
 
     public static BaseFragment newInstance() {
-        PayStatementFragment tabFragment1 = new PayStatementFragment();
-        return tabFragment1;
+        return new PayStatementFragment();
     }
 
     private PopupWindow popUpSelectDate;

@@ -80,8 +80,7 @@ public class MyAccountsFragment extends BaseFragment implements View.OnClickList
      * this gets called from outside
      */
     public static BaseFragment newInstance() {
-        MyAccountsFragment profileFragment = new MyAccountsFragment();
-        return profileFragment;
+        return new MyAccountsFragment();
     }
 
     private String dateFormat = "MM/dd";
