@@ -341,9 +341,7 @@ public class MembersRoastersFragment extends BaseFragment implements View.OnClic
      * Always returns true, so every submitted search goes through.
      */
     private boolean validateSearch() {
-        boolean isValid = true;
-
-        return isValid;
+        return true;
     }
 
 
