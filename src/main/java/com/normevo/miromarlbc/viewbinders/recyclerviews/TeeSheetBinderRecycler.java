@@ -338,13 +338,12 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         TimeSlotTeeTime cloned = new TimeSlotTeeTime(timeSlotTeeTime);
                         cloned.setPlayerPosition(listPosition);
                         textView.setTag(cloned);
-                        TextView view = textView;
-                        view.setText(playerSlot.getPlayer().getDisplayName());
-                        Utilities.setViewDrawablesLTRB(context, view, null, null, null, null);
+                        textView.setText(playerSlot.getPlayer().getDisplayName());
+                        Utilities.setViewDrawablesLTRB(context, textView, null, null, null, null);
                         if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 3) {
-                            view.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getBlockTime().getColorCode()));
+                            textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getBlockTime().getColorCode()));
                         } else {
-                            view.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getReserveNowForeground().getColorCode()));
+                            textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getReserveNowForeground().getColorCode()));
                         }
                     } else if (playerSlot.getPlayer().getDisplayName() != null) {
                         textView.setText(playerSlot.getPlayer().getDisplayName());
@@ -612,9 +611,8 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                 } else if (playerSlot.getPlayer() != null) {
                     if (playerSlot.getPlayer().getPlayerId() != null && playerSlot.getPlayer().getPlayerId() > 0) {
                         textView.setTag(new TeeSheetStatusHolder((LinearLayout) relativeLayout.getChildAt(3), timeSlotTeeTime, listPosition));
-                        TextView view = textView;
-                        view.setText(playerSlot.getPlayer().getDisplayName());
-                        Utilities.setViewDrawablesLTRB(context, view, Utilities.getDrawableForViews(context, R.drawable.ic_small_member), null, null, null);
+                        textView.setText(playerSlot.getPlayer().getDisplayName());
+                        Utilities.setViewDrawablesLTRB(context, textView, Utilities.getDrawableForViews(context, R.drawable.ic_small_member), null, null, null);
                         if ((playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().isViewerReservation()) || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible()) || (playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().getPlayers().size() > listPosition && playerSlot.getReservationTeeTime().getPlayers().get(listPosition).isToBeDecided())) {
                             TimeSlotTeeTime cloned = new TimeSlotTeeTime(timeSlotTeeTime);
                             cloned.setPlayerPosition(listPosition);
@@ -629,13 +627,12 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         TimeSlotTeeTime cloned = new TimeSlotTeeTime(timeSlotTeeTime);
                         cloned.setPlayerPosition(listPosition);
                         textView.setTag(cloned);
-                        TextView view = textView;
-                        view.setText(playerSlot.getPlayer().getDisplayName());
-                        Utilities.setViewDrawablesLTRB(context, view, null, null, null, null);
+                        textView.setText(playerSlot.getPlayer().getDisplayName());
+                        Utilities.setViewDrawablesLTRB(context, textView, null, null, null, null);
                         if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 3) {
-                            view.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getBlockTime().getColorCode()));
+                            textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getBlockTime().getColorCode()));
                         } else {
-                            view.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getReserveNowForeground().getColorCode()));
+                            textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getReserveNowForeground().getColorCode()));
                         }
                     } else if (playerSlot.getPlayer().getDisplayName() != null) {
                         textView.setText(playerSlot.getPlayer().getDisplayName());
@@ -851,11 +848,10 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                 } else if (playerSlot.getPlayer() != null) {
                     if (playerSlot.getPlayer().getPlayerId() != null && playerSlot.getPlayer().getPlayerId() > 0) {
                         textView.setTag(new TeeSheetStatusHolder((LinearLayout) relativeLayout.getChildAt(3), timeSlotTeeTime, listPosition));
-                        TextView view = textView;
                         // A null display name leaves the cell text as the layout had it, instead
                         // of clearing it.
                         if (playerSlot.getPlayer().getDisplayName() != null) {
-                            view.setText(playerSlot.getPlayer().getDisplayName());
+                            textView.setText(playerSlot.getPlayer().getDisplayName());
                         }
                         if ((playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().isViewerReservation()) || (teeTimeProperties != null && teeTimeProperties.isOtherMembersVisible()) || (playerSlot.getReservationTeeTime() != null && playerSlot.getReservationTeeTime().getPlayers().size() > listPosition && playerSlot.getReservationTeeTime().getPlayers().get(listPosition).isToBeDecided())) {
                             TimeSlotTeeTime cloned = new TimeSlotTeeTime(timeSlotTeeTime);
@@ -871,13 +867,12 @@ public class TeeSheetBinderRecycler extends RecyclerView.Adapter<RecyclerView.Vi
                         TimeSlotTeeTime cloned = new TimeSlotTeeTime(timeSlotTeeTime);
                         cloned.setPlayerPosition(listPosition);
                         textView.setTag(cloned);
-                        TextView view = textView;
-                        view.setText(playerSlot.getPlayer().getDisplayName());
-                        Utilities.setViewDrawablesLTRB(context, view, null, null, null, null);
+                        textView.setText(playerSlot.getPlayer().getDisplayName());
+                        Utilities.setViewDrawablesLTRB(context, textView, null, null, null, null);
                         if (timeSlotTeeTime.getTees().get(0).getTeeSlotType() == 3) {
-                            view.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getBlockTime().getColorCode()));
+                            textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getBlockTime().getColorCode()));
                         } else {
-                            view.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getReserveNowForeground().getColorCode()));
+                            textView.setTextColor(Color.parseColor(theme.getTeeSheetTheme().getReserveNowForeground().getColorCode()));
                         }
                     } else if (playerSlot.getPlayer().getDisplayName() != null) {
                         textView.setText(playerSlot.getPlayer().getDisplayName());
