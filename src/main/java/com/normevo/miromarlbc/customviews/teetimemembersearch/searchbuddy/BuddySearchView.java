@@ -183,13 +183,13 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
             usersAdapter=new UserBinderTeeTime(appContext,members,this,theme,type,drawableChecked,drawableUnChecked, this.teeTimeProperties,this);
             listUsers.setAdapter(usersAdapter);
             // The add-guest button appears only for the guest list (type 3).
-            if (type== 3){
+            if (type== MemberSearchTeeTimeView.TYPE_GUESTS){
                 btnAddbuddy.setVisibility(View.VISIBLE);
             } else {
                 btnAddbuddy.setVisibility(GONE);
             }
             // Paging applies only to the member list (type 1).
-            if (type== 1){
+            if (type== MEMBER){
                 // Infinite paging for member search: when the list can no longer scroll down and
                 // has settled, the next page is requested. With search text present it only resets
                 // to page 0 and loads nothing; the member and general page counters both advance
@@ -199,7 +199,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                         super.onScrollStateChanged(recyclerView, newState);
                         if (!recyclerView.canScrollVertically(1) && newState== RecyclerView.SCROLL_STATE_IDLE) {
-                            if (type==1){
+                            if (type==MEMBER){
                                 if(((MemberSearchTeeTimeView) mSearchVOps).getSearchText()!=null && !((MemberSearchTeeTimeView) mSearchVOps).getSearchText().isEmpty()){
                                     reservation.setPageNumber(0);
                                 } else {
@@ -261,17 +261,17 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
         // starts a load as soon as the view is built, with an empty search string.
         switch (type){
 
-            case 0:
+            case BUDDY:
 
 
                 presenter.getBuddies(21,memberId,0);
                 break;
-            case 1:
+            case MEMBER:
                 reservation.setShowGuests(false);
                 reservation.setShowMembers(true);
                 presenter.manageMemberSearch(reservation,"");
                 break;
-            case 3:
+            case MemberSearchTeeTimeView.TYPE_GUESTS:
                 reservation.setShowGuests(true);
                 reservation.setShowMembers(false);
                 presenter.manageMemberSearch(reservation,"");
@@ -531,7 +531,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
             }
 
             // With no guests to list, the add-guest form is shown instead of an empty screen.
-            if(type==3 && members.size()==0){
+            if(type==MemberSearchTeeTimeView.TYPE_GUESTS && members.size()==0){
                 getmSearchVOps().showBackToListing(false);
                 getmSearchVOps().setExternalGuests(members);
                 getmSearchVOps().addGuestMember();
@@ -672,7 +672,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
                         // restores it to shown, and the collection is reported with operation 6.
                         if (member.isDeleteAble()){
                             switch (type){
-                                case 0:
+                                case BUDDY:
                                     if (mSearchVOps.getInvitations()!=null && member.getMemberId()!=null){
                                         if (mSearchVOps.getInvitations().contains(member.getMemberId())){
                                             mSearchVOps.getInvitations().remove(member.getMemberId());
@@ -691,8 +691,8 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
 
                                 // Member and guest lists use the same button to manage the buddy
                                 // through the roster presenter.
-                                case 3:
-                                case 1:
+                                case MemberSearchTeeTimeView.TYPE_GUESTS:
+                                case MEMBER:
 
 
 
@@ -875,9 +875,9 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
         try{
             this.text=text;
             switch (type){
-                case 0:
+                case BUDDY:
                     break;
-                case 1:
+                case MEMBER:
                     reservation.setShowMembers(true);
                     reservation.setShowGuests(false);
                     if(((MemberSearchTeeTimeView) mSearchVOps).getSearchText()!=null && !((MemberSearchTeeTimeView) mSearchVOps).getSearchText().isEmpty()){
@@ -886,7 +886,7 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
                     }
 
                     break;
-                case 3:
+                case MemberSearchTeeTimeView.TYPE_GUESTS:
                     reservation.setShowMembers(false);
                     reservation.setShowGuests(true);
 
@@ -913,13 +913,13 @@ public class BuddySearchView extends LinearLayout implements BuddySearchVOps, Vi
     public void search() {
 
         switch (type){
-            case 0:
+            case BUDDY:
                 break;
-            case 1:
+            case MEMBER:
                 // Type 0 does nothing here; buddies are filtered through searchBuddy instead.
                 searchMember(text);
                 break;
-            case 3:
+            case MemberSearchTeeTimeView.TYPE_GUESTS:
                 searchMember(text);
                 break;
         }
