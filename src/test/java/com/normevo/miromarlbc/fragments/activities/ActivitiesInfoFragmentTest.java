@@ -44,7 +44,8 @@ public class ActivitiesInfoFragmentTest {
     static ActivitiesInfoFragment activitySheet(MainActivity main) throws InterruptedException {
         openMenuItem(main, "Activities");
         ActivitiesInfoFragment sheet = (ActivitiesInfoFragment) shown(main, ActivitiesInfoFragment.class);
-        waitFor(() -> withText(sheet.getView(), "09:00 AM") != null);
+        // the sheet asks for today's slots more than once as it opens (set-up, resume); a date picked before the last answer lost to it
+        waitFor(() -> withText(sheet.getView(), "09:00 AM") != null && settled());
         return sheet;
     }
 
