@@ -5,6 +5,8 @@ import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
 
+import com.normevo.miromarlbc.BaseApplication;
+
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.File;
@@ -113,7 +115,7 @@ public class DataSecurityManager {
 
     /**
      * Generate New Public and Private Keys.
-     * Keys are saved on external storage.
+     * Keys are saved in the app's private files folder.
      *
      */
     public static void generateKeys() throws Exception {
@@ -121,7 +123,7 @@ public class DataSecurityManager {
             KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
             gen.initialize(1024);
             KeyPair keyPair = gen.generateKeyPair();
-            File dir = new File(Environment.getExternalStorageDirectory(), "clubNow");
+            File dir = new File(BaseApplication.getAppContext().getFilesDir(), "clubNow");
             if (!dir.exists()) {
                 dir.mkdirs();
             }
@@ -255,12 +257,12 @@ public class DataSecurityManager {
 
 
     /**
-     * Generate a Private Key from a File in the clubNow directory on external storage.
+     * Generate a Private Key from a File in the clubNow directory of the app's private files.
      *
      * @param path: The name of the key file.
      */
     public static PrivateKey getPrivateKeyUpdated(String path) {
-        File f = new File(Environment.getExternalStorageDirectory() + "/clubNow", path);
+        File f = new File(BaseApplication.getAppContext().getFilesDir() + "/clubNow", path);
 
         FileInputStream fileInputStream = null;
         try {
