@@ -16,6 +16,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.normevo.miromarlbc.BaseApplication;
 import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.callbacks.OnReceivedCallBack;
+import com.normevo.miromarlbc.model.chat.Constants;
 import com.normevo.miromarlbc.model.chat.GroupResponse;
 import com.normevo.miromarlbc.utils.CircleTransform;
 import com.normevo.miromarlbc.utils.Utilities;
@@ -64,9 +65,11 @@ public class GroupsInfoAdapter extends RecyclerView.Adapter<GroupsInfoAdapter.Bu
                 buddisChatHolder.txtInfo.setTag(groupResponse);
                 buddisChatHolder.txtInfo.setOnClickListener(listener);
 
-                // The picture name is passed as it is. This adapter and the row position are the
-                // OnReceivedCallBack target, and the image is cropped to a circle.
-                Utilities.displayImageChatGroup(mContext, groupResponse.getGroupPicture(),
+                // The picture name is prefixed with CHAT_FILE_ROOT_GROUP; a null or empty name shows
+                // the group icon. This adapter and the row position are the OnReceivedCallBack
+                // target, and the image is cropped to a circle.
+                String picture = groupResponse.getGroupPicture();
+                Utilities.displayImageChatGroup(mContext, picture == null || picture.isEmpty() ? null : Constants.CHAT_FILE_ROOT_GROUP + picture,
                         buddisChatHolder.imgGroup,
                         transferUtility, this, position, R.drawable.ic_group,
                         new CropCircleTransformation(), bucketName);

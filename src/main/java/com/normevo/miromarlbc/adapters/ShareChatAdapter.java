@@ -19,6 +19,7 @@ import com.normevo.miromarlbc.R;
 import com.normevo.miromarlbc.callbacks.OnReceivedCallBack;
 import com.normevo.miromarlbc.customviews.AnyTextView;
 import com.normevo.miromarlbc.model.chat.BuddyResponse;
+import com.normevo.miromarlbc.model.chat.Constants;
 import com.normevo.miromarlbc.model.chat.GroupResponse;
 import com.normevo.miromarlbc.model.chat.HeadResponse;
 import com.normevo.miromarlbc.model.chat.SocketResponseObj;
@@ -181,7 +182,7 @@ public class ShareChatAdapter extends RecyclerView.Adapter implements OnReceived
                     // RoundedCornersTransformation(20, 2) means a 20px corner radius and a 2px
                     // margin.
                     if (buddies.getGroupPicture() != null && !buddies.getGroupPicture().isEmpty()) {
-                        Utilities.displayImageChatGroup(mContext, buddies.getGroupPicture(),
+                        Utilities.displayImageChatGroup(mContext, Constants.CHAT_FILE_ROOT_GROUP + buddies.getGroupPicture(),
                                 profilePicture, transferUtility, ShareChatAdapter.this,
                                 position,R.drawable.ic_group, new RoundedCornersTransformation(20, 2),
                                 chatConfigurations.getBucketName());
