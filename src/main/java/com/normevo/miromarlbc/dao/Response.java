@@ -22,13 +22,13 @@ public class Response {
     private Object rawResponse;
 
     /**
-     * Copies the code, message and raw response from the source, which must not be null.
+     * Copies the code, message, payload and raw response from the source, which must not be null.
      */
     public Response(Response response)
     {
         this.responseCode = response.getResponseCode();
         this.responseMessage = response.getResponseMessage();
-        this.response = response;
+        this.response = response.getResponse();
         this.rawResponse = response.getRawResponse();
     }
     /**
