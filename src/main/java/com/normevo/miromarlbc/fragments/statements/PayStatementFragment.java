@@ -969,11 +969,15 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
                         // moves on to the details screen, and otherwise the server message is
                         // shown.
                         PaymentGroup paymentGroup = new PaymentGroup();
-                        for (Payment payment : getDuePayments()) {
-                            // Each Payment's amount is overwritten in place with the amount typed
-                            // in its row, including rows left at 0.0. This is the same list that
-                            // loadPayments reuses when the view is rebuilt.
-                            payment.setAmount(payment.getEdtTextAmount());
+                        ArrayList<Payment> payments = new ArrayList<>();
+                        for (Payment due : getDuePayments()) {
+                            // Each row is paid with the amount typed in it, including rows left at
+                            // 0.0. The due payments themselves keep their amounts, since loadPayments
+                            // reuses them when the view is rebuilt.
+                            Payment payment = new Payment();
+                            payment.setReceivableType(due.getReceivableType());
+                            payment.setAmount(due.getEdtTextAmount());
+                            payments.add(payment);
                             // The shown date is parsed back from the display pattern to
                             // MM/dd/yyyy. For non-ACH instruments it is today's date, set in
                             // handleClickCreditCards.
@@ -981,7 +985,7 @@ public class PayStatementFragment extends BaseFragment implements View.OnClickLi
                             payment.setMemberId(Configuration.getInstance().getMember().getMemberId());
                             payment.setPaymentSource(Payment.AR_PAYMENT_SOURCE_APP);
                         }
-                        paymentGroup.setPayments(getDuePayments());
+                        paymentGroup.setPayments(payments);
                         paymentGroup.setPaymentInstrument(paymentInstrument);
 
                         showLoader();
