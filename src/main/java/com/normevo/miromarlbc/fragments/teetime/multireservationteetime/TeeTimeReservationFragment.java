@@ -1190,7 +1190,7 @@ public class TeeTimeReservationFragment extends BaseFragment implements View.OnC
             generalBuddiesSearchFragmentMulti.setTargetFragment(this, 3);
 
             bundle.putString("invitation_ids", gson.toJson(invitations));
-            bundle.putBoolean("invitation_ids", restrictedTBD);
+            bundle.putBoolean("restricted_tbd", restrictedTBD);
             generalBuddiesSearchFragmentMulti.setArguments(bundle);
             replaceFragment(generalBuddiesSearchFragmentMulti);
             getCustomTopBar().hideRightIcon();
