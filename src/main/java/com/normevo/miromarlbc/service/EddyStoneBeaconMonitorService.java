@@ -267,9 +267,9 @@ public class EddyStoneBeaconMonitorService extends Service {
                         handleSendLocation(beaconMap);
                         hashMapBeaconBuffer.remove(beaconMap);
                     } else {
-                        // Once a last beacon exists, only the same instance (ignoring case) sends.
-                        // Other instances stay in the buffer without sending.
-                        if (lastEddyStone.instance.equalsIgnoreCase(beaconMap.instance)) {
+                        // Once a last beacon exists, only another instance (ignoring case) sends.
+                        // The last beacon seen again stays in the buffer without sending.
+                        if (!lastEddyStone.instance.equalsIgnoreCase(beaconMap.instance)) {
                             lastEddyStone = beaconMap;
                             Log.e(EddyStoneBeaconMonitorService.class.getSimpleName(), "Update Location here for " + beaconMap.instance);
                             handleSendLocation(beaconMap);
