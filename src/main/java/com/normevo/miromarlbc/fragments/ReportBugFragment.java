@@ -171,8 +171,14 @@ public class ReportBugFragment extends BaseFragment implements View.OnClickListe
             public void receivedData(Response response)
             {
                 hideLoader();
-                // The info dialog appears on any reply. Tapping it empties the back stack and
-                // opens the home screen, so back does not return to this form.
+                // A refused or failed report shows why and keeps the form. Otherwise tapping the
+                // dialog empties the back stack and opens the home screen, so back does not return
+                // to this form.
+                if (!response.isValid())
+                {
+                    showInfoDialog(response.getResponseMessage());
+                    return;
+                }
                 showInfoDialog("Your request has been submitted.", new OnItemClickCallback()
                 {
                     @Override
