@@ -68,9 +68,13 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             baseApplication.getBadgeCounterObservable().notifyOthers(gcmNotification.getBadge());
 
             if (baseApplication.getApplicationContext() != null) {
-                // Integer.parseInt throws on a null or non-numeric badge. That jumps to the catch,
-                // so no notification is posted for that message.
-                ShortcutBadger.applyCount(baseApplication.getApplicationContext(), Integer.parseInt(gcmNotification.getBadge()));
+                // A null or non-numeric badge leaves the launcher's count as it is; the message is
+                // still posted.
+                try {
+                    ShortcutBadger.applyCount(baseApplication.getApplicationContext(), Integer.parseInt(gcmNotification.getBadge()));
+                } catch (NumberFormatException ex) {
+                    ex.printStackTrace();
+                }
             }
             Log.e("Push Notification: ", gcmNotification.getContent());
             // Rebuilds the notification and notifies observers again, so observers receive the
