@@ -154,10 +154,10 @@ public class AndroidFirebaseMessagingService extends FirebaseMessagingService {
             // walks through them.
             stackBuilder.addParentStack(MainActivity.class);
             stackBuilder.addNextIntent(notificationIntent);
-            // Every notification shares request code 0 and FLAG_UPDATE_CURRENT replaces the
-            // extras, so tapping any posted notification delivers the latest payload.
+            // The request code is the announced notification's id, so each posted notification
+            // keeps its own payload; FLAG_UPDATE_CURRENT only refreshes a repeat of the same one.
             // FLAG_IMMUTABLE: required from Android 12 on for the target SDK.
-            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(gcmNotification.getId(),PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setAutoCancel(true);
             mBuilder.setContentIntent(resultPendingIntent);
             NotificationManager mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
