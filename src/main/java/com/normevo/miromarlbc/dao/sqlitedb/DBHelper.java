@@ -300,16 +300,17 @@ public class DBHelper extends SQLiteOpenHelper {
     public boolean insertClient(Client client) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(CLIENT_COLUMN_CLIENT_ID, 1);
-        contentValues.put(CLIENT_COLUMN_CLIENT_NAME, "Alex");
+        contentValues.put(CLIENT_COLUMN_CLIENT_ID, client.getClientId());
+        contentValues.put(CLIENT_COLUMN_CLIENT_NAME, client.getClientName());
+        long rowId;
 
         if (!(db instanceof SQLiteDatabase)) {
-            db.insert(TABLE_CLIENT_NAME, null, contentValues);
+            rowId = db.insert(TABLE_CLIENT_NAME, null, contentValues);
         } else {
-            SQLiteInstrumentation.insert(db, TABLE_CLIENT_NAME, null, contentValues);
+            rowId = SQLiteInstrumentation.insert(db, TABLE_CLIENT_NAME, null, contentValues);
         }
 
-        return true;
+        return rowId != -1;
     }
 
     /**
