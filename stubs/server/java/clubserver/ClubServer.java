@@ -1973,6 +1973,9 @@ public class ClubServer {
             request.addProperty("requestId", requestId);
             request.add("memberId", sent.get("memberId"));
             request.add("requestType", find("serviceRequestTypes", "requestTypeId", text(type, "requestTypeId")).deepCopy());
+            JsonObject area = sent.has("requestArea") && sent.get("requestArea").isJsonObject()
+                    ? find("serviceRequestAreas", "areaId", text(sent.getAsJsonObject("requestArea"), "areaId")) : null;
+            if (area != null) request.add("requestArea", area.deepCopy());
             request.addProperty("requestedText", text(sent, "requestedText") == null ? "" : text(sent, "requestedText"));
             JsonArray images = new JsonArray();
             if (sent.has("images") && sent.get("images").isJsonArray())

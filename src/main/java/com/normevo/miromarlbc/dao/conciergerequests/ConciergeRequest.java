@@ -3,13 +3,15 @@ package com.normevo.miromarlbc.dao.conciergerequests;
 import java.util.ArrayList;
 
 /**
- * A member's service request to the concierge: its type, the member's text and attached images.
+ * A member's service request to the concierge: its type, the area it is about, the member's text
+ * and attached images.
  * The server fills in the id, status and date.
  */
 public class ConciergeRequest {
     private int requestId;
     private int memberId;
     private RequestType requestType;
+    private RequestArea requestArea;
     private String requestedText;
     private ArrayList<Image> images;
     private String status;
@@ -40,6 +42,10 @@ public class ConciergeRequest {
 
     public void setRequestType(RequestType requestType) {
         this.requestType = requestType;
+    }
+
+    public void setRequestArea(RequestArea requestArea) {
+        this.requestArea = requestArea;
     }
 
     public String getRequestedText() {

@@ -282,6 +282,10 @@ public class CreateNewRequestFragment extends BaseFragment implements View.OnCli
         // selectedRequestTypeIndex is set together with requestTypeSelected by the picker
         // listeners, so it points into the same requestTypes list the labels came from.
         conciergeRequest.setRequestType(requestTypes.get(selectedRequestTypeIndex));
+        // The area is optional; the index stays -1 until one is chosen.
+        if (selectedRequestAreaIndex >= 0) {
+            conciergeRequest.setRequestArea(requestAreas.get(selectedRequestAreaIndex));
+        }
         showLoader();
         conciergeRequestManager.createServiceRequest(conciergeRequest, new OnFetchData() {
             @Override
