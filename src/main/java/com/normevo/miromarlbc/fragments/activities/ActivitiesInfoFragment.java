@@ -346,14 +346,15 @@ public class ActivitiesInfoFragment extends BaseFragment implements View.OnClick
             //check if trainer list is not null
             if (getSelectedActivity().getTrainers() != null && !getSelectedActivity().getTrainers().isEmpty()) {
                 // The trainer must be selected before getTrainerSlot, which returns early without
-                // one.
+                // one. As on the area sheet, the dates are loaded first, so the first slot request
+                // sends the server's today date.
                 showTrainer(getSelectedActivity().getTrainers().get(0));
-                getTrainerSlot();
                 txtLocation.setEnabled(true);
                 if (showHideLocationPickerArrow(getSelectedActivity())) {
                     populateActivityAreas(getSelectedActivity());
                 }
                 loadDatesFromTrainer(getSelectedActivityTrainer());
+                getTrainerSlot();
             } else {
                 showInfoDialog(NO_TRAINER_IN_SELECTED_ACTIVITY);
                 if (adapterActivitiesSlots != null) {
