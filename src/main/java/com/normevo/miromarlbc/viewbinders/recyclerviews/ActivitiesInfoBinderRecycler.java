@@ -117,21 +117,19 @@ public class ActivitiesInfoBinderRecycler extends RecyclerView.Adapter<Activitie
             // whatever the recycled holder last showed.
             switch (slot.getSlotType()) {
                 case 7: {
-                    // With a reservation present, this case changes only colours and leaves the
-                    // title and description untouched. The row listener is never cleared here, so
-                    // type 7 rows stay tappable.
-                    if (slot.getReservationActivities() == null) {
-                        holder.btnReserveNow.setVisibility(View.GONE);
-                        holder.linNeedsPartner.setVisibility(View.GONE);
-                        holder.txtDescription.setVisibility(View.VISIBLE);
-                        holder.txtTitle.setText(slot.getSlotTypeText());
-                        // A positive event id marks the slot as reservable through the event. Zero
-                        // or a negative id shows the cannot-be-reserved tag.
-                        if (slot.getEventId() > 0) {
-                            holder.txtDescription.setText(TAG_EVENT_RESERVATION);
-                        } else {
-                            holder.txtDescription.setText(TAG_CAN_NOT_BE_RESERVED);
-                        }
+                    // Labelled the same way whether or not it has a reservation, so a recycled
+                    // row keeps nothing of its previous slot. The row listener is never cleared
+                    // here, so type 7 rows stay tappable.
+                    holder.btnReserveNow.setVisibility(View.GONE);
+                    holder.linNeedsPartner.setVisibility(View.GONE);
+                    holder.txtDescription.setVisibility(View.VISIBLE);
+                    holder.txtTitle.setText(slot.getSlotTypeText());
+                    // A positive event id marks the slot as reservable through the event. Zero
+                    // or a negative id shows the cannot-be-reserved tag.
+                    if (slot.getEventId() > 0) {
+                        holder.txtDescription.setText(TAG_EVENT_RESERVATION);
+                    } else {
+                        holder.txtDescription.setText(TAG_CAN_NOT_BE_RESERVED);
                     }
                     //Event Slot
                     BaseApplication.themeManager.applyBackgroundCustomColor(holder.linGreenPart, BaseApplication.theme.getActivitiesSheetTheme().getEventSlotColorForeground().getColorCode());
