@@ -6,6 +6,7 @@ import static com.normevo.miromarlbc.ClubServerRule.tap;
 import static com.normevo.miromarlbc.ClubServerRule.waitFor;
 import static com.normevo.miromarlbc.ClubServerRule.withText;
 import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.alert;
+import static com.normevo.miromarlbc.activities.ConnectLoginActivityTest.press;
 import static com.normevo.miromarlbc.activities.LoginActivityTest.loginScreen;
 import static com.normevo.miromarlbc.activities.LoginActivityTest.signIn;
 import static org.junit.Assert.assertEquals;
@@ -218,5 +219,20 @@ public class MainActivityTest {
         click(report.getView().findViewById(R.id.btnSubmit));
         waitFor(() -> club.server.getStore().getAsJsonArray("bugReports").size() == 1);
         assertEquals("Your request has been submitted.", alert(main));
+    }
+
+    @Test
+    public void aProblemReportThatCannotBeSentSaysSoAndKeepsTheForm() throws Exception {
+        MainActivity main = home();
+        openMenuItem(main, "Report a Problem");
+        ReportBugFragment report = (ReportBugFragment) shown(main, ReportBugFragment.class);
+        ((EditText) report.getView().findViewById(R.id.edtBugSubject)).setText("Locker 12");
+        ((EditText) report.getView().findViewById(R.id.edtBugDescription)).setText("The lock sticks.");
+        club.server.stop();
+
+        click(report.getView().findViewById(R.id.btnSubmit));
+        assertEquals("Network not connected. Please check your Internet Connection or try again", alert(main));
+        press(main, "Ok");
+        assertEquals("The lock sticks.", ((EditText) shown(main, ReportBugFragment.class).getView().findViewById(R.id.edtBugDescription)).getText().toString());
     }
 }

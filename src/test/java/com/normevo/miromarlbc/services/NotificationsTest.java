@@ -113,17 +113,22 @@ public class NotificationsTest {
         assertEquals(6, count(false));
     }
 
+    /** Has the service receive a push announcing the club's notification of that id; the badge may be left out (null). */
+    static void push(AndroidFirebaseMessagingService service, String id, String content, String badge) {
+        Map<String, String> data = new HashMap<>();
+        data.put("id", id);
+        data.put("type", "1");
+        data.put("title", "Pool Hours");
+        data.put("content", content);
+        if (badge != null) data.put("badge", badge);
+        service.onMessageReceived(new RemoteMessage.Builder("club@fcm.googleapis.com").setData(data).build());
+    }
+
     @Test
     public void aPushIsPostedAndOpensItsPageThroughTheLauncher() throws Exception {
         home();
         AndroidFirebaseMessagingService service = Robolectric.buildService(AndroidFirebaseMessagingService.class).create().get();
-        Map<String, String> data = new HashMap<>();
-        data.put("id", "3");
-        data.put("type", "1");
-        data.put("title", "Pool Hours");
-        data.put("content", "The pool opens at 8 am from May 1.");
-        data.put("badge", "4");
-        service.onMessageReceived(new RemoteMessage.Builder("club@fcm.googleapis.com").setData(data).build());
+        push(service, "3", "The pool opens at 8 am from May 1.", "4");
 
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
@@ -135,6 +140,34 @@ public class NotificationsTest {
         MainActivity main = (MainActivity) next(Robolectric.buildActivity(SplashActivityCC.class, tapped).setup().get());
         shown(main, WPageNotificationDetailFragment.class);
         assertEquals(3, main.getNotification().getId());
+    }
+
+    @Test
+    public void aPushWithoutABadgeIsPostedToo() throws Exception {
+        home();
+        AndroidFirebaseMessagingService service = Robolectric.buildService(AndroidFirebaseMessagingService.class).create().get();
+        push(service, "3", "The pool opens at 8 am from May 1.", null);
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+    }
+
+    @Test
+    public void eachOfTwoPushesOpensWithItsOwnMessage() throws Exception {
+        home();
+        AndroidFirebaseMessagingService service = Robolectric.buildService(AndroidFirebaseMessagingService.class).create().get();
+        push(service, "3", "The pool opens at 8 am from May 1.", "4");
+        Thread.sleep(1100); // a push in the same second takes the earlier one's place
+        push(service, "4", "The range is closed today.", "5");
+
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        for (Notification each : posted) {
+            Intent[] saved = shadowOf(each.contentIntent).getSavedIntents();
+            String data = saved[saved.length - 1].getStringExtra("BUNDLE_NOTIFICATION_DATA");
+            assertTrue(data, data.contains(each.extras.getString(Notification.EXTRA_TEXT)));
+        }
     }
 
     @Test

@@ -27,13 +27,19 @@ public class MyRequestsFragmentTest {
     @Rule
     public ClubServerRule club = new ClubServerRule();
 
-    @Test
-    public void aRequestNeedsATypeAndThenReachesTheConcierge() throws Exception {
+    /** Opens a new request's form from My Requests. */
+    static MainActivity newRequest() throws InterruptedException {
         MainActivity main = home();
         openMenuItem(main, "My Requests");
         shown(main, MyRequestsFragment.class);
         click(main.findViewById(R.id.iconRightButton));
         shown(main, CreateNewRequestFragment.class);
+        return main;
+    }
+
+    @Test
+    public void aRequestNeedsATypeAndThenReachesTheConcierge() throws Exception {
+        MainActivity main = newRequest();
         int before = club.server.getStore().getAsJsonArray("serviceRequests").size();
 
         click(main.findViewById(R.id.btnConfirm));
@@ -50,5 +56,22 @@ public class MyRequestsFragmentTest {
         JsonArray requests = club.server.getStore().getAsJsonArray("serviceRequests");
         assertEquals(before + 1, requests.size());
         assertEquals("Towels for locker 12", requests.get(requests.size() - 1).getAsJsonObject().get("requestedText").getAsString());
+    }
+
+    @Test
+    public void aRequestTellsTheConciergeTheAreaChosen() throws Exception {
+        MainActivity main = newRequest();
+        NumberPicker areas = main.findViewById(R.id.picker_request_area);
+        NumberPicker types = main.findViewById(R.id.picker_request_type_picker);
+        waitFor(() -> areas.getDisplayedValues() != null && types.getDisplayedValues() != null);
+        click(main.findViewById(R.id.linRequestArea));
+        click(areas);
+        click(main.findViewById(R.id.linRequestType));
+        click(types);
+        click(main.findViewById(R.id.btnConfirm));
+
+        assertEquals("Your request has been sent to the concierge", alert(main));
+        JsonArray requests = club.server.getStore().getAsJsonArray("serviceRequests");
+        assertEquals("Clubhouse", requests.get(requests.size() - 1).getAsJsonObject().getAsJsonObject("requestArea").get("areaName").getAsString());
     }
 }

@@ -11,8 +11,10 @@ import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest
 import static com.normevo.miromarlbc.fragments.buddy.buddies.BuddiesFragmentTest.row;
 import static com.normevo.miromarlbc.fragments.buddy.buddies.GroupsFragmentTest.pick;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.normevo.miromarlbc.ClubServerRule;
@@ -25,6 +27,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatProfileFragmentTest {
@@ -35,12 +42,22 @@ public class ChatProfileFragmentTest {
         return club.server.getStore().getAsJsonObject("chat").getAsJsonArray("groups").get(0).getAsJsonObject().getAsJsonArray("recipients").toString();
     }
 
-    /** Ann, Ben's buddy, both in the group Weekend Four, opens the chat of the tab's row and its profile. */
-    private MainActivity profile(int tab, String row) throws Exception {
-        MainActivity main = chatTab(club, "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],"
+    /** Ann and Ben are buddies, both in the group Weekend Four (which has the picture if one is given). */
+    private static String chat(String groupPicture) {
+        return "{\"buddies\":[{\"buddyId\":900,\"memberA\":101,\"memberB\":102,\"blockedBy\":[],\"mutedBy\":[]}],"
                 + "\"groups\":[{\"groupId\":910,\"groupName\":\"Weekend Four\",\"createdBy\":101,\"createdDate\":\"2026-04-01T08:00:00.000Z\",\"status\":1,"
+                + (groupPicture == null ? "" : "\"groupPicture\":\"" + groupPicture + "\",")
                 + "\"recipients\":[{\"groupRecipientId\":911,\"recipientId\":101,\"recipientName\":\"Ann Carter\"},"
-                + "{\"groupRecipientId\":912,\"recipientId\":102,\"recipientName\":\"Ben Ortiz\"}],\"mutedBy\":[]}]}", tab);
+                + "{\"groupRecipientId\":912,\"recipientId\":102,\"recipientName\":\"Ben Ortiz\"}],\"mutedBy\":[]}]}";
+    }
+
+    /** Ann opens the chat of the tab's row and its profile. */
+    private MainActivity profile(int tab, String row) throws Exception {
+        return profile(tab, row, null);
+    }
+
+    private MainActivity profile(int tab, String row, String groupPicture) throws Exception {
+        MainActivity main = chatTab(club, chat(groupPicture), tab);
         tap(main, row);
         shown(main, ChatFragment.class);
         click(main.findViewById(R.id.iconRightButton));
@@ -61,6 +78,17 @@ public class ChatProfileFragmentTest {
         click(main.findViewById(R.id.iconRightButton));
         assertEquals("Participants added successfully", alert(main));
         waitFor(() -> recipients().contains("\"recipientId\":102"));
+    }
+
+    @Test
+    public void aSharedGroupShowsItsPicture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "chat/groups/weekend.png");
+        picture.getParentFile().mkdirs();
+        Files.copy(Paths.get("stubs/server/clubhouse.png"), picture.toPath());
+        MainActivity main = profile(R.id.txtTabBuddies, "Ben Ortiz", "weekend.png");
+
+        ImageView image = row(shown(main, ChatProfileFragment.class).getView().findViewById(R.id.recyclerSharedGroups), "Weekend Four").findViewById(R.id.imgGroup);
+        waitFor(() -> image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() != R.drawable.ic_group);
     }
 
     @Test
